@@ -1,0 +1,89 @@
+package ads.appopen
+
+import android.app.Activity
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
+import ads.unit.AdUnit
+import app.ads5.InterstitialAdLoader
+import firstopen.core.FirstOpenSdk
+import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Process-wide holder for one ready full-screen ad for the unit set by setAdUnit, loaded at most
+ * once at a time and consumed by showAdOrContinue.
+ */
+object AppOpenAdManager {
+
+    var loadResult: AdLoadResult? = null
+        private set
+    private val loading = AtomicBoolean(false)
+    private var currentAdUnit: AdUnit? = null
+
+    fun loadAdIfMissing(activity: Activity) {
+        if (activity !is ComponentActivity) return
+        // Nothing loads until setAdUnit has been called.
+        val adUnit = currentAdUnit ?: return
+        val adRequest = adUnit.adUnitId
+        FirstOpenSdk.logTester("check load full screen ad high floor missing if need with ad unit: $adRequest state[loading:$loading,result:$loadResult]")
+        // An existing result is kept until shown; a second load never overwrites it.
+        if (loadResult != null) return // ad đã có thì bỏ qua
+        // The flag is read here but set only inside the coroutine, so two calls made before it
+        // starts can both launch a load.
+        if (loading.get()) return
+
+        // The load is tied to this activity's lifecycle and is cancelled if the activity is
+        // destroyed first.
+        activity.lifecycleScope.launch {
+            loading.compareAndSet(false, true)
+            // A cached result is used as it is; only a missing one triggers a new load
+            val result = InterstitialAdLoader.fetch(adUnit.adUnitId)
+                ?: InterstitialAdLoader.loadAd(
+                    activity,
+                    adUnit = adUnit
+                )
+            val ad = result.getOrNull()
+            // A failed load stores null, so the next call retries.
+            loadResult = if (ad != null) AdLoadResult.AppOpenAdStateLoaded(ad) else null
+            // If the coroutine is cancelled during the load, this line never runs and the flag
+            // stays set, blocking later loads.
+            loading.compareAndSet(true, false)
+        }
+    }
+
+    fun setAdUnit(adUnit: AdUnit) {
+        currentAdUnit = adUnit
+    }
+
+    /**
+     * With no ready ad, the caller proceeds at once; otherwise the presenter decides when
+     * onNextAction runs.
+     */
+    fun showAdOrContinue(activity: ComponentActivity, onNextAction: () -> Unit) {
+        if (loadResult == null) {
+            onNextAction()
+            return
+        }
+
+        AdPresenter.instance.showAd(
+            activity = activity,
+            adLoadResult = loadResult!!,
+            isDefaultAd = false,
+            onAdClick = ::onAdClick,
+            onAdImpression = ::onAdImpression,
+            onNextAction = onNextAction,
+            onAdClose = ::onAdClose
+        )
+
+        // The result is cleared right after handing it off, so each loaded ad is shown at most
+        // once.
+        loadResult = null
+    }
+
+
+    private fun onAdClose() {}
+
+    private fun onAdImpression() {}
+
+    private fun onAdClick() {}
+}

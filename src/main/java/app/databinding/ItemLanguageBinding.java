@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.trustedapp.photo.video.recovery.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Base for the language list item binding; concrete subclasses pass the views in.
+ */
+public abstract class ItemLanguageBinding extends ViewDataBinding {
+
+    public final CircleImageView flagImg;
+    public final ImageView imgSelect;
+    public final TextView nameCountry;
+    public final ConstraintLayout rootLayout;
+
+    protected ItemLanguageBinding(Object _bindingComponent, View root, int localFieldCount
+            , ConstraintLayout rootLayout
+            , CircleImageView flagImg
+            , ImageView imgSelect
+            , TextView nameCountry
+    ) {
+        super(_bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
+        this.flagImg = flagImg;
+        this.imgSelect = imgSelect;
+        this.nameCountry = nameCountry;
+    }
+
+    public static ItemLanguageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        // Return value is ignored; the call goes to the overload with a null component.
+        DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    /**
+     * A null component makes inflateInternal use the default binding component.
+     */
+    public static ItemLanguageBinding inflate(LayoutInflater inflater
+            , ViewGroup root, boolean attachToRoot, Object component) {
+        // Inflates item_language; attachToRoot false leaves adding the view to the caller, as in a
+        // list adapter.
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_language, root, attachToRoot, component);
+    }
+}

@@ -1,0 +1,20 @@
+package app.norsania;
+
+import kotlin.jvm.functions.Function2;
+
+import runtimeinternal.ComposableLambdaKt;
+
+public final class NorsaNiaComposables {
+   public static final NorsaNiaComposables INSTANCE = new NorsaNiaComposables();
+   private static Function2 content;
+
+   public final Function2 getContent() {
+      return content;
+   }
+
+   static {
+      // The lambda is built once in the static initializer, so every caller of getContent shares
+      // one instance; the key must match the trace key used in NorsaNiaContent.
+      content = ComposableLambdaKt.composableLambdaInstance(-1776353131, false, NorsaNiaContent.INSTANCE);
+   }
+}

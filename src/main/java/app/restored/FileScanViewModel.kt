@@ -1,0 +1,100 @@
+package app.restored
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import document.DocumentItem
+import com.welrozo.melbenex.App
+import photo.PhotoFileItem
+import video.FileItem
+import java.io.File
+import audio.AudioFile
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class FileScanViewModel : ViewModel() {
+    val photos = MutableLiveData<ArrayList<PhotoFileItem>?>(null)
+    val videos = MutableLiveData<ArrayList<FileItem>?>(null)
+    val audios = MutableLiveData<ArrayList<AudioFile>?>(null)
+    val documents = MutableLiveData<ArrayList<DocumentItem>?>(null)
+
+    private val videoList = ArrayList<FileItem>()
+    private val photoList = ArrayList<PhotoFileItem>()
+    private val audioList = ArrayList<AudioFile>()
+    private val documentList = ArrayList<DocumentItem>()
+
+    // Scan types: 0 photos, 1 videos, 2 audios, 3 documents
+    fun startScan(scanType: Int, restoredPath: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val restoreDirectory = File(restoredPath)
+            // listFiles returns null when the path is missing or not a directory; that case posts
+            // an empty list so observers still leave the null loading state.
+            val files = restoreDirectory.listFiles()
+
+            if (files != null) {
+                addFilesByType(scanType, files)
+
+            } else {
+                when (scanType) {
+                    0 -> photos.postValue(ArrayList())
+                    1 -> videos.postValue(ArrayList())
+                    2 -> audios.postValue(ArrayList())
+                    3 -> documents.postValue(ArrayList())
+
+                }
+            }
+        }
+    }
+
+    /**
+     * Each list is a field and is never cleared, so a second scan of the same type appends
+     * duplicates of earlier entries.
+     */
+    private fun addFilesByType(scanType: Int, files: Array<File>) {
+        when (scanType) {
+            0 -> {
+                for (file in files) {
+                    // Files under 1024 bytes are skipped; a 1023-byte file is dropped, a 1024-byte
+                    // one kept.
+                    if (file.length() >= 1024)
+                        photoList.add(PhotoFileItem(file.absolutePath, file.lastModified(), file.length()))
+                }
+
+                // Saved before posting, so storage holds the list by the time observers get it.
+                App.getStorage().savePhotos(photoList)
+                photos.postValue(photoList)             // Post the result photos to LiveData
+            }
+            1 -> {
+                for (file in files) {
+                    if (file.length() >= 1024)
+                        // Every video is tagged "mp4" whatever its real extension.
+                        videoList.add(FileItem(file.absolutePath, file.lastModified(), file.length(),"mp4",""))
+                }
+                // Post the result videos to LiveData
+                App.getStorage().saveVideos(videoList)
+                videos.postValue(videoList)
+            }
+            2 -> {
+                for (file in files) {
+                    if (file.length() >= 1024)
+                        audioList.add(AudioFile(file.absolutePath, file.lastModified(), file.length()))
+                }
+                // Post the result audios to LiveData
+                App.getStorage().saveAudios(audioList)
+
+                audios.postValue(audioList)
+            }
+            3 -> {
+                for (file in files) {
+                    if (file.length() >= 1024)
+                        documentList.add(DocumentItem(file.absolutePath, file.lastModified(), file.length()))
+                }
+                // Post the result documents to LiveData
+                App.getStorage().saveDocuments(documentList)
+
+                documents.postValue(documentList)
+            }
+        }
+    }
+
+}

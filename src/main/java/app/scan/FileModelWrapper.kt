@@ -1,0 +1,13 @@
+package app.scan
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import app.files.GalraVelItem
+
+data class FileModelWrapper(val model: GalraVelItem) {
+    /**
+     * Compose state, so toggling the check mark recomposes observers.
+     */
+    var isChecked by mutableStateOf(false)
+}

@@ -1,0 +1,7 @@
+package com.welrozo.melbenex.ui.activity;
+
+/**
+ * Abstract class with no members.
+ */
+public abstract class ActivityPlaceholder {
+}

@@ -1,0 +1,30 @@
+package com.welrozo.melbenex.ui.activity
+
+import android.app.Activity
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import ads3.AdsProvider
+import ads.AdState
+import ads.nativeui.NativeAdWrapper
+import app.ads.NativeAd2
+
+suspend fun loadNativeAdTask(
+    context: Context,
+    state: AdState,
+    ad: MutableState<NativeAdWrapper?>
+) {
+    // Any state other than Ready leaves ad unchanged.
+    if (state == AdState.Ready) {
+        // The cast throws if context is not an Activity; a null result from obtainAd leaves ad
+        // unchanged.
+        val adProvider = AdsProvider
+        (adProvider.getNativeFullScr1().obtainAd(
+            (context as Activity)
+        )?.getAd() as NativeAd2?)?.getNativeAd()?.let {
+            ad.value = NativeAdWrapper(
+                it,
+                adProvider.getNativeFullScr1().getAdConfig()
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.welrozo.melbenex.ui.activity;
+
+/**
+ * Component entry point that injects OnBoardingActivity.
+ */
+public interface OnBoardingActivityInjector {
+  void injectOnBoardingActivity(OnBoardingActivity onBoardingActivity);
+}

@@ -1,0 +1,34 @@
+package com.welrozo.melbenex.ui.activity.protect_file
+
+import ads3.AdsProvider
+import androidx.activity.viewModels
+import com.trustedapp.photo.video.recovery.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.NavHostBaseBinding
+import app.ads4.FileFormatUtils
+import app.cleaner.CleanerViewModel
+
+@AndroidEntryPoint
+class GalraVelActivity :
+    Hilt_GalraVelActivity<NavHostBaseBinding>(R.layout.activity_protect_file) {
+
+    private val viewModel by viewModels<CleanerViewModel>()
+
+    override fun initViews() {
+        AdsProvider.loadRemoteConfig()
+    }
+
+    /**
+     * Always true, so this screen never applies window inset handling.
+     */
+    override fun shouldSkipInsets(): Boolean {
+        return true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, including the return from another activity.
+        FileFormatUtils.handleResume(this)
+    }
+
+}

@@ -1,0 +1,403 @@
+package com.welrozo.melbenex.ui.activity.protect_file.protect_files
+
+import analytics.logEvent
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.util.Log
+import android.webkit.MimeTypeMap
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.core.content.FileProvider
+import androidx.fragment.app.activityViewModels
+import ads3.AdsProvider
+import ads.nativeui.AdView2
+import app.injection2.InjectableFragment
+import com.trustedapp.photo.video.recovery.R
+import config.FeatureFlags
+import app.cleaner.selectfile.ConfirmBackDialog
+import fileutil.FileExtensions
+import filetype.FileTypeChecker
+import flow.collectFlowWhenStarted
+import importing.AppOpenAdStateResult
+import kotlinx.collections.immutable.toImmutableList
+import app.files.GalraVelItem
+import processing.processingDialog
+import recovery.RecoveryFolder
+import screen.baseScreen
+import app.state.LoadState
+import protect.customview.ProtectColorTopBar
+import app.galravel.view.GalraVelListView
+import views.SelectModeBottomBar
+import viewmodel.ProtectFileViewModel
+import java.io.File
+import java.util.Locale
+
+class GalraVelListFragment : InjectableFragment() {
+
+    private val viewModel: ProtectFileViewModel by activityViewModels()
+
+    private var deleteDialogVisible by mutableStateOf(false)
+
+    private var adShown by mutableStateOf(false)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The "folder" argument is read once and then cleared, so a later attach of the same
+        // fragment keeps the media type already set on the shared activity view model. A missing
+        // value becomes an empty string before RecoveryFolder.fromFolder sees it.
+        if (arguments != null && requireArguments().containsKey("folder")) {
+            viewModel.mediaType = RecoveryFolder.fromFolder(requireArguments().getString("folder").orEmpty())
+            requireArguments().clear()
+        }
+
+        // The banner slot is shown only when the list already has items on entry. Imports and
+        // deletes later update this flag.
+        adShown = viewModel.hasCurrentItems()
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model is scoped to the activity and outlives this fragment, so selection is
+        // cleared here to avoid carrying it into the next screen.
+        viewModel.clearSelection()
+    }
+
+    /**
+     * Registered as a property initializer, so the launcher exists before the fragment is created,
+     * as the Activity Result API requires.
+     */
+    private val importLauncher =
+        registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { result ->
+            loadProtectedFiles(result)
+        }
+
+    override fun onResume() {
+        super.onResume()
+        // The banner is shown on resume only when there are items, matching the rule used for
+        // adShown.
+        if (viewModel.hasCurrentItems()) {
+            AdsProvider.banner.show(requireActivity())
+        }
+    }
+
+    override fun observeViewModelFlows() {
+        collectFlowWhenStarted(this, viewModel.uiStateFlow) {
+            // Each one-shot result (delete, restore, failure) resets the UI state to Idle after
+            // its toast, so the same state does not toast again when collection restarts.
+            if (it is LoadState.DeleteSuccess) {
+                // After a delete the list may now be empty, so the banner flag is recomputed
+                // before selection is cleared.
+                adShown = viewModel.hasCurrentItems()
+                viewModel.clearSelection()
+                Toast.makeText(
+                    requireContext(),
+                    getString(R.string.delete_successfully),
+                    Toast.LENGTH_SHORT
+                ).show()
+
+                viewModel.setUiState(LoadState.Idle())
+            } else if (it is LoadState.RestoreSuccess) {
+                viewModel.clearSelection()
+                Toast.makeText(
+                    requireContext(),
+                    getString(R.string.restored_at, "DOWNLOADS/" + viewModel.mediaType.folderName),
+                    Toast.LENGTH_SHORT
+                ).show()
+
+                viewModel.setUiState(LoadState.Idle())
+            } else if (it is LoadState.Failed) {
+                Toast.makeText(
+                    requireContext(),
+                    getString(if (it.isDelete) R.string.delete_failed else R.string.restore_failed),
+                    Toast.LENGTH_SHORT
+                ).show()
+
+                viewModel.setUiState(LoadState.Idle())
+            }
+        }
+
+        collectFlowWhenStarted(this, viewModel.importStateFlow) {
+            when (it) {
+                is AppOpenAdStateResult.Error -> {
+                    // The resume ad is hidden before the document picker opens in onAdd and is
+                    // turned back on here, on both error and success, so returning from the picker
+                    // does not trigger it.
+                    AdsProvider.showResumeAd()
+                    Toast.makeText(
+                        requireContext(),
+                        getString(R.string.import_fail),
+                        Toast.LENGTH_SHORT
+                    ).show()
+
+                    viewModel.setImportState(AppOpenAdStateResult.Idle())
+                }
+
+                is AppOpenAdStateResult.Success -> {
+                    // The banner is shown only on the first import that yields items. Once adShown
+                    // is true, later imports leave it alone.
+                    if (!adShown) {
+                        adShown = viewModel.hasCurrentItems()
+                        AdsProvider.banner.show(requireActivity())
+                    }
+                    AdsProvider.showResumeAd()
+                    // Reset to Idle so the success handling runs once per import.
+                    viewModel.setImportState(AppOpenAdStateResult.Idle())
+                }
+
+                is AppOpenAdStateResult.Idle -> Unit
+            }
+        }
+    }
+
+    override fun trackScreenView() {
+        // Each media type logs its own screen name. This when covers DOCUMENT, VIDEO, PHOTO and
+        // AUDIO, so a new RecoveryFolder value needs a branch here and in the click handlers.
+        when (viewModel.mediaType) {
+            RecoveryFolder.DOCUMENT -> logEvent("protect_file_scr")
+            RecoveryFolder.VIDEO -> logEvent("protect_video_scr")
+            RecoveryFolder.PHOTO -> logEvent("protect_photo_scr")
+            RecoveryFolder.AUDIO -> logEvent("protect_audio_scr")
+        }
+    }
+
+    private fun loadProtectedFiles(files: List<Uri>) {
+        Log.d(logTag, "ProtectFileViewModel: -> $files")
+        // The media type is passed explicitly so imported files are filed under the folder this
+        // screen shows. An empty pick still reaches the view model.
+        viewModel.importFiles(files, viewModel.mediaType)
+    }
+
+    @Composable
+    override fun ComposeView() {
+        baseScreen(
+            topBar = {
+                TopBar()
+            },
+            bottomBar = {
+                ProcessingBottomBar()
+            },
+            containerColor = Color(0xFFF6FAFF),
+            content = {
+                GalraVelListContent()
+            }
+        )
+
+        // The dialogs sit outside baseScreen so they overlay the whole screen. Each one decides
+        // its own visibility.
+        DeleteDialog()
+        ProtectingDialog()
+        DeletingDialog()
+        RestoringDialog()
+    }
+
+    @Composable
+    private fun TopBar() = ProtectColorTopBar(
+        dateAscending = viewModel.dateAscending,
+        sizeAscending = viewModel.sizeAscending,
+        title = viewModel.mediaType.titleRes,
+        onBack = {
+            navigateBack()
+        },
+        onSortDate = {
+            viewModel.sortByDate = true
+            viewModel.dateAscending = !viewModel.dateAscending
+        },
+        onSortSize = {
+            viewModel.sortByDate = false
+            viewModel.sizeAscending = !viewModel.sizeAscending
+        },
+    )
+
+
+    @Composable
+    private fun ProcessingBottomBar() {
+        Column(
+            verticalArrangement = Arrangement.spacedBy(0.dp, Alignment.Top),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            SelectModeBottomBar(
+                selectionMode = viewModel.selectionMode,
+                isHasSelectedFiles = viewModel.selectedFiles.isNotEmpty(),
+                onAdd = {
+                    when (viewModel.mediaType) {
+                        RecoveryFolder.DOCUMENT -> logEvent("protect_file_scr_add_file_click")
+                        RecoveryFolder.VIDEO -> logEvent("protect_video_scr_add_video_click")
+                        RecoveryFolder.PHOTO -> logEvent("protect_photo_scr_add_photo_click")
+                        RecoveryFolder.AUDIO -> logEvent("protect_audio_scr_add_audio_click")
+                    }
+                    AdsProvider.hideResumeAd()
+                    importLauncher.launch(viewModel.mediaType.mimeTypes)
+                },
+                onDelete = {
+                    when (viewModel.mediaType) {
+                        RecoveryFolder.DOCUMENT -> logEvent("protect_file_scr_remove_file_click")
+                        RecoveryFolder.VIDEO -> logEvent("protect_video_scr_remove_video_click")
+                        RecoveryFolder.PHOTO -> logEvent("protect_photo_scr_remove_photo_click")
+                        RecoveryFolder.AUDIO -> logEvent("protect_audio_scr_remove_audio_click")
+                    }
+                    deleteDialogVisible = true
+                },
+                onRestore = {
+                    when (viewModel.mediaType) {
+                        RecoveryFolder.DOCUMENT -> logEvent("protect_file_scr_restore_file_click")
+                        RecoveryFolder.VIDEO -> logEvent("protect_video_scr_restore_video_click")
+                        RecoveryFolder.PHOTO -> logEvent("protect_photo_scr_restore_photo_click")
+                        RecoveryFolder.AUDIO -> logEvent("protect_audio_scr_restore_audio_click")
+                    }
+                    viewModel.restoreSelectedFiles()
+                }
+            )
+
+            // The banner needs both the feature flag and at least one item in the list.
+            if (FeatureFlags.enabled() && adShown)
+                AdView2(
+                    provider = AdsProvider.banner,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .heightIn(min = 60.dp)
+                        .border(0.5.dp, Color.Gray),
+                    showDefaultBackground = true,
+                    containerColor = AdsProvider.config.adBackground,
+                    adTextColor = AdsProvider.config.adTextColor,
+                )
+        }
+    }
+
+    @Composable
+    private fun GalraVelListContent() {
+        GalraVelListView(
+            selectionMode = viewModel.selectionMode,
+            currentList = viewModel.currentList.toImmutableList(),
+            selectedFiles = viewModel.selectedFiles.toImmutableList(),
+            onEnterSelectMode = { viewModel.enterSelectionMode() },
+            onExitSelectMode = { viewModel.clearSelection() },
+            onSelectAll = { selectAll ->
+                if (selectAll) {
+                    viewModel.selectAll()
+                } else {
+                    viewModel.unselectAll()
+                }
+            },
+            onItemClick = { item -> handleItemClick(item) }
+        )
+    }
+
+    @Composable
+    private fun DeleteDialog() {
+        ConfirmBackDialog(
+            show = deleteDialogVisible,
+            title = stringResource(
+                R.string.title_delete_file,
+                viewModel.selectedFiles.size,
+                stringResource(viewModel.mediaType.titleRes).lowercase(Locale.ROOT)
+            ),
+            leftBtnText = R.string.delete,
+            onDismiss = {
+                deleteDialogVisible = false
+            },
+            onConfirm = {
+                deleteDialogVisible = false
+                viewModel.deleteSelectedFiles()
+            }
+        )
+    }
+
+    @Composable
+    private fun ProtectingDialog() {
+        processingDialog(
+            show = viewModel.isImporting,
+            onBack = { viewModel.isImporting = false },
+        )
+    }
+
+    @Composable
+    private fun DeletingDialog() {
+        processingDialog(
+            show = viewModel.uiStateFlow.collectAsState().value is LoadState.Deleting,
+            tittle = R.string.deleting_file,
+        )
+    }
+
+    @Composable
+    private fun RestoringDialog() {
+        processingDialog(
+            show = viewModel.uiStateFlow.collectAsState().value is LoadState.Restoring,
+            tittle = R.string.restoring_file,
+        )
+    }
+
+    private fun handleItemClick(item: GalraVelItem) {
+        // In selection mode a tap toggles membership in the selected set. Outside it, a tap opens
+        // the file.
+        if (viewModel.selectionMode) {
+            if (viewModel.selectedFiles.contains(item)) {
+                viewModel.selectedFiles.remove(item)
+            } else {
+                viewModel.selectedFiles.add(item)
+            }
+        } else {
+            when (viewModel.mediaType) {
+                RecoveryFolder.DOCUMENT -> logEvent("protect_file_scr_view_file_click")
+                RecoveryFolder.VIDEO -> logEvent("protect_video_scr_view_video_click")
+                RecoveryFolder.PHOTO -> logEvent("protect_photo_scr_view_photo_click")
+                RecoveryFolder.AUDIO -> logEvent("protect_audio_scr_view_audio_click")
+            }
+            val file = File(item.path)
+            // A stale entry whose file is gone on disk is ignored silently, with no toast and no
+            // intent.
+            if (!file.exists()) return
+            // Extensions flagged as unsupported get a toast instead of a viewer intent, so no
+            // chooser is shown for them.
+            if (FileTypeChecker.isUnsupported(file.extension)) {
+                Toast.makeText(requireContext(), R.string.cannot_open_android_file, Toast.LENGTH_SHORT)
+                    .show()
+            } else {
+                // Opening a local path in another app needs a content URI; the authority is this
+                // app's package name plus ".provider", which must match the FileProvider declared
+                // for the app.
+                val uri = FileProvider.getUriForFile(
+                    requireContext(),
+                    requireContext().packageName + ".provider",
+                    file
+                )
+                requireContext().grantUriPermission(
+                    requireContext().packageName,
+                    uri,
+                    Intent.FLAG_GRANT_READ_URI_PERMISSION
+                )
+                val newIntent = Intent(Intent.ACTION_VIEW)
+                val mime = MimeTypeMap.getSingleton()
+                val ext = FileExtensions.extensionOf(item.path)
+                // A null type is passed through when the extension is unknown, leaving the chooser
+                // to match on the URI alone.
+                val type = mime.getMimeTypeFromExtension(ext)
+                newIntent.setDataAndType(uri, type)
+                newIntent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
+                // The chooser target reads the file through the content URI, so the intent carries
+                // the read grant for that URI.
+                newIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+                startActivity(Intent.createChooser(newIntent, "Complete action using"))
+            }
+        }
+    }
+
+
+
+}

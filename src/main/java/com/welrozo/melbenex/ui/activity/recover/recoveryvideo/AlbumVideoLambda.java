@@ -1,0 +1,44 @@
+package com.welrozo.melbenex.ui.activity.recover.recoveryvideo;
+
+import androidx.compose.ui.d_2;
+
+import ads.nativeui.AdView2;
+
+import ads3.AdsProvider;
+
+import adunit.AdUnit;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import q0.l_2;
+import q0.o_2;
+
+final class AlbumVideoLambda implements Function2 {
+    public static final AlbumVideoLambda INSTANCE = new AlbumVideoLambda();
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        Content((l_2) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Draws a full-width banner 60 units high for the recover-result ad slot.
+     */
+    public final void Content(l_2 composer, int changed) {
+        // Nothing changed and recomposition may be skipped
+        if ((changed & 3) == 2 && composer.l()) {
+            composer.N();
+            return;
+        }
+        // Trace calls run only while tracing is on, and start and end are paired around the body.
+        if (o_2.H()) {
+            o_2.P(975707355, changed, -1, "com.welrozo.melbenex.ui.activity.recover.recoveryvideo.ComposableSingletons$AlbumVideoActivityKt.lambda-1.<anonymous> (AlbumVideoActivity.kt:75)");
+        }
+        AdView2.Banner(AdsProvider.INSTANCE.getCollapRecoverResult(), androidx.compose.foundation.layout.o_2.i(androidx.compose.foundation.layout.o_2.f(d_2.a_5, 0.0f, 1, null), x2.h_2.g(60), 0.0f, 2, null), null, true, AdsProvider.INSTANCE.getConfig().getBackgroundColor(), AdsProvider.INSTANCE.getConfig().getTextColor(), composer, AdUnit.stableFlags | 0xc30, 4);
+        if (o_2.H()) {
+            o_2.O();
+        }
+    }
+}

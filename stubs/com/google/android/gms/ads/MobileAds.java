@@ -1,0 +1,21 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served here): SDK start-up.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public final class MobileAds {
+    public static final String ERROR_DOMAIN = "com.google.android.gms.ads";
+
+    private MobileAds() {}
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        if (listener == null) return;
+        InitializationStatus status = new InitializationStatus() {};
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(status));
+    }
+}

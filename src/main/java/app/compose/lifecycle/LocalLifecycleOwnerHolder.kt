@@ -1,16 +1,15 @@
 package app.compose.lifecycle
 
 import androidx.lifecycle.LifecycleOwner
-import em.a_2
-import q0.h2_2
-import q0.x_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
  * Holds a single lifecycle-owner composition local, resolved once when the object is first loaded.
  */
 object LocalLifecycleOwnerHolder {
 
-    private val localLifecycleOwner: h2_2
+    private val localLifecycleOwner: ProvidableCompositionLocal<LifecycleOwner>
 
     private class DefaultLifecycleOwnerProvider private constructor() :
         () -> LifecycleOwner {
@@ -25,11 +24,11 @@ object LocalLifecycleOwnerHolder {
     }
 
     @JvmStatic
-    val lifecycleOwner: h2_2
+    val lifecycleOwner: ProvidableCompositionLocal<LifecycleOwner>
         get() = localLifecycleOwner
 
     // Looks up the LocalLifecycleOwner provided by Compose UI, if it is present
-    private fun findLocalLifecycleOwner(): h2_2? {
+    private fun findLocalLifecycleOwner(): ProvidableCompositionLocal<LifecycleOwner>? {
 
         // Any reflection failure, such as the class or getter being absent, falls through to the
         // failing default below instead of crashing.
@@ -40,13 +39,13 @@ object LocalLifecycleOwnerHolder {
             // A getter carrying this annotation is not used
             for (annotation in clazzGetLocalLifecycleOwner.annotations) {
                 // One matching annotation is enough to reject the getter and use the fallback.
-                if (annotation is a_2) {
+                if (annotation is Deprecated) {
                     return null
                 }
             }
             val invoke = clazzGetLocalLifecycleOwner.invoke(null)
             // A value of any other type is treated as not found, so the fallback is used.
-            return invoke as? h2_2
+            return invoke as? ProvidableCompositionLocal<LifecycleOwner>
         } catch (ignore: Throwable) {
         }
         return null
@@ -56,7 +55,7 @@ object LocalLifecycleOwnerHolder {
     init {
         localLifecycleOwner = findLocalLifecycleOwner()
         // Fall back to a local that fails when no owner is provided
-            ?: x_2.f(DefaultLifecycleOwnerProvider.instance)
+            ?: staticCompositionLocalOf(DefaultLifecycleOwnerProvider.instance)
 
     }
 

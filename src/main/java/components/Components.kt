@@ -2,6 +2,7 @@ package components
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.RawRes
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -9,6 +10,7 @@ import androidx.compose.ui.unit.TextUnit
 import app.ui2.appIcon
 import app.ui2.appImage
 import app.ui2.appTextStyle
+import app.ui2.baseScreen
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -28,3 +30,6 @@ fun appImage(modifier: Modifier = Modifier, @DrawableRes iconRes: Int) = appImag
 
 @Composable
 fun ImageIcon(modifier: Modifier = Modifier, @DrawableRes res: Int, tint: Color) = appIcon(modifier, res, tint)
+
+@Composable
+fun AppScaffold(containerColor: Color, content: @Composable BoxScope.() -> Unit) = baseScreen(backgroundColor = containerColor, content = content)

@@ -67,11 +67,11 @@ fun baseScreen(
     modifier: Modifier = Modifier,
     topBar: @Composable () -> Unit = {},
     bottomBar: @Composable () -> Unit = {},
-    containerColor: Color = Color.White,
+    backgroundColor: Color = Color.White,
     isLoading: Boolean = false,
     contentAlignment: Alignment = Alignment.TopStart,
     content: @Composable BoxScope.() -> Unit,
-) = Scaffold(modifier = modifier, topBar = topBar, bottomBar = bottomBar, containerColor = containerColor) { padding ->
+) = Scaffold(modifier = modifier, topBar = topBar, bottomBar = bottomBar, containerColor = backgroundColor) { padding ->
     Box(Modifier.fillMaxSize().padding(padding), contentAlignment = contentAlignment) {
         content()
         if (isLoading) CircularProgressIndicator(Modifier.align(Alignment.Center))

@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat
 import com.welrozo.melbenex.ui.activity.SplashActivity
 import com.trustedapp.photo.video.recovery.R
 import app.reminder.getNotificationManager
-import ti.CleanNotifyModel
+import app.clean.CleanNotifyModel
 
 class CacheCleanNotifier(private val context: Context) : CleanNotifier {
 
@@ -22,7 +22,7 @@ class CacheCleanNotifier(private val context: Context) : CleanNotifier {
     }
 
     private fun buildNotification(model: CleanNotifyModel) {
-        val notificationManager = getNotificationManager(context)
+        val notificationManager = context.getNotificationManager()
         val smallIcon = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             R.drawable.ic_clean_cache_notification_11
         } else {
@@ -102,8 +102,8 @@ class CacheCleanNotifier(private val context: Context) : CleanNotifier {
      * Takes any id, not only the fixed one used by show, so callers must pass 1011 to remove this
      * notification.
      */
-    override fun cancel2(id: Int) {
-        getNotificationManager(context).cancel(id)
+    override fun cancel(id: Int) {
+        context.getNotificationManager().cancel(id)
     }
 
     companion object {

@@ -1,16 +1,16 @@
 package notification
 
 import android.content.Context
-import ti.CleanNotifyModel
+import app.clean.CleanNotifyModel
 
 interface CleanNotifier {
     fun show(model: CleanNotifyModel)
-    fun cancel2(id: Int)
+    fun cancel(id: Int)
 
     companion object Factory {
 
         // Every caller gets the cache-clean implementation; no other notifier is chosen here.
-        fun create(context: Context): CleanNotifier {
+        fun getInstance(context: Context): CleanNotifier {
             return CacheCleanNotifier(context)
         }
     }

@@ -271,6 +271,13 @@ object AnalyticsTracker {
         }
     }
 
+    fun logEvent(key: String) = trackEvent(key)
+
+    // VideoActivity's names for the video recovery events.
+    fun trackRecoverClick() = logRecoveryVideos()
+
+    fun trackRecoverSuccess() = logRecoveryVideosSuccess()
+
     /**
      * Logs the key locally after sending. If EventLogger throws, the exception is printed, the
      * Log.d line is skipped and nothing reaches the caller.

@@ -38,3 +38,15 @@ fun LifecycleOwner.launchWhenResumed(
         lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) { block() }
     }
 }
+
+// The same helpers for callers that pass the owner first.
+@JvmName("collectFlowWhenStartedOf")
+fun <T> collectFlowWhenStarted(owner: LifecycleOwner, flow: Flow<T>, action: suspend (T) -> Unit): Job =
+    owner.collectFlowWhenStarted(flow, action)
+
+@JvmName("launchWhenResumedOf")
+fun launchWhenResumed(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) = owner.launchWhenResumed(block)
+
+object LifecycleExt {
+    fun launchOnLifecycle(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) = owner.launchWhenResumed(block)
+}

@@ -13,36 +13,36 @@ import androidx.navigation.fragment.findNavController
  */
 object NavigationHelper {
 
-    fun Fragment.navigateTo(resId: Int, args: Bundle? = null, options: NavOptions? = null) {
+    fun navigateTo(fragment: Fragment, resId: Int, args: Bundle? = null, options: NavOptions? = null) {
         try {
             // navigate throws if resId is not reachable from the current destination, such as on a
             // repeated tap after navigation has already happened. That failure is silently
             // dropped.
-            findNavController().navigate(resId, args, options, null)
+            fragment.findNavController().navigate(resId, args, options, null)
         } catch (e: Exception) { }
     }
 
-    fun Fragment.navigateToAction(action: NavDirections) {
+    fun navigateToAction(fragment: Fragment, action: NavDirections) {
         try {
-            findNavController().navigate(action)
+            fragment.findNavController().navigate(action)
         } catch (e: Exception) { }
     }
 
     /**
      * Whether navigating up succeeded is discarded.
      */
-    fun Fragment.navigateUp() {
+    fun navigateUp(fragment: Fragment) {
         try {
-            findNavController().navigateUp()
+            fragment.findNavController().navigateUp()
         } catch (e: Exception) { }
     }
 
     /**
      * saveState keeps the popped destinations' state so it can be restored later.
      */
-    fun Fragment.popBackStackTo(destId: Int, inclusive: Boolean, saveState: Boolean) {
+    fun popBackStackTo(fragment: Fragment, destId: Int, inclusive: Boolean, saveState: Boolean) {
         try {
-            findNavController().popBackStack(destId, inclusive, saveState)
+            fragment.findNavController().popBackStack(destId, inclusive, saveState)
         } catch (e: Exception) { }
     }
 }

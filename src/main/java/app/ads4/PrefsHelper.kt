@@ -26,4 +26,13 @@ object PrefsHelper {
     fun setClickCount(count: Int) {
         sharedPreferences.edit()?.putInt("countClickInterRescan", count)?.apply()
     }
+
+    // The same count under the property names callers use.
+    var clickCount: Int
+        @JvmName("clickCountValue") get() = getClickCount()
+        @JvmName("clickCountUpdate") set(value) = setClickCount(value)
+
+    var rescanCount: Int
+        @JvmName("rescanCountValue") get() = getClickCount()
+        @JvmName("rescanCountUpdate") set(value) = setClickCount(value)
 }

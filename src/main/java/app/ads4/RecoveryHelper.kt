@@ -88,6 +88,16 @@ object RecoveryHelper {
         )
     }
 
+    // VideoActivity's names for createRecoveryDialog and applyGradientText.
+    fun createLoadingDialog(
+        activity: Activity,
+        onCloseDialog: () -> Unit,
+        onClickButtonCloseDialog: () -> Unit,
+        onRecoveryFinish: () -> Unit
+    ): ProgressDialog = createRecoveryDialog(activity, onCloseDialog, onClickButtonCloseDialog, onRecoveryFinish)
+
+    fun setTextColor(textView: TextView, colorHex: String) = applyGradientText(textView, colorHex)
+
     fun navigateToMain(activity: Activity) {
         activity.startActivity(Intent(activity, MainActivity::class.java))
         // Finishing after starting MainActivity removes the current activity from the back stack.

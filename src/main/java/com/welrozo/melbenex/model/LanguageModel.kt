@@ -1,10 +1,15 @@
 package com.welrozo.melbenex.model
 
 /**
- * All fields are mutable, and isSelected is meant to change as the user picks a language.
+ * The one language model (LanguageActivity and app.language.LanguageAdapter). All fields are
+ * mutable, and isSelected is meant to change as the user picks a language.
  */
-class LanguageModel(var id:Int,var name:String,var languageCode:String,var isSelected:Boolean) {
+data class LanguageModel(var index: Int, var name: String, var code: String, var selected: Boolean) {
+    var isSelected: Boolean
+        get() = selected
+        set(value) { selected = value }
+
     override fun toString(): String {
-        return "LanguageModel(id=$id, name='$name', languageCode='$languageCode', isSelected=$isSelected)"
+        return "LanguageModel(index=$index, name='$name', code='$code', isSelected=$isSelected)"
     }
 }

@@ -7,7 +7,7 @@ package com.welrozo.melbenex.model
 data class LanguageModel(var index: Int, var name: String, var code: String, var selected: Boolean) {
     var isSelected: Boolean
         get() = selected
-        set(value) { selected = value }
+        @JvmName("updateSelected") set(value) { selected = value }
 
     override fun toString(): String {
         return "LanguageModel(index=$index, name='$name', code='$code', isSelected=$isSelected)"

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
 import admanager.AdConfig
-import admodel.AdError
+import admodel.AdError2 as AdError
 import admodel.LoadedAd
 
 class InterstitialAdUnit(id: String, name: String): AdUnit(id, name) {
@@ -164,7 +164,7 @@ class InterstitialAdUnit(id: String, name: String): AdUnit(id, name) {
                 AdConfig.instance().showInterstitial(
                     activity,
                     loaded as LoadedAd?, InterstitialListeners.createInterstitialShowListener(
-                        onAdDismissedFullScreenContent = onAdClosed,
+                        onAdClosed = onAdClosed,
                         onNextAction = onNextAction,
                         onInterstitialShow = onInterstitialShow,
                         onAdFailedToShow = { onShowFailed(onAdFailedToShow, this, ad, it) },

@@ -10,7 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
 import admanager.AdConfig
-import admodel.AdError
+import admodel.AdError2 as AdError
 import admodel.NativeAd2
 
 class NativeAdUnit(id: String, name : String) : AdUnit(id, name) {

@@ -3,13 +3,12 @@ package ads3
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
-import cn.b1_2
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.ads4.MiscUtils
+import app.ads4.runSafely
 
 class AdsTracker(
     private val context: Context,
@@ -17,7 +16,7 @@ class AdsTracker(
     private val prefs: SharedPreferences =
         context.getSharedPreferences("AdsTracking", Context.MODE_PRIVATE)
 
-    private val scope = CoroutineScope(b1_2.a())
+    private val scope = CoroutineScope(kotlinx.coroutines.Dispatchers.Default)
 
     private fun getCount(key: String): Int {
         return prefs.getInt(key, 0)
@@ -34,7 +33,7 @@ class AdsTracker(
 
     private fun sendTracking(key: String) {
         Log.d("AdsTracking", "sendTracking: $key")
-        FirebaseAnalytics.getInstance(context).a(key, null)
+        FirebaseAnalytics.getInstance(context).logEvent(key, null)
     }
 
     private fun resetFlag(key: String): Boolean =
@@ -63,7 +62,7 @@ class AdsTracker(
                 // gets its own flag and its own analytics event.
                 val specificEventKey = "${name}_m_${specificCount}"
                 if (!getFlag(specificEventKey)) {
-                    MiscUtils.runSafely {
+                    runSafely {
                         resetFlag(specificEventKey)
                         sendTracking(specificEventKey)
                     }

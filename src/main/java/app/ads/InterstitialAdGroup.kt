@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import ads.InterstitialAdUnit
-import adcore.AdError
-import adtypes.AdState
+import admodel.AdError2 as AdError
+import adstate.AdState
 import adtypes.LoadMechanism
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -23,8 +23,8 @@ class InterstitialAdGroup(
     private val resetDelay: Long = 0,
     private val loadMechanism: LoadMechanism = LoadMechanism.Alternative,
     private val closeOnImpression: Boolean = true,
-    private val coroutineScope: CoroutineScope = CoroutineScope(cn.b1_2.b())
-) : AdGroup(ids.map { InterstitialAdUnit(it.first, it.second) }, coroutineScope) {
+    private val coroutineScope: CoroutineScope = CoroutineScope(kotlinx.coroutines.Dispatchers.Main)
+) : AdGroup<InterstitialAdUnit>(ids.map { InterstitialAdUnit(it.first, it.second) }, coroutineScope) {
 
     override fun getScope(): CoroutineScope = coroutineScope
 
@@ -45,7 +45,7 @@ class InterstitialAdGroup(
             // loop, so later units stay unloaded.
             for (ad in ads) {
                 var elapsedTime = System.currentTimeMillis()
-                val loaded = ad.loadAd(context, remainingTimeout)
+                val loaded = ad.ensureLoaded(context, remainingTimeout)
 
                 if (loaded) {
                     // Ad loaded successfully
@@ -78,7 +78,7 @@ class InterstitialAdGroup(
         // succeeds.
         ads.forEach { ad ->
             getScope().launch {
-                ad.loadAd(context)
+                ad.ensureLoaded(context)
             }
         }
     }

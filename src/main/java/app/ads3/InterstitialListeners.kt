@@ -4,6 +4,7 @@ import adcallback.AdCallback
 import admodel.AdError2
 import admodel.LoadedAd
 
+object InterstitialListeners {
 /**
  * Load and show get separate listeners; this one reacts only to a loaded ad or a load failure.
  */
@@ -37,4 +38,5 @@ fun createInterstitialShowListener(
         onAdImpression = onAdImpression,
         onInterstitialShow = onInterstitialShow
     )
+}
 }

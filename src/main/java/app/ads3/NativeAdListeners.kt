@@ -4,6 +4,7 @@ import adcallback.AdCallback
 import admodel.AdError2
 import admodel.NativeAd2
 
+object NativeAdListeners {
 /**
  * Only these four events are wired; every other callback of the built listener stays a no-op.
  */
@@ -19,4 +20,5 @@ fun createNativeAdListener(
         onAdClicked = onAdClicked,
         onAdImpression = onAdImpression
     )
+}
 }

@@ -1,0 +1,10 @@
+package admodel
+
+import com.google.android.gms.ads.AdError
+
+/** An ad load or show failure, whichever SDK reported it. */
+class AdError2(val code: Int, val message: String?) {
+    constructor(error: AdError) : this(error.code, error.message)
+
+    override fun toString(): String = "AdError2(code=$code, message=$message)"
+}

@@ -19,6 +19,8 @@ class NativeAdUnit(id: String, name : String) : AdUnit(id, name) {
         shown = false
     }
 
+    fun content(): NativeAd2? = loaded as NativeAd2?
+
     fun isShown(): Boolean {
         return shown
     }

@@ -120,6 +120,15 @@ class AdsConfig(
     val interScanStep: Int = 1,
 
     ) {
+    /** The consent form is asked for only when the remote config enables UMP. */
+    fun isConsentNeeded(): Boolean = enableUmp
+
+    /** "native" or "collap": which ad the home screen carries. */
+    val adsType: String get() = homeNativeOrCollap
+
+    /** Banner refresh period, when fast reload is on; 0 means no refresh. */
+    val reloadMillis: Long get() = if (fastReloadBanner) fastReloadBannerPeriod * 1000L else 0L
+
     // Intersecting with these defaults turns off every ANDed flag except nativeFullScr1 and
     // nativeFullScr12floor, which follow the other side. For example, defaults.intersect(x) copies
     // x.nativeFullScr1 but yields banner false even when x.banner is true.

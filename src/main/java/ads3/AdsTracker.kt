@@ -123,5 +123,7 @@ class AdsTracker(
         }
     }
 
+    fun logFirebaseAdEvent(name: String, adsType: AdType) = trackAdEvent(name, adsType)
+
     companion object
 }

@@ -8,11 +8,10 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
-import com.welrozo.melbenex.App
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
-class RemoteConfigStore(app: App) {
+class RemoteConfigStore(app: Context) {
 
     companion object
 

@@ -5,11 +5,10 @@ import android.util.Log
 import ads3.AdsConfig
 import app.config.RemoteConfigStore
 import app.crashlytics.toCrashlytics
-import appcontext.AppContextHolder
+import firebase.AppContextHolder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import flow.MutableStateFlow
-import flow.MutableStateFlows
-import flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import remoteconfig.remoteConfig
 import remoteconfig.remoteConfigSettings
 
@@ -25,7 +24,7 @@ class RemoteConfigRepository(
      * Starts false and is set to true once a fetch attempt ends, whether it succeeded or failed,
      * so collectors can wait on it without hanging.
      */
-    private val _isFetched: MutableStateFlow<Boolean> = MutableStateFlows.create(false)
+    private val _isFetched: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val isFetched: StateFlow<Boolean> = _isFetched
 
     /**

@@ -1,6 +1,6 @@
 package app.crashlytics
 
-import app.crashlytics.FirebaseCrashlytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import firebase.AppContextHolder
 
 /**

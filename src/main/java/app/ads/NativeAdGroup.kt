@@ -1,0 +1,61 @@
+package app.ads
+
+import ads.NativeAdUnit
+import android.app.Activity
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The native units of one placement. Units are tried in array order; the first that fills serves
+ * the placement. Each pair in ids is (unit id, placement name).
+ */
+class NativeAdGroup(
+    ids: Array<Pair<String, String>>,
+    private val name: String,
+    private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main),
+) : AdGroup<NativeAdUnit>(ids.map { NativeAdUnit(it.first, it.second) }, coroutineScope) {
+
+    override fun getScope(): CoroutineScope = coroutineScope
+
+    val adState get() = state
+    val shownState = MutableStateFlow(false)
+
+    fun label(): String = name
+    fun currentState() = status
+
+    /** Loads the first unit that fills and returns it, or null when none does or the group is off. */
+    suspend fun loadAd(activity: Activity, force: Boolean = false): NativeAdUnit? {
+        if (!isEnabled) return null
+        ads.firstOrNull { !force && it.content() != null && !it.needsLoad() }?.let { return it }
+        for (unit in ads) {
+            if (force) unit.reset()
+            if (unit.loadNativeAdCoroutine(activity, onClick = {})) return unit
+        }
+        Log.d("NativeAdGroup", "loadAd: $name no fill")
+        return null
+    }
+
+    /** Starts a load unless one is running or an ad is held. */
+    fun load(activity: Activity) {
+        if (isLoading || isReady) return
+        getScope().launch { loadAd(activity) }
+    }
+
+    fun show(activity: Activity) = load(activity)
+    fun requestAd(activity: Activity) = load(activity)
+    fun attach(activity: Activity) = load(activity)
+    fun preload(activity: Activity) = load(activity)
+    fun isAdLoaded(): Boolean = isLoaded
+
+    fun reloadAd(activity: Activity) {
+        if (isLoading) return
+        getScope().launch { loadAd(activity, force = true) }
+    }
+
+    fun showAd(activity: Activity, flag: Boolean?) {
+        shownState.value = true
+    }
+}

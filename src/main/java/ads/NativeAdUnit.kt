@@ -10,7 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
 import admanager.AdConfig
-import admodel.AdError
+import admodel.AdError2 as AdError
 import admodel.NativeAd2
 
 class NativeAdUnit(id: String, name : String) : AdUnit(id, name) {
@@ -18,6 +18,8 @@ class NativeAdUnit(id: String, name : String) : AdUnit(id, name) {
     override fun reset() {
         shown = false
     }
+
+    fun content(): NativeAd2? = loaded as NativeAd2?
 
     fun isShown(): Boolean {
         return shown

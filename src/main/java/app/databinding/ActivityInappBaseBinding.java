@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Base for the in-app purchase screen. All 25 views are final fields filled by the constructor in
  * parameter order.
  */
-public abstract class ActivityInappBaseBinding extends androidx.databinding.g_2 {
+public abstract class ActivityInappBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatButton btnContinue;
     public final android.widget.ImageView imageView5;
@@ -91,17 +91,17 @@ public abstract class ActivityInappBaseBinding extends androidx.databinding.g_2 
     }
 
     /**
-     * Calls f_2.d() first, then inflates with no binding component.
+     * Calls DataBindingUtil.getDefaultComponent() first, then inflates with no binding component.
      */
     public static ActivityInappBaseBinding inflate(android.view.LayoutInflater inflater) {
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflateWithComponent(inflater, null);
     }
 
     public static ActivityInappBaseBinding inflateWithComponent(android.view.LayoutInflater inflater, Object bindingComponent) {
         // Inflates activity_inapp with no parent and attachToRoot false, so the caller must attach
         // the returned root itself. The cast assumes that layout yields this binding type.
-        return (ActivityInappBaseBinding)androidx.databinding.g_2.o(inflater, com.trustedapp.photo.video.recovery.R.layout.activity_inapp, null, false, bindingComponent);
+        return (ActivityInappBaseBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.trustedapp.photo.video.recovery.R.layout.activity_inapp, null, false, bindingComponent);
     }
 
 }

@@ -7,7 +7,7 @@ import android.view.View;
  */
 public class ActivityInappBinding extends ActivityInappBaseBinding {
 
-    private static final androidx.databinding.g_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
     private final android.widget.ScrollView mboundView0;
@@ -40,16 +40,16 @@ public class ActivityInappBinding extends ActivityInappBaseBinding {
         sViewsWithIds.put(com.trustedapp.photo.video.recovery.R.id.txtBilled, 21);
         // This id comes from another library's R class. Only its numeric value is used to find the
         // view, so a collision with an app id would bind the wrong view.
-        sViewsWithIds.put(sg.bigo.ads.R.id.line, 22);
+        sViewsWithIds.put(com.trustedapp.photo.video.recovery.R.id.line, 22);
         sViewsWithIds.put(com.trustedapp.photo.video.recovery.R.id.tvPrivacy, 23);
         sViewsWithIds.put(com.trustedapp.photo.video.recovery.R.id.tvTerm, 24);
         sViewsWithIds.put(com.trustedapp.photo.video.recovery.R.id.txtRefund, 25);
     }
 
-    public ActivityInappBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.g_2.s(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+    public ActivityInappBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
-    private ActivityInappBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityInappBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base parameter order, not slot order. For example, btnContinue is
         // slot 20 while the first TextView is slot 12.
         super(bindingComponent, root, 0
@@ -82,28 +82,38 @@ public class ActivityInappBinding extends ActivityInappBaseBinding {
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         // The root tag is cleared after the bindings array is built.
         this.mboundView0.setTag(null);
-        y(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x1 is the single dirty bit. n() reports true until g() resets it.
+                // 0x1 is the single dirty bit. hasPendingBindings() reports true until executeBindings() resets it.
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

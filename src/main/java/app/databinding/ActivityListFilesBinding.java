@@ -8,7 +8,7 @@ import android.view.View;
  */
 public class ActivityListFilesBinding extends FilesBaseBinding {
 
-    private static final androidx.databinding.g_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     private long mDirtyFlags = -1L;
@@ -16,9 +16,9 @@ public class ActivityListFilesBinding extends FilesBaseBinding {
     static {
         // The size 12 must cover every slot used here, 0 through 11. Change it together with the
         // count of 12 passed in the constructor.
-        sIncludes = new androidx.databinding.g_2.i_2(12);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
         // activity_list_file is included into the view at index 1 and bound at index 2
-        sIncludes.a(
+        sIncludes.setIncludes(
                 1
                 , new java.lang.String[]{"activity_list_file"}
                 , new int[]{2}
@@ -37,10 +37,10 @@ public class ActivityListFilesBinding extends FilesBaseBinding {
         sViewsWithIds.put(com.trustedapp.photo.video.recovery.R.id.txtAdsReward, 11);
     }
 
-    public ActivityListFilesBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.g_2.s(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    public ActivityListFilesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ActivityListFilesBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityListFilesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The third argument of 1 is the local field count. Arguments follow the base
         // constructor's parameter order, not slot order.
         super(bindingComponent, root, 1
@@ -56,52 +56,62 @@ public class ActivityListFilesBinding extends FilesBaseBinding {
                 , (android.widget.TextView) bindings[11]
                 , (android.widget.TextView) bindings[6]
         );
-        this.flAdContainer.setTag(null);
-        w(toolbarInclude);
+        this.frameLayout.setTag(null);
+        setContainedBinding(toolbarInclude);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        y(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
-            // Flags are reset under the same lock that n() reads them with.
+            // Flags are reset under the same lock that hasPendingBindings() reads them with.
             mDirtyFlags = 0L;
         }
-        androidx.databinding.g_2.i(toolbarInclude);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbarInclude);
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 marks only this binding dirty. The included binding resets its own flags in
-                // the p() call that follows.
+                // the invalidateAll() call that follows.
                 mDirtyFlags = 0x2L;
         }
-        this.toolbarInclude.p();
-        v();
+        this.toolbarInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Pending work is reported if either this binding or the included binding has any.
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarInclude.n()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void x(androidx.lifecycle.w_2 owner) {
-        super.x(owner);
-        toolbarInclude.x(owner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        toolbarInclude.setLifecycleOwner(owner);
     }
 
 }

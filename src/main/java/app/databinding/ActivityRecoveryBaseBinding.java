@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base for the recovery screen. It holds two child bindings, includedToolbar and
  * includedScanResult, alongside plain views. Subclasses must pass all twelve values in this order.
  */
-public abstract class ActivityRecoveryBaseBinding extends androidx.databinding.g_2 {
+public abstract class ActivityRecoveryBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final AdShimmerBinding includedToolbar;
     public final ImageButton btnBack;

@@ -6,7 +6,7 @@ import android.view.View;
  * Base holding the scan screen's views. Every field is final and assigned once in the constructor,
  * so a subclass must supply all thirteen views in this parameter order.
  */
-public abstract class ActivityScanBaseBinding extends androidx.databinding.g_2 {
+public abstract class ActivityScanBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final android.widget.Button btnCancel;
     public final antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator circularProgress;

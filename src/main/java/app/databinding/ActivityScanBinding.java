@@ -8,7 +8,7 @@ import android.view.View;
  */
 public class ActivityScanBinding extends ActivityScanBaseBinding {
 
-    private static final androidx.databinding.g_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
     /**
@@ -32,11 +32,11 @@ public class ActivityScanBinding extends ActivityScanBaseBinding {
         sViewsWithIds.put(com.trustedapp.photo.video.recovery.R.id.btnCancel, 13);
     }
 
-    public ActivityScanBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public ActivityScanBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 13: the root, frameScan at 1, the ad at 2 and the mapped ids from 3 to 13.
-        this(bindingComponent, root, androidx.databinding.g_2.s(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private ActivityScanBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityScanBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.Button) bindings[13]
                 , (antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator) bindings[8]
@@ -56,28 +56,38 @@ public class ActivityScanBinding extends ActivityScanBaseBinding {
         this.frameScan.setTag(null);
         // The null check avoids calling bind on a missing view.
         this.mboundView2 = (bindings[2] != null) ? NativeAdFullBinding.bind((android.view.View) bindings[2]) : null;
-        y(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x1 is the single dirty bit, cleared by g().
+                // 0x1 is the single dirty bit, cleared by executeBindings().
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -52,16 +52,26 @@ public class AdUnitBinding extends AdUnitBindingBase {
     this.shimmerLayout.setTag(null);
     setRootTag(root);
     // Marks everything dirty and requests a rebind so the first pass runs.
-    p();
+    invalidateAll();
   }
   @Override
-  protected void g() {
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -70,12 +80,12 @@ public class AdUnitBinding extends AdUnitBindingBase {
     return false;
   }
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized(this) {
         // With no variables, bit 1 is the only flag there is.
         mDirtyFlags = 1L;
     }
-    v();
+    requestRebind();
   }
 
 }

@@ -49,7 +49,7 @@ public class CleanBinding extends JunkScanBinding {
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
         , (android.view.View) bindings[11]
         , (android.widget.FrameLayout) bindings[1]
-        , (HeaderCleanBinding) bindings[2]
+        , (ToolbarBinding) bindings[2]
         , (android.widget.ImageView) bindings[4]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
         , (android.widget.LinearLayout) bindings[10]
@@ -64,10 +64,20 @@ public class CleanBinding extends JunkScanBinding {
     this.root2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.root2.setTag(null);
     setRootTag(root);
-    p();
+    invalidateAll();
   }
   @Override
-  protected void g() {
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
@@ -75,26 +85,26 @@ public class CleanBinding extends JunkScanBinding {
     ViewDataBinding.executeBindingsOn(header);
   }
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
         }
     }
     // A dirty header makes this binding report pending bindings too.
-    if (header.n()) {
+    if (header.hasPendingBindings()) {
         return true;
     }
     return false;
   }
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 2L;
     }
     // Invalidating the parent also invalidates the included header.
-    header.p();
-    v();
+    header.invalidateAll();
+    requestRebind();
   }
 
   @Override

@@ -28,7 +28,7 @@ public abstract class CleanHeaderBaseBinding extends androidx.databinding.ViewDa
    * Subclasses must register this as a contained binding to keep it in sync.
    */
   @NonNull
-  public final HeaderCleanBinding headerCleanBinding;
+  public final ToolbarBinding headerCleanBinding;
   @Nullable
   public final ConstraintLayout contentLayout;
   @Nullable
@@ -43,7 +43,7 @@ public abstract class CleanHeaderBaseBinding extends androidx.databinding.ViewDa
    */
   protected CleanHeaderBaseBinding(Object bindingComponent, View root, int localFieldCount,
       LottieAnimationView animationView, View dividerBannerAds, FrameLayout bannerFrame,
-      HeaderCleanBinding headerCleanBinding, ConstraintLayout contentLayout,
+      ToolbarBinding headerCleanBinding, ConstraintLayout contentLayout,
       LinearLayout adsLayout, TextView unitText, TextView valueText) {
     super(bindingComponent, root, localFieldCount);
     this.animationView = animationView;

@@ -63,9 +63,9 @@ public class CleanHomeBinding extends ScanResultBinding {
             (bindings[5] != null) ? OptionItemBinding2.bind((android.view.View) bindings[5]) : null,
             (com.airbnb.lottie.LottieAnimationView) bindings[13],
             (android.widget.ImageView) bindings[11],
-            (NativeAdIncludeBinding) bindings[10],
+            (NativeAdContentBindingBase) bindings[10],
             (android.widget.TextView) bindings[14]);
-    this.adContainer.setTag(null);
+    this.frameAds.setTag(null);
     this.topLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.topLayout.setTag(null);
     this.middleLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -79,6 +79,16 @@ public class CleanHomeBinding extends ScanResultBinding {
     setContainedBinding(this.adView);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   @Override

@@ -48,7 +48,7 @@ public class CleanProgressBinding extends CleanHeaderBaseBinding {
         (com.airbnb.lottie.LottieAnimationView) bindings[3],
         (android.view.View) bindings[8],
         (android.widget.FrameLayout) bindings[1],
-        (HeaderCleanBinding) bindings[2],
+        (ToolbarBinding) bindings[2],
         (androidx.constraintlayout.widget.ConstraintLayout) bindings[4],
         (android.widget.LinearLayout) bindings[7],
         (android.widget.TextView) bindings[6],
@@ -60,6 +60,16 @@ public class CleanProgressBinding extends CleanHeaderBaseBinding {
     this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   @Override

@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.trustedapp.photo.video.recovery.R;
 
-import viewbinding.RootViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the exit dialog; both buttons are required and binding fails if either is
  * absent.
  */
-public final class DialogExitAppBinding implements RootViewBinding {
+public final class DialogExitAppBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
   public final AppCompatButton btnNo;

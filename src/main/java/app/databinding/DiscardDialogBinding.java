@@ -47,9 +47,9 @@ public class DiscardDialogBinding extends DiscardPopupBinding {
         );
         // All bits set marks everything dirty until invalidateAll narrows it.
         this.mDirtyFlags = -1L;
-        this.frameNativeAd.setTag(null);
+        this.nativeAdFrame.setTag(null);
         // Registers the included binding so its lifecycle and rebinds follow this one.
-        setContainedBinding(this.nativeAd);
+        setContainedBinding(this.nativeAdContent);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -75,6 +75,16 @@ public class DiscardDialogBinding extends DiscardPopupBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             // Cleared under the lock so a concurrent invalidateAll is not lost; the child rebinds
@@ -82,7 +92,7 @@ public class DiscardDialogBinding extends DiscardPopupBinding {
             this.mDirtyFlags = 0L;
         }
         // Without this the included shimmer binding would never run its own pending bindings.
-        ViewDataBinding.executeBindingsOn(nativeAd);
+        ViewDataBinding.executeBindingsOn(nativeAdContent);
     }
 
     @Override
@@ -93,7 +103,7 @@ public class DiscardDialogBinding extends DiscardPopupBinding {
                 return true;
             }
         }
-        if (this.nativeAd.hasPendingBindings()) {
+        if (this.nativeAdContent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -105,7 +115,7 @@ public class DiscardDialogBinding extends DiscardPopupBinding {
             // Bit value 2 is the only flag this binding uses.
             this.mDirtyFlags = 2L;
         }
-        this.nativeAd.invalidateAll();
+        this.nativeAdContent.invalidateAll();
         requestRebind();
     }
 
@@ -113,6 +123,6 @@ public class DiscardDialogBinding extends DiscardPopupBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner on so the included binding observes the same lifecycle.
-        this.nativeAd.setLifecycleOwner(lifecycleOwner);
+        this.nativeAdContent.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -27,7 +27,7 @@ public class FileItemBinding extends FileItemBindingBase {
         sViewsWithIds.put(R.id.line2, 3);
         // This id comes from another library's resource class and fills slot 4, passed as
         // contentLayout.
-        sViewsWithIds.put(com.jirbo.adcolony.R.id.content, 4);
+        sViewsWithIds.put(com.trustedapp.photo.video.recovery.R.id.content, 4);
         sViewsWithIds.put(R.id.tvFileName, 5);
         sViewsWithIds.put(R.id.tvLastModified, 6);
         sViewsWithIds.put(R.id.dot, 7);
@@ -64,6 +64,16 @@ public class FileItemBinding extends FileItemBindingBase {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
  */
 public class FileItemBinding4 extends RestoredFileItemBinding {
 
-    private static final androidx.databinding.g_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     private final androidx.cardview.widget.CardView mboundView0;
     private long mDirtyFlags = -1L;
@@ -24,7 +24,7 @@ public class FileItemBinding4 extends RestoredFileItemBinding {
         sViewsWithIds.put(com.trustedapp.photo.video.recovery.R.id.imgPlay, 5);
         sViewsWithIds.put(com.trustedapp.photo.video.recovery.R.id.cvIconDoc, 6);
         sViewsWithIds.put(com.trustedapp.photo.video.recovery.R.id.imgDoc, 7);
-        sViewsWithIds.put(com.jirbo.adcolony.R.id.content, 8);
+        sViewsWithIds.put(com.trustedapp.photo.video.recovery.R.id.content, 8);
         sViewsWithIds.put(com.trustedapp.photo.video.recovery.R.id.tvFileName, 9);
         sViewsWithIds.put(com.trustedapp.photo.video.recovery.R.id.tvLastModified, 10);
         sViewsWithIds.put(com.trustedapp.photo.video.recovery.R.id.dot, 11);
@@ -32,10 +32,10 @@ public class FileItemBinding4 extends RestoredFileItemBinding {
         sViewsWithIds.put(com.trustedapp.photo.video.recovery.R.id.imgDelete, 13);
     }
 
-    public FileItemBinding4(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.g_2.s(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    public FileItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private FileItemBinding4(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private FileItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base parameter order, so the slot numbers jump around. Keep each
         // cast type matching the view in the layout, or the cast fails at construction.
         super(bindingComponent, root, 0
@@ -55,29 +55,39 @@ public class FileItemBinding4 extends RestoredFileItemBinding {
         );
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
-        y(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x1 is the only flag bit here. n() reports pending work until g() clears it back
+                // 0x1 is the only flag bit here. hasPendingBindings() reports pending work until executeBindings() clears it back
                 // to zero.
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -47,7 +47,7 @@ public abstract class FileItemScannedBinding extends ViewDataBinding {
   public static FileItemScannedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // This call runs before inflation.
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     // Delegates with a null component.
     return inflate(inflater, root, attachToRoot, null);
   }

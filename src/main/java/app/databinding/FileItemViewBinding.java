@@ -25,7 +25,7 @@ public class FileItemViewBinding extends FileItemBinding2 {
     sViewsWithIds.put(R.id.imgFileType, 2);
     // This entry uses that external id, so the layout must carry the same id value or slot 3 stays
     // null.
-    sViewsWithIds.put(com.jirbo.adcolony.R.id.content, 3);
+    sViewsWithIds.put(com.trustedapp.photo.video.recovery.R.id.content, 3);
     sViewsWithIds.put(R.id.tvFileName, 4);
     sViewsWithIds.put(R.id.tvLastModified, 5);
     sViewsWithIds.put(R.id.dot, 6);
@@ -61,16 +61,26 @@ public class FileItemViewBinding extends FileItemBinding2 {
     this.root3.setTag(null);
     setRootTag(root);
     // Marks the binding dirty so the first frame gets bound.
-    p();
+    invalidateAll();
   }
   @Override
-  protected void g() {
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -79,11 +89,11 @@ public class FileItemViewBinding extends FileItemBinding2 {
     return false;
   }
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    v();
+    requestRebind();
   }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base for a date-grouped list row holding a RecyclerView and a date label.
  */
-public abstract class FileListBaseBinding2 extends androidx.databinding.g_2 {
+public abstract class FileListBaseBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final androidx.recyclerview.widget.RecyclerView rvListFile;
     public final android.widget.TextView txtDate;

@@ -69,6 +69,16 @@ public class FileListHeaderBinding extends ListBaseBinding {
     
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Nothing is bound from data, so executing bindings only resets the dirty flags.

@@ -8,7 +8,7 @@ import android.view.View;
  */
 public class FileListItemBinding extends FileListBaseBinding2 {
 
-    private static final androidx.databinding.g_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -20,11 +20,11 @@ public class FileListItemBinding extends FileListBaseBinding2 {
         sViewsWithIds.put(com.trustedapp.photo.video.recovery.R.id.rvListFile, 2);
     }
 
-    public FileListItemBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public FileListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: root 0, txtDate 1 and rvListFile 2.
-        this(bindingComponent, root, androidx.databinding.g_2.s(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FileListItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private FileListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The RecyclerView is passed first to match the base parameter order, even though it is
         // slot 2.
         super(bindingComponent, root, 0
@@ -33,28 +33,38 @@ public class FileListItemBinding extends FileListBaseBinding2 {
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        y(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x1 is the only dirty bit, cleared to 0 by g() under the same lock.
+                // 0x1 is the only dirty bit, cleared to 0 by executeBindings() under the same lock.
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -61,6 +61,16 @@ public class FileTypeBindingImpl extends FileTypeBinding {
   }
   
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized (this) {
       // Cleared before running the include so an invalidate during that run is not lost.

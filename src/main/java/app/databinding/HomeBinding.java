@@ -47,7 +47,7 @@ public class HomeBinding extends MainDrawerBinding {
         sViewsWithIds.put(R.id.frAdsContainer, 24);
         // This id comes from another library's R class, so that library's resources must be on the
         // classpath.
-        sViewsWithIds.put(com.jirbo.adcolony.R.id.progress_circular, 25);
+        sViewsWithIds.put(com.trustedapp.photo.video.recovery.R.id.progress_circular, 25);
     }
 
     private final app.databinding.AdShimmerBinding emptyFileShimmerBinding;
@@ -131,6 +131,16 @@ public class HomeBinding extends MainDrawerBinding {
         return false;
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     @Override
     protected void executeBindings() {

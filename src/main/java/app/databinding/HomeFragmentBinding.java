@@ -42,7 +42,7 @@ public class HomeFragmentBinding extends HomeLayoutBinding {
         HomeFragmentBinding.viewIdMap.put(R.id.viewVideos, 4);
         HomeFragmentBinding.viewIdMap.put(R.id.viewAudios, 5);
         HomeFragmentBinding.viewIdMap.put(R.id.viewDocument, 6);
-        HomeFragmentBinding.viewIdMap.put(com.jirbo.adcolony.R.id.scrollView, 8);
+        HomeFragmentBinding.viewIdMap.put(com.trustedapp.photo.video.recovery.R.id.scrollView, 8);
         HomeFragmentBinding.viewIdMap.put(R.id.tvRestored, 9);
         HomeFragmentBinding.viewIdMap.put(R.id.imgSub, 10);
         HomeFragmentBinding.viewIdMap.put(R.id.imgMenuAlt, 11);
@@ -61,7 +61,7 @@ public class HomeFragmentBinding extends HomeLayoutBinding {
         HomeFragmentBinding.viewIdMap.put(R.id.imgProtech, 24);
         HomeFragmentBinding.viewIdMap.put(R.id.ivNext, 25);
         HomeFragmentBinding.viewIdMap.put(R.id.bannerCompose, 26);
-        HomeFragmentBinding.viewIdMap.put(com.jirbo.adcolony.R.id.progress_circular, 27);
+        HomeFragmentBinding.viewIdMap.put(com.trustedapp.photo.video.recovery.R.id.progress_circular, 27);
     }
     
     public HomeFragmentBinding(final DataBindingComponent bindingComponent, final View view) {
@@ -86,6 +86,16 @@ public class HomeFragmentBinding extends HomeLayoutBinding {
         this.invalidateAll();
     }
     
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     @Override
     protected void executeBindings() {
         synchronized (this) {

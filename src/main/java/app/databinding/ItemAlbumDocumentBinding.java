@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.trustedapp.photo.video.recovery.R;
 
-import viewbinding.RootViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the album document item; the root itself is used as contentLayout.
  */
-public final class ItemAlbumDocumentBinding implements RootViewBinding {
+public final class ItemAlbumDocumentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView btnTotalFile;
     public final ConstraintLayout contentLayout;
@@ -56,7 +56,7 @@ public final class ItemAlbumDocumentBinding implements RootViewBinding {
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
             // The line id comes from another library's resource class; it has to match the id used
             // in the layout.
-            View line = ViewBindings.findChildViewById(rootView, sg.bigo.ads.R.id.line);
+            View line = ViewBindings.findChildViewById(rootView, com.trustedapp.photo.video.recovery.R.id.line);
             if (line != null) {
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                 if (recyclerView != null) {
@@ -69,7 +69,7 @@ public final class ItemAlbumDocumentBinding implements RootViewBinding {
                     missingIdRes = R.id.recyclerView;
                 }
             } else {
-                missingIdRes = sg.bigo.ads.R.id.line;
+                missingIdRes = com.trustedapp.photo.video.recovery.R.id.line;
             }
         } else {
             missingIdRes = R.id.btnTotalFile;

@@ -26,7 +26,7 @@ public abstract class JunkScanBinding extends ViewDataBinding {
    * as a contained binding.
    */
   @NonNull
-  public final HeaderCleanBinding header;
+  public final ToolbarBinding header;
   @NonNull
   public final ImageView imageView;
   @NonNull
@@ -47,7 +47,7 @@ public abstract class JunkScanBinding extends ViewDataBinding {
    * several neighbours share a type.
    */
   protected JunkScanBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , ConstraintLayout root, View divider, FrameLayout frame, HeaderCleanBinding header
+      , ConstraintLayout root, View divider, FrameLayout frame, ToolbarBinding header
       , ImageView imageView, ConstraintLayout ctlCleaning, LinearLayout linearLayout
       , TextView txtJunkFile, TextView txtScanStatus, TextView txtUnit, TextView txtValue
       ) {

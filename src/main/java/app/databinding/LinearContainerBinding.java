@@ -42,6 +42,16 @@ public class LinearContainerBinding extends LinearContainerBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
                 // Nothing is bound, so a pass just marks the binding clean.

@@ -6,7 +6,7 @@ import android.view.View;
  * Base for a native ad view. The fields are final and set only by this constructor, so subclasses
  * must pass the views in this exact order.
  */
-public abstract class NativeAdBaseBinding3 extends androidx.databinding.g_2 {
+public abstract class NativeAdBaseBinding3 extends androidx.databinding.ViewDataBinding {
 
     public final android.widget.ImageView adAppIcon;
     public final android.widget.TextView adBody;

@@ -55,16 +55,26 @@ public class NativeAdBinding extends NativeAdBindingBase {
     this.adView.setTag(null);
     setRootTag(root);
     // Forces a first bind pass by setting the dirty flag and scheduling a rebind.
-    p();
+    invalidateAll();
   }
   @Override
-  protected void g() {
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -73,11 +83,11 @@ public class NativeAdBinding extends NativeAdBindingBase {
     return false;
   }
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    v();
+    requestRebind();
   }
 
 }

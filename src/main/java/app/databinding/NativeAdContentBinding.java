@@ -15,7 +15,7 @@ import com.trustedapp.photo.video.recovery.R;
 /**
  * View binding for the shimmer native ad content; the root itself is the ShimmerFrameLayout.
  */
-public final class NativeAdContentBinding implements i5.a_2 {
+public final class NativeAdContentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final com.facebook.shimmer.ShimmerFrameLayout rootShimmer;
 
@@ -80,43 +80,43 @@ public final class NativeAdContentBinding implements i5.a_2 {
     // order.
     missingId: {
       id = R.id.ad_app_icon;
-      ImageView adAppIcon = (ImageView) i5.b_2.a(rootView, id);
+      ImageView adAppIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adAppIcon == null) {
         break missingId;
       }
 
       id = R.id.ad_body;
-      TextView adBody = (TextView) i5.b_2.a(rootView, id);
+      TextView adBody = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adBody == null) {
         break missingId;
       }
 
       id = R.id.ad_call_to_action;
-      Button adCallToAction = (Button) i5.b_2.a(rootView, id);
+      Button adCallToAction = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adCallToAction == null) {
         break missingId;
       }
 
       id = R.id.ad_headline;
-      TextView adHeadline = (TextView) i5.b_2.a(rootView, id);
+      TextView adHeadline = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adHeadline == null) {
         break missingId;
       }
 
       id = R.id.ad_media;
-      MediaView adMedia = (MediaView) i5.b_2.a(rootView, id);
+      MediaView adMedia = (MediaView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adMedia == null) {
         break missingId;
       }
 
       id = R.id.cv_ad_app_icon;
-      CardView cvAdAppIcon = (CardView) i5.b_2.a(rootView, id);
+      CardView cvAdAppIcon = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cvAdAppIcon == null) {
         break missingId;
       }
 
       id = R.id.cv_ad_media;
-      CardView cvAdMedia = (CardView) i5.b_2.a(rootView, id);
+      CardView cvAdMedia = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cvAdMedia == null) {
         break missingId;
       }
@@ -126,7 +126,7 @@ public final class NativeAdContentBinding implements i5.a_2 {
       ShimmerFrameLayout iclShimmer = (ShimmerFrameLayout) rootView;
 
       id = R.id.txtAd;
-      TextView txtAd = (TextView) i5.b_2.a(rootView, id);
+      TextView txtAd = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtAd == null) {
         break missingId;
       }

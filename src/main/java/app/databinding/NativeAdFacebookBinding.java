@@ -14,14 +14,14 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.trustedapp.photo.video.recovery.R;
 
-import viewbinding.RootViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a native ad layout whose root must be a NativeAdView. adBadge is bound from
  * R.id.icon_ad.
  */
-public final class NativeAdFacebookBinding implements RootViewBinding {
+public final class NativeAdFacebookBinding implements ViewBinding {
   @NonNull
   private final NativeAdView root;
 

@@ -13,13 +13,13 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.trustedapp.photo.video.recovery.R;
 
-import viewbinding.RootViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a native ad layout whose root must be a NativeAdView.
  */
-public final class NativeAdFullBinding implements RootViewBinding {
+public final class NativeAdFullBinding implements ViewBinding {
     @NonNull
     private final NativeAdView root;
 

@@ -18,7 +18,7 @@ import com.trustedapp.photo.video.recovery.R;
 /**
  * View binding for {@code native_ads_fullscreen.xml}
  */
-public final class NativeAdFullscreenBinding implements i5.a_2 {
+public final class NativeAdFullscreenBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final NativeAdView nativeAdView;
@@ -89,25 +89,25 @@ public final class NativeAdFullscreenBinding implements i5.a_2 {
         // id is updated before each lookup, so the thrown message names the first child that was
         // not found.
         int id = R.id.ad_advertiser;
-        TextView advertiserText = (TextView) i5.b_2.a(view, id);
+        TextView advertiserText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (advertiserText != null) {
             id = R.id.ad_app_icon;
-            ImageView appIcon = (ImageView) i5.b_2.a(view, id);
+            ImageView appIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (appIcon != null) {
                 id = R.id.ad_body;
-                TextView bodyText = (TextView) i5.b_2.a(view, id);
+                TextView bodyText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (bodyText != null) {
                     id = R.id.ad_call_to_action;
-                    MaterialTextView callToActionText = (MaterialTextView) i5.b_2.a(view, id);
+                    MaterialTextView callToActionText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (callToActionText != null) {
                         id = R.id.ad_headline;
-                        TextView headlineText = (TextView) i5.b_2.a(view, id);
+                        TextView headlineText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (headlineText != null) {
                             id = R.id.ad_media;
-                            MediaView mediaView = (MediaView) i5.b_2.a(view, id);
+                            MediaView mediaView = (MediaView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (mediaView != null) {
                                 id = R.id.llHeadLine;
-                                LinearLayout headlineLayout = (LinearLayout) i5.b_2.a(view, id);
+                                LinearLayout headlineLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (headlineLayout != null) {
                                     // The root view must be a NativeAdView, or this cast fails.
                                     return new NativeAdFullscreenBinding((NativeAdView) view,

@@ -14,7 +14,7 @@ import com.trustedapp.photo.video.recovery.R;
 /**
  * View binding for the icon-style native ad. ad_media here is a LinearLayout, not a MediaView.
  */
-public final class NativeAdIconBinding implements i5.a_2 {
+public final class NativeAdIconBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final NativeAdView nativeAdView;
@@ -71,25 +71,25 @@ public final class NativeAdIconBinding implements i5.a_2 {
     public static NativeAdIconBinding bind(@NonNull View view) {
         // id tracks the current lookup, so the error reports which child was missing.
         int id = R.id.ad_advertiser;
-        TextView advertiserText = (TextView) i5.b_2.a(view, id);
+        TextView advertiserText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (advertiserText != null) {
             id = R.id.ad_app_icon;
-            ImageView appIcon = (ImageView) i5.b_2.a(view, id);
+            ImageView appIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (appIcon != null) {
                 id = R.id.ad_body;
-                TextView bodyText = (TextView) i5.b_2.a(view, id);
+                TextView bodyText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (bodyText != null) {
                     id = R.id.ad_call_to_action;
-                    MaterialTextView callToActionText = (MaterialTextView) i5.b_2.a(view, id);
+                    MaterialTextView callToActionText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (callToActionText != null) {
                         id = R.id.ad_headline;
-                        TextView headlineText = (TextView) i5.b_2.a(view, id);
+                        TextView headlineText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (headlineText != null) {
                             id = R.id.ad_media;
-                            LinearLayout adMediaLayout = (LinearLayout) i5.b_2.a(view, id);
+                            LinearLayout adMediaLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (adMediaLayout != null) {
                                 id = R.id.icon_ad;
-                                TextView iconAdText = (TextView) i5.b_2.a(view, id);
+                                TextView iconAdText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (iconAdText != null) {
                                     // The view passed in must be a NativeAdView, or this cast
                                     // throws.

@@ -7,7 +7,7 @@ import android.view.View;
  */
 public class NativeAdLayoutBinding extends NativeAdBaseBinding3 {
 
-    private static final androidx.databinding.g_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
 
@@ -23,11 +23,11 @@ public class NativeAdLayoutBinding extends NativeAdBaseBinding3 {
         sViewsWithIds.put(com.trustedapp.photo.video.recovery.R.id.ad_media, 7);
     }
 
-    public NativeAdLayoutBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public NativeAdLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eight slots: the root plus the seven mapped ids.
-        this(bindingComponent, root, androidx.databinding.g_2.s(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private NativeAdLayoutBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private NativeAdLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the base parameters, so slot 4 goes first as adAppIcon. Keep each cast
         // consistent with the layout.
         super(bindingComponent, root, 0
@@ -41,28 +41,38 @@ public class NativeAdLayoutBinding extends NativeAdBaseBinding3 {
                 , (android.widget.TextView) bindings[1]
         );
         this.shimmerContainer.setTag(null);
-        y(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x1 is the single dirty bit, reset to 0 by g().
+                // 0x1 is the single dirty bit, reset to 0 by executeBindings().
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -15,13 +15,13 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.trustedapp.photo.video.recovery.R;
 
-import viewbinding.RootViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the native ad layout with a large media view. Its root must be a NativeAdView.
  */
-public final class NativeAdMaxMediaBinding implements RootViewBinding {
+public final class NativeAdMaxMediaBinding implements ViewBinding {
   @NonNull
   private final NativeAdView root;
 

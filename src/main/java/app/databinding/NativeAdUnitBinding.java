@@ -56,10 +56,20 @@ public class NativeAdUnitBinding extends AdShimmerBinding {
             (android.widget.LinearLayout) bindings[3],
             (com.facebook.shimmer.ShimmerFrameLayout) bindings[0]);
     // Clears the root's binding tag so later lookups do not treat it as a bound view.
-    this.shimmerContainer.setTag(null);
+    this.iclShimmer.setTag(null);
     setRootTag(root);
     // Marks the binding dirty and schedules the first rebind.
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   @Override

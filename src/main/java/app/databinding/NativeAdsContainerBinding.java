@@ -71,6 +71,16 @@ public class NativeAdsContainerBinding extends NativeAdBaseBinding4 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
                 // Nothing is bound, so a pass just marks the binding clean.

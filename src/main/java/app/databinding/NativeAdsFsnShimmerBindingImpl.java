@@ -43,6 +43,16 @@ public class NativeAdsFsnShimmerBindingImpl extends NativeAdsFsnShimmerBinding {
   }
   
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;

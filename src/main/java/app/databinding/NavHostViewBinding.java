@@ -42,16 +42,26 @@ public class NavHostViewBinding extends NavHostBinding {
     // Uses the parameter root, not the field, which is shadowed here.
     setRootTag(root);
     // Sets the dirty flag so an initial bind runs.
-    p();
+    invalidateAll();
   }
   @Override
-  protected void g() {
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -60,11 +70,11 @@ public class NavHostViewBinding extends NavHostBinding {
     return false;
   }
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    v();
+    requestRebind();
   }
 
 }

@@ -41,23 +41,33 @@ public class OnboardingBinding extends HomeBindingBase {
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         , (android.widget.FrameLayout) bindings[1]
         , (android.widget.FrameLayout) bindings[2]
-        , (IndicatorOnboardingBinding) bindings[4]
+        , (AdContainerBinding) bindings[4]
         , bindings[3] != null ? NativeAdContentBinding.bind((View) bindings[3]) : null
         , (android.widget.ImageView) bindings[5]
         , (android.widget.ImageView) bindings[6]
         , (android.widget.TextView) bindings[8]
         , (android.widget.TextView) bindings[7]
         );
-    this.root2.setTag(null);
+    this.rootLayout.setTag(null);
     this.flBanner.setTag(null);
     this.flNative.setTag(null);
     // Registering the child lets its changes propagate to this binding.
     setContainedBinding(slidePager);
     setRootTag(root);
-    p();
+    invalidateAll();
   }
   @Override
-  protected void g() {
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
@@ -65,26 +75,26 @@ public class OnboardingBinding extends HomeBindingBase {
     ViewDataBinding.executeBindingsOn(slidePager);
   }
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
         }
     }
     // Pending work in the child counts as pending work here.
-    if (slidePager.n()) {
+    if (slidePager.hasPendingBindings()) {
         return true;
     }
     return false;
   }
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 2 rather than 1, because one local field slot was declared in the constructor.
         mDirtyFlags = 2L;
     }
-    slidePager.p();
-    v();
+    slidePager.invalidateAll();
+    requestRebind();
   }
 
   @Override

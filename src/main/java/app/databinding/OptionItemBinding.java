@@ -12,7 +12,7 @@ import com.trustedapp.photo.video.recovery.R;
 /**
  * View binding for a single option row whose root is a LinearLayout.
  */
-public final class OptionItemBinding implements i5.a_2 {
+public final class OptionItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -41,13 +41,13 @@ public final class OptionItemBinding implements i5.a_2 {
     // A failed lookup breaks here so the exception can name the id that was not found.
     missingId: {
       id = R.id.imgOption;
-      ImageView imgOption = (ImageView) i5.b_2.a(rootView, id);
+      ImageView imgOption = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgOption == null) {
         break missingId;
       }
 
       id = R.id.txtOption;
-      TextView txtOption = (TextView) i5.b_2.a(rootView, id);
+      TextView txtOption = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtOption == null) {
         break missingId;
       }

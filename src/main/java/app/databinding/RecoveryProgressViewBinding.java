@@ -63,16 +63,26 @@ public class RecoveryProgressViewBinding extends RecoveryProgressBinding {
     // shadowed.
     setRootTag(root);
     // Forces the first bind.
-    p();
+    invalidateAll();
   }
   @Override
-  protected void g() {
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -81,11 +91,11 @@ public class RecoveryProgressViewBinding extends RecoveryProgressBinding {
     return false;
   }
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    v();
+    requestRebind();
   }
 
 }

@@ -70,6 +70,16 @@ public class RefundDialogBinding extends HeaderBaseBinding {
     
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // This clears the flag set by invalidateAll, so hasPendingBindings returns false

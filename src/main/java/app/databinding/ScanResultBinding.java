@@ -37,7 +37,7 @@ public abstract class ScanResultBinding extends ViewDataBinding {
   @NonNull
   public final ImageView imgBack;
   @NonNull
-  public final NativeAdIncludeBinding adView;
+  public final NativeAdContentBindingBase adView;
   @NonNull
   public final TextView txtHeader;
 
@@ -49,7 +49,7 @@ public abstract class ScanResultBinding extends ViewDataBinding {
       , ConstraintLayout root, FrameLayout frameAds, OptionItemBinding2 optionFirst
       , OptionItemBinding2 optionSecond, OptionItemBinding2 optionThird
       , OptionItemBinding2 optionFourth, LottieAnimationView animation, ImageView imgBack
-      , NativeAdIncludeBinding adView, TextView txtHeader) {
+      , NativeAdContentBindingBase adView, TextView txtHeader) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
     this.frameAds = frameAds;

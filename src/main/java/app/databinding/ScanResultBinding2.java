@@ -8,7 +8,7 @@ import android.view.View;
  */
 public class ScanResultBinding2 extends SimpleTextBaseBinding {
 
-    private static final androidx.databinding.g_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
 
@@ -21,11 +21,11 @@ public class ScanResultBinding2 extends SimpleTextBaseBinding {
         sViewsWithIds.put(com.trustedapp.photo.video.recovery.R.id.btnBackToHome, 4);
     }
 
-    public ScanResultBinding2(androidx.databinding.e_2 bindingComponent, View root) {
+    public ScanResultBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: root 0 plus the four ids mapped above.
-        this(bindingComponent, root, androidx.databinding.g_2.s(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ScanResultBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ScanResultBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[4]
                 , (android.widget.TextView) bindings[3]
@@ -34,29 +34,39 @@ public class ScanResultBinding2 extends SimpleTextBaseBinding {
                 , (android.widget.TextView) bindings[1]
         );
         this.container.setTag(null);
-        y(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x1 is the only dirty bit. g() resets it to 0 under the same lock n() reads
+                // 0x1 is the only dirty bit. executeBindings() resets it to 0 under the same lock hasPendingBindings() reads
                 // with.
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

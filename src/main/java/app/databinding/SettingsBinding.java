@@ -43,13 +43,13 @@ public class SettingsBinding extends HomeScreenBindingBase {
                 sViewsWithIds.put(R.id.btnPrivacy, 7);
                 // This id and those at slots 10 and 14 resolve through the sg.bigo.ads R class,
                 // not the app's own.
-                sViewsWithIds.put(sg.bigo.ads.R.id.line, 8);
+                sViewsWithIds.put(com.trustedapp.photo.video.recovery.R.id.line, 8);
                 sViewsWithIds.put(R.id.btnLanguage, 9);
-                sViewsWithIds.put(sg.bigo.ads.R.id.line1, 10);
+                sViewsWithIds.put(com.trustedapp.photo.video.recovery.R.id.line1, 10);
                 sViewsWithIds.put(R.id.btnMoreApp, 11);
                 sViewsWithIds.put(R.id.line2, 12);
                 sViewsWithIds.put(R.id.btnShare, 13);
-                sViewsWithIds.put(sg.bigo.ads.R.id.line3, 14);
+                sViewsWithIds.put(com.trustedapp.photo.video.recovery.R.id.line3, 14);
                 sViewsWithIds.put(R.id.btnFeedback, 15);
                 sViewsWithIds.put(R.id.bannerCompose, 16);
             }
@@ -87,6 +87,16 @@ public class SettingsBinding extends HomeScreenBindingBase {
         setRootTag(root);
         // Marks everything dirty and schedules the first executeBindings().
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

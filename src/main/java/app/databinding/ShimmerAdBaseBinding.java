@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base for a shimmer placeholder ad. Its five views are set once, in parameter order.
  */
-public abstract class ShimmerAdBaseBinding extends androidx.databinding.g_2 {
+public abstract class ShimmerAdBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final android.widget.LinearLayout adRootLayout;
     public final android.widget.ImageView adtAdImage;

@@ -59,6 +59,16 @@ public class ShimmerAdBinding extends ShimmerAdBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
                 // Nothing is bound, so executing only clears the dirty state.

@@ -70,6 +70,16 @@ public class ShimmerAdContentBinding extends ShimmerAdBinding2 {
     
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // No data expressions exist, so this only clears the dirty flags.

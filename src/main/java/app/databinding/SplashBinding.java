@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.trustedapp.photo.video.recovery.R;
 
-import viewbinding.RootViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the activity_splash.xml layout.
  */
-public final class SplashBinding implements RootViewBinding {
+public final class SplashBinding implements ViewBinding {
     /**
      * This is the root ConstraintLayout.
      */

@@ -626,12 +626,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        // Both dependency mappers are consulted for layouts that knownLayouts does not hold,
-        // including the rate control mapper and its seven layouts.
-        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+        // The base adapters mapper is consulted for layouts that knownLayouts does not hold.
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.cyrilix.control.DataBinderMapperImpl());
         return result;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // This module declares no variables; BR holds only _all (0).
+        return localId == 0 ? "_all" : null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // A root tag reads "layout/<name>_0"; only layouts this mapper binds give a non-zero id.
+        if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') < 7) {
+            return 0;
+        }
+        try {
+            int layoutId = R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+            return knownLayouts.get(layoutId) > 0 ? layoutId : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
     }
 
     @Override

@@ -46,12 +46,12 @@ public class CleanBinding extends JunkScanBinding {
   private CleanBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One local field is declared, so bit 1 is reserved and the initial dirty value below is 2.
     super(bindingComponent, root, 1
-        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
         , (android.view.View) bindings[11]
         , (android.widget.FrameLayout) bindings[1]
         , (ToolbarBinding) bindings[2]
         , (android.widget.ImageView) bindings[4]
-        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
         , (android.widget.LinearLayout) bindings[10]
         , (android.widget.TextView) bindings[8]
         , (android.widget.TextView) bindings[9]

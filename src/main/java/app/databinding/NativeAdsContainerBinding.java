@@ -47,14 +47,14 @@ public class NativeAdsContainerBinding extends NativeAdBaseBinding4 {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private NativeAdsContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments must follow NativeAdBaseBinding4's parameter order: icon, then body, call to
-        // action and headline. The two CardViews are swapped relative to the slot order, with slot
+        // Arguments must follow NativeAdBaseBinding4's parameter order: icon, then headline, call to
+        // action and body. The two CardViews are swapped relative to the slot order, with slot
         // 5 as iconCard and slot 3 as mediaCard.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[6]
-            , (android.widget.TextView) bindings[9]
-            , (android.widget.Button) bindings[10]
             , (android.widget.TextView) bindings[8]
+            , (android.widget.Button) bindings[10]
+            , (android.widget.TextView) bindings[9]
             , (com.google.android.gms.ads.nativead.MediaView) bindings[4]
             , (androidx.cardview.widget.CardView) bindings[5]
             , (androidx.cardview.widget.CardView) bindings[3]

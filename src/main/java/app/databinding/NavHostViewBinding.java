@@ -13,7 +13,7 @@ import com.trustedapp.photo.video.recovery.R;
 /**
  * Binding for the navigation host layout with a single id-mapped view.
  */
-public class NavHostViewBinding extends NavHostBinding {
+public class NavHostViewBinding extends NavHostBaseBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;

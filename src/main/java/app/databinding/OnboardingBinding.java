@@ -45,8 +45,8 @@ public class OnboardingBinding extends HomeBindingBase {
         , bindings[3] != null ? NativeAdContentBinding.bind((View) bindings[3]) : null
         , (android.widget.ImageView) bindings[5]
         , (android.widget.ImageView) bindings[6]
-        , (android.widget.TextView) bindings[8]
         , (android.widget.TextView) bindings[7]
+        , (android.widget.TextView) bindings[8]
         );
     this.rootLayout.setTag(null);
     this.flBanner.setTag(null);

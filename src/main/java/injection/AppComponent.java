@@ -2,17 +2,13 @@ package injection;
 
 import cleaner.CleanerInjector;
 
-import clearcache.CleanCacheResultInjector;
-import clearcache.CleanUpInjector;
-import clearcache.CleaningInjector;
-
 import com.welrozo.melbenex.ui.activity.ImageViewerActivityInjector;
 import com.welrozo.melbenex.ui.activity.InappActivityInjector;
 import com.welrozo.melbenex.ui.activity.LanguageActivityInjector;
 import com.welrozo.melbenex.ui.activity.MainActivityInjector;
 import com.welrozo.melbenex.ui.activity.MenuRestoredFileActivityInjector;
 import com.welrozo.melbenex.ui.activity.MyPremiumActivityInjector;
-import com.welrozo.melbenex.ui.activity.NoFileActivityInjector;
+import com.welrozo.melbenex.ui.activity.NoFileActiviyInjector;
 import com.welrozo.melbenex.ui.activity.OnBoardingActivityInjector;
 import com.welrozo.melbenex.ui.activity.RestoreResultActivityInjector;
 import com.welrozo.melbenex.ui.activity.RestoredFileActivityInjector;
@@ -30,9 +26,6 @@ import com.welrozo.melbenex.ui.activity.recover.recoveryphoto.PhotosActivityInje
 import com.welrozo.melbenex.ui.activity.recover.recoveryvideo.AlbumVideoActivityInjector;
 import com.welrozo.melbenex.ui.activity.recover.recoveryvideo.VideoActivityInjector;
 
-import document.AlbumDocumentActivityComponent;
-import document.DocumentActivityComponent;
-
 import filescan.StorageScanInjector;
 
 /**
@@ -46,7 +39,7 @@ public abstract class AppComponent implements
         MainActivityInjector,
         MenuRestoredFileActivityInjector,
         MyPremiumActivityInjector,
-        NoFileActivityInjector,
+        NoFileActiviyInjector,
         OnBoardingActivityInjector,
         RestoreResultActivityInjector,
         RestoredFileActivityInjector,
@@ -70,9 +63,9 @@ public abstract class AppComponent implements
         CleanCacheResultInjector,
         CleanUpInjector,
         CleaningInjector
-        ,ml.a_2,
-        ql.a_2.a_3,
-        rl.f_2.a_2,
-        tl.a_2
+        ,dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent
 {
 }

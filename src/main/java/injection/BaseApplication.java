@@ -4,30 +4,36 @@ import application.AppCore;
 
 import com.welrozo.melbenex.App;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Builds the component graph lazily on first request and injects the application once before the
  * base onCreate runs.
  */
-public abstract class BaseApplication extends AppCore implements tl.b_2 {
+public abstract class BaseApplication extends AppCore implements GeneratedComponentManagerHolder {
     /**
      * The holder calls the factory lambda to create the graph when first requested.
      */
-    private final rl.d_2 componentHolder = new rl.d_2(
-            new rl.e_2() {
+    private final ApplicationComponentManager componentHolder = new ApplicationComponentManager(
+            new ComponentSupplier() {
                 @Override
                 public Object get() {
                     return ComponentFactory.create().applicationModule(
-                            new sl.a_2(BaseApplication.this)
+                            new ApplicationContextModule(BaseApplication.this)
                     ).build2();
                 }
             }
     );
-    public final rl.d_2 a() {
+    public final ApplicationComponentManager componentManager() {
         return componentHolder;
     }
     @Override
-    public final Object i() {
-        return a().i();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
     /**
      * Guard keeps repeat calls to inject from writing the fields a second time; it has no locking,
@@ -37,8 +43,8 @@ public abstract class BaseApplication extends AppCore implements tl.b_2 {
     protected void inject() {
         if(!initialized){
             initialized = true;
-            ((AppInjector) i())
-                    .inject(((App) tl.d_2.a(BaseApplication.this)));
+            ((AppInjector) generatedComponent())
+                    .inject(((App) UnsafeCasts.unsafeCast(BaseApplication.this)));
         }
     }
     @Override

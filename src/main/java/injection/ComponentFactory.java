@@ -3,7 +3,7 @@ package injection;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import cleaner.CleanerKey;
 import cleaner.CleanerKeys;
@@ -64,6 +64,26 @@ import filescan.StorageScanViewModelKey;
 import java.util.Map;
 import java.util.Set;
 
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 import app.config2.RemoteConfigRepository;
 import app.config2.SettingsRepository;
 
@@ -79,19 +99,19 @@ public abstract class ComponentFactory {
    * Requires applicationModule to be set before build2, which rejects a missing module.
    */
   public static final class Builder3 {
-    private sl.a_2 applicationModule;
+    private ApplicationContextModule applicationModule;
 
     private Builder3() {}
 
-    public Builder3 applicationModule(sl.a_2 applicationModule) {
+    public Builder3 applicationModule(ApplicationContextModule applicationModule) {
       // Rejects null at set time, so build2 sees either a module or the unset field.
-      this.applicationModule = ul.c_2.b(applicationModule);
+      this.applicationModule = Preconditions.checkNotNull(applicationModule);
       return this;
     }
 
     public ViewModelComponent build2() {
       // Fails fast when applicationModule was never called.
-      ul.c_2.a(applicationModule, sl.a_2.class);
+      Preconditions.checkBuilderRequirement(applicationModule, ApplicationContextModule.class);
       return new AppComponentImpl(applicationModule);
     }
   }
@@ -110,13 +130,13 @@ public abstract class ComponentFactory {
      */
     private final ViewModelComponentImpl viewModelComponentImpl = this;
 
-    ul.d_2<StorageScanViewModel> storageScanViewModelProvider;
+    Provider<StorageScanViewModel> storageScanViewModelProvider;
 
-    ul.d_2<CleanerViewModel> cleanerViewModelProvider;
+    Provider<CleanerViewModel> cleanerViewModelProvider;
 
     ViewModelComponentImpl(AppComponentImpl appComponentImpl,
-        ServiceComponentImpl serviceComponentImpl, q0_2 savedStateHandleParam,
-        ll.c_2 viewModelLifecycleParam) {
+        ServiceComponentImpl serviceComponentImpl, SavedStateHandle savedStateHandleParam,
+        ViewModelLifecycle viewModelLifecycleParam) {
       this.appComponentImpl = appComponentImpl;
       this.serviceComponentImpl = serviceComponentImpl;
 
@@ -124,8 +144,8 @@ public abstract class ComponentFactory {
 
     }
 
-    private void initialize(final q0_2 savedStateHandleParam,
-        final ll.c_2 viewModelLifecycleParam) {
+    private void initialize(final SavedStateHandle savedStateHandleParam,
+        final ViewModelLifecycle viewModelLifecycleParam) {
       // Ids here must match the cases in ViewModelSwitchingProvider.get: 0 is the storage scan
       // model, 1 the cleaner model.
       this.storageScanViewModelProvider = new ViewModelSwitchingProvider(appComponentImpl, serviceComponentImpl, viewModelComponentImpl, 0);
@@ -139,8 +159,8 @@ public abstract class ComponentFactory {
      * hold on to it.
      */
     @Override
-    public Map a() {
-      return ul.b_2.b(com.google.common.collect.i_2.i(StorageScanViewModelKey.KEY, ((ul.d_2) storageScanViewModelProvider), CleanerViewModelKey.KEY, ((ul.d_2) cleanerViewModelProvider)));
+    public Map getHiltViewModelMap() {
+      return LazyClassKeyMap.of(ImmutableMap.of(StorageScanViewModelKey.KEY, ((Provider) storageScanViewModelProvider), CleanerViewModelKey.KEY, ((Provider) cleanerViewModelProvider)));
     }
 
 
@@ -148,14 +168,14 @@ public abstract class ComponentFactory {
      * No assisted view models are bound, so this map is always empty.
      */
     @Override
-    public Map b() {
-      return com.google.common.collect.i_2.h();
+    public Map getHiltViewModelAssistedMap() {
+      return ImmutableMap.of();
     }
 
     /**
      * One class serves several bindings by switching on id, which avoids one class per binding.
      */
-    private static final class ViewModelSwitchingProvider<T> implements ul.d_2<T> {
+    private static final class ViewModelSwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final ServiceComponentImpl serviceComponentImpl;
@@ -222,7 +242,7 @@ public abstract class ComponentFactory {
     }
 
     @Override
-    public void injectNorsaNiaFragment(NorsaNiaFragment fragment) {
+    public void inject(NorsaNiaFragment fragment) {
     }
 
     @Override
@@ -245,8 +265,8 @@ public abstract class ComponentFactory {
      * Delegates so fragments share the activity's view-model key set and builder.
      */
     @Override
-    public ql.a_2.c_2 a() {
-      return activityComponentImpl.a();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityComponentImpl.getHiltInternalFactoryFactory();
     }
   }
 
@@ -270,7 +290,7 @@ public abstract class ComponentFactory {
     }
 
     @Override
-    public void injectCleanUpActivity(CleanUpActivity activity) {
+    public void injectActivity(CleanUpActivity activity) {
     }
 
     @Override
@@ -278,11 +298,11 @@ public abstract class ComponentFactory {
     }
 
     @Override
-    public void injectCleaningActivity(CleaningActivity activity) {
+    public void injectActivity(CleaningActivity activity) {
     }
 
     @Override
-    public void injectCleanCacheResultActivity(CleanCacheResultActivity activity) {
+    public void injectActivity(CleanCacheResultActivity activity) {
     }
 
     @Override
@@ -294,35 +314,35 @@ public abstract class ComponentFactory {
     }
 
     @Override
-    public void injectAlbumAudioActivity(AlbumAudioActivity activity) {
+    public void inject(AlbumAudioActivity activity) {
     }
 
     @Override
-    public void injectAlbumDocumentActivity(AlbumDocumentActivity activity) {
+    public void inject(AlbumDocumentActivity activity) {
     }
 
     @Override
-    public void injectAlbumPhotoActivity(AlbumPhotoActivity activity) {
+    public void inject(AlbumPhotoActivity activity) {
     }
 
     @Override
-    public void injectAlbumVideoActivity(AlbumVideoActivity activity) {
+    public void injectActivity(AlbumVideoActivity activity) {
     }
 
     @Override
-    public void injectAudioActivity(AudioActivity activity) {
+    public void inject(AudioActivity activity) {
     }
 
     @Override
-    public void injectDocumentActivity(DocumentActivity activity) {
+    public void inject(DocumentActivity activity) {
     }
 
     @Override
-    public void injectPhotosActivity(PhotosActivity activity) {
+    public void inject(PhotosActivity activity) {
     }
 
     @Override
-    public void injectVideoActivity(VideoActivity activity) {
+    public void injectActivity(VideoActivity activity) {
     }
 
     @Override
@@ -344,7 +364,7 @@ public abstract class ComponentFactory {
     private LanguageActivity injectLanguageActivity(LanguageActivity instance) {
       // Settings repository is a singleton from the app component, so every activity shares one
       // instance.
-      LanguageActivityFieldSetters.setSettingsRepository(instance, appComponentImpl.settingsRepositoryProvider.get());
+      LanguageActivityFieldSetters.setViewModel(instance, appComponentImpl.settingsRepositoryProvider.get());
       return instance;
     }
 
@@ -361,7 +381,7 @@ public abstract class ComponentFactory {
     }
 
     @Override
-    public void injectNoFileActiviy(NoFileActiviy activiy) {
+    public void inject(NoFileActiviy activiy) {
     }
 
     @Override
@@ -375,7 +395,7 @@ public abstract class ComponentFactory {
     }
 
     @Override
-    public void injectRestoreResultActivity(RestoreResultActivity activity) {
+    public void inject(RestoreResultActivity activity) {
     }
 
     @Override
@@ -383,7 +403,7 @@ public abstract class ComponentFactory {
     }
 
     @Override
-    public void injectScanFileActivity(ScanFileActivity activity) {
+    public void inject(ScanFileActivity activity) {
     }
 
     @Override
@@ -400,7 +420,7 @@ public abstract class ComponentFactory {
      * free.
      */
     private SplashActivity injectSplashActivity(SplashActivity instance) {
-      SplashActivityFieldSetters.setRemoteConfigRepository(instance, appComponentImpl.remoteConfigRepositoryProvider.get());
+      SplashActivityFieldSetters.setDataRepository(instance, appComponentImpl.remoteConfigRepositoryProvider.get());
       SplashActivityFieldSetters.setSettingsRepository(instance, appComponentImpl.settingsRepositoryProvider.get());
       return instance;
     }
@@ -416,7 +436,7 @@ public abstract class ComponentFactory {
     }
 
     @Override
-    public void injectVideoViewerActivity(VideoViewerActivity activity) {
+    public void inject(VideoViewerActivity activity) {
     }
 
     @Override
@@ -433,7 +453,7 @@ public abstract class ComponentFactory {
      * Each call returns a new builder tied to this activity component.
      */
     @Override
-    public pl.c_2 F() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentBuilder(appComponentImpl, serviceComponentImpl, activityComponentImpl);
     }
 
@@ -442,8 +462,8 @@ public abstract class ComponentFactory {
      * request.
      */
     @Override
-    public ql.a_2.c_2 a() {
-      return ql.b_2.a(getViewModelKeys(), new ViewModelBuilder(appComponentImpl, serviceComponentImpl));
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelBuilder(appComponentImpl, serviceComponentImpl));
     }
 
     /**
@@ -451,21 +471,21 @@ public abstract class ComponentFactory {
      * cannot be created through the factory.
      */
     public Map getViewModelKeys() {
-      return ul.b_2.b(com.google.common.collect.i_2.i(ScanResultViewModelKey.KEY, FileScanKeys.provide(), CleanerKey.KEY, CleanerKeys.provide()));
+      return LazyClassKeyMap.of(ImmutableMap.of(ScanResultViewModelKey.KEY, FileScanKeys.provide(), CleanerKey.KEY, CleanerKeys.provide()));
     }
   }
 
   /**
    * Both the handle and the lifecycle must be set before build, or build throws.
    */
-  private static final class ViewModelBuilder implements pl.d_2 {
+  private static final class ViewModelBuilder implements ViewModelComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ServiceComponentImpl serviceComponentImpl;
 
-    private q0_2 savedStateHandle;
+    private SavedStateHandle savedStateHandle;
 
-    private ll.c_2 viewModelLifecycle;
+    private ViewModelLifecycle viewModelLifecycle;
 
     private ViewModelBuilder(AppComponentImpl appComponentImpl,
         ServiceComponentImpl serviceComponentImpl) {
@@ -474,21 +494,21 @@ public abstract class ComponentFactory {
     }
 
     @Override
-    public ViewModelBuilder a(q0_2 handle) {
-      this.savedStateHandle = ul.c_2.b(handle);
+    public ViewModelBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public ViewModelBuilder b(ll.c_2 viewModelLifecycle) {
-      this.viewModelLifecycle = ul.c_2.b(viewModelLifecycle);
+    public ViewModelBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 
     @Override
     public ComponentBase build() {
-      ul.c_2.a(savedStateHandle, q0_2.class);
-      ul.c_2.a(viewModelLifecycle, ll.c_2.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelComponentImpl(appComponentImpl, serviceComponentImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -501,32 +521,32 @@ public abstract class ComponentFactory {
 
     private final ServiceComponentImpl serviceComponentImpl = this;
 
-    ul.d_2<ll.a_2> activityRetainedComponentProvider;
+    Provider<ActivityRetainedLifecycle> activityRetainedComponentProvider;
 
-    ServiceComponentImpl(AppComponentImpl appComponentImpl, rl.g_2 packageNameParam) {
+    ServiceComponentImpl(AppComponentImpl appComponentImpl, SavedStateHandleHolder packageNameParam) {
       this.appComponentImpl = appComponentImpl;
 
       initialize(packageNameParam);
 
     }
 
-    private void initialize(final rl.g_2 packageNameParam) {
-      // Wrapped in the caching provider, so rl.c_2.a() runs at most once per service component.
-      this.activityRetainedComponentProvider = ul.a_2.c(new ServiceSwitchingProvider(appComponentImpl, serviceComponentImpl, 0));
+    private void initialize(final SavedStateHandleHolder packageNameParam) {
+      // Wrapped in the caching provider, so ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle() runs at most once per service component.
+      this.activityRetainedComponentProvider = DoubleCheck.provider(new ServiceSwitchingProvider(appComponentImpl, serviceComponentImpl, 0));
 
     }
 
     @Override
-    public ll.a_2 b() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return activityRetainedComponentProvider.get();
     }
 
     @Override
-    public pl.a_2 a() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityBuilder(appComponentImpl, serviceComponentImpl);
     }
 
-    private static final class ServiceSwitchingProvider<T> implements ul.d_2<T> {
+    private static final class ServiceSwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final ServiceComponentImpl serviceComponentImpl;
@@ -544,8 +564,8 @@ public abstract class ComponentFactory {
       @Override
       public T get() {
         switch (id) {
-          case 0:  // ll.a_2
-          return (T) rl.c_2.a();
+          case 0:  // ActivityRetainedLifecycle
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -557,21 +577,21 @@ public abstract class ComponentFactory {
    * Root of the graph: owns the singleton providers every child component reads.
    */
   private static final class AppComponentImpl extends ViewModelComponent {
-    private final sl.a_2 applicationModule;
+    private final ApplicationContextModule applicationModule;
 
     private final AppComponentImpl appComponentImpl = this;
 
-    ul.d_2<App> appProvider;
+    Provider<App> appProvider;
 
-    ul.d_2<RemoteConfigStore> remoteConfigStoreProvider;
+    Provider<RemoteConfigStore> remoteConfigStoreProvider;
 
-    ul.d_2<RemoteConfigRepository> remoteConfigRepositoryProvider;
+    Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
 
-    ul.d_2<SettingsStore> settingsStoreProvider;
+    Provider<SettingsStore> settingsStoreProvider;
 
-    ul.d_2<SettingsRepository> settingsRepositoryProvider;
+    Provider<SettingsRepository> settingsRepositoryProvider;
 
-    AppComponentImpl(sl.a_2 applicationModuleParam) {
+    AppComponentImpl(ApplicationContextModule applicationModuleParam) {
       this.applicationModule = applicationModuleParam;
       initialize(applicationModuleParam);
 
@@ -582,13 +602,13 @@ public abstract class ComponentFactory {
      * order need not follow dependencies; a repository only needs its store provider assigned
      * before the first get.
      */
-    private void initialize(final sl.a_2 applicationModuleParam) {
-      this.appProvider = ul.a_2.c(new SwitchingProvider(appComponentImpl, 2));
-      this.remoteConfigStoreProvider = ul.a_2.c(new SwitchingProvider(appComponentImpl, 1));
-      this.remoteConfigRepositoryProvider = ul.a_2.c(new SwitchingProvider(appComponentImpl, 0));
-      this.settingsStoreProvider = ul.a_2.c(new SwitchingProvider(appComponentImpl, 4));
+    private void initialize(final ApplicationContextModule applicationModuleParam) {
+      this.appProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 2));
+      this.remoteConfigStoreProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 1));
+      this.remoteConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 0));
+      this.settingsStoreProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 4));
       // Id 3 builds the repository from id 4, the store, which in turn needs id 2, the app.
-      this.settingsRepositoryProvider = ul.a_2.c(new SwitchingProvider(appComponentImpl, 3));
+      this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 3));
 
     }
 
@@ -606,7 +626,7 @@ public abstract class ComponentFactory {
     }
 
     @Override
-    public pl.b_2 c() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ServiceBuilder(appComponentImpl);
     }
 
@@ -614,15 +634,15 @@ public abstract class ComponentFactory {
      * No extra entries are bound in this set, so it is always empty.
      */
     @Override
-    public Set b() {
-      return com.google.common.collect.j_2.n();
+    public Set getDisableFragmentGetContextFix() {
+      return ImmutableSet.of();
     }
 
     /**
      * Ids 0 to 4 map to the cases below; renumbering one without the other hands out the wrong
      * type through an unchecked cast.
      */
-    private static final class SwitchingProvider<T> implements ul.d_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final int id;
@@ -645,7 +665,7 @@ public abstract class ComponentFactory {
           case 2:  // com.welrozo.melbenex.App
           // The App comes from the module built around the running application, so every store
           // shares that context.
-          return (T) ContextProviders.provideApp(sl.b_2.a(appComponentImpl.applicationModule));
+          return (T) ContextProviders.provideApp(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationModule));
 
           case 3:  // app.config2.SettingsRepository
           return (T) new SettingsRepository(appComponentImpl.settingsStoreProvider.get());
@@ -662,24 +682,24 @@ public abstract class ComponentFactory {
   /**
    * Requires a handle before build; null is rejected when set.
    */
-  private static final class ServiceBuilder implements pl.b_2 {
+  private static final class ServiceBuilder implements ActivityRetainedComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
-    private rl.g_2 componentManagerHandle;
+    private SavedStateHandleHolder componentManagerHandle;
 
     private ServiceBuilder(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
 
     @Override
-    public ServiceBuilder a(rl.g_2 serviceModule) {
-      this.componentManagerHandle = ul.c_2.b(serviceModule);
+    public ServiceBuilder savedStateHandleHolder(SavedStateHandleHolder serviceModule) {
+      this.componentManagerHandle = Preconditions.checkNotNull(serviceModule);
       return this;
     }
 
     @Override
     public ServiceComponent build() {
-      ul.c_2.a(componentManagerHandle, rl.g_2.class);
+      Preconditions.checkBuilderRequirement(componentManagerHandle, SavedStateHandleHolder.class);
       return new ServiceComponentImpl(appComponentImpl, componentManagerHandle);
     }
   }
@@ -687,7 +707,7 @@ public abstract class ComponentFactory {
   /**
    * Requires a non-null activity before build.
    */
-  private static final class ActivityBuilder implements pl.a_2 {
+  private static final class ActivityBuilder implements ActivityComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ServiceComponentImpl serviceComponentImpl;
@@ -701,14 +721,14 @@ public abstract class ComponentFactory {
     }
 
     @Override
-    public ActivityBuilder a(Activity activity) {
-      this.activity = ul.c_2.b(activity);
+    public ActivityBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public AppComponent build() {
-      ul.c_2.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(appComponentImpl, serviceComponentImpl, activity);
     }
   }
@@ -717,7 +737,7 @@ public abstract class ComponentFactory {
    * Bound to the activity component that created it, so fragments use that activity's view-model
    * keys.
    */
-  private static final class FragmentBuilder implements pl.c_2 {
+  private static final class FragmentBuilder implements FragmentComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ServiceComponentImpl serviceComponentImpl;
@@ -734,14 +754,14 @@ public abstract class ComponentFactory {
     }
 
     @Override
-    public FragmentBuilder a(Fragment fragment) {
-      this.fragment = ul.c_2.b(fragment);
+    public FragmentBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
     public FragmentComponent build() {
-      ul.c_2.a(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(appComponentImpl, serviceComponentImpl, activityComponentImpl, fragment);
     }
   }

@@ -24,8 +24,8 @@ public abstract class FragmentComponent implements CleanFileTypeInjector,
         LoadingFileFragmentInjector,
         SelectFileInjector,
         GalraVelInjector,
-        FragmentInjector,ml.c_2,
-        ql.a_2.b_2,
-        tl.a_2 {
+        FragmentInjector,dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 
 }

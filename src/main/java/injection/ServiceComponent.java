@@ -3,8 +3,8 @@ package injection;
 /**
  * Service-level component; also hands out the retained component and activity builders.
  */
-public abstract class ServiceComponent implements ml.b_2,
-        rl.a_2.a_3,
-        rl.b_2.d_2,
-        tl.a_2 {
+public abstract class ServiceComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -3,7 +3,7 @@ package injection;
 import ads.LoadedAd;
 import ads.NativeAd2;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,8 +14,8 @@ import java.util.List;
  */
 public class ViewState {
 
-    private final e0_2 progressLiveData = new e0_2();
-    private final e0_2 messageLiveData = new e0_2();
+    private final MutableLiveData progressLiveData = new MutableLiveData();
+    private final MutableLiveData messageLiveData = new MutableLiveData();
 
     /**
      * Up to three loaded ads kept for display; null means none is loaded yet.
@@ -45,7 +45,7 @@ public class ViewState {
     /**
      * Starts false so observers see not-loading before the first update.
      */
-    public e0_2 isLoading = new e0_2(Boolean.FALSE);
+    public MutableLiveData isLoading = new MutableLiveData(Boolean.FALSE);
     public ArrayList getVideoItems() {
         return videoItems;
     }

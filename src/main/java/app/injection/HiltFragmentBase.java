@@ -12,19 +12,24 @@ import app.ui.Analytics;
 
 import com.welrozo.melbenex.ui.activity.cleaner.screen.loading_file.LoadingFileFragment;
 
-import rl.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for a fragment that gets its fields injected on attach; the component manager and the
  * wrapped context are created once per instance.
  */
-public abstract class HiltFragmentBase extends Analytics implements tl.b_2 {
+public abstract class HiltFragmentBase extends Analytics implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the double-checked lazy init in getComponentManager publishes a fully built
      * manager to other threads.
      */
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean contextReady;
@@ -43,9 +48,9 @@ public abstract class HiltFragmentBase extends Analytics implements tl.b_2 {
         super.onAttach(activity);
 
         // A fragment must not be attached again to a different activity.
-        tl.c_2.c(
+        Preconditions.checkState(
                         contextWrapper == null
-                                || f_2.d(contextWrapper) == activity,
+                                || FragmentComponentManager.findActivity(contextWrapper) == activity,
                         "onAttach called multiple times with different Context! "
                                 + "Hilt Fragments should not be retained.");
 
@@ -60,8 +65,8 @@ public abstract class HiltFragmentBase extends Analytics implements tl.b_2 {
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            contextReady = nl.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,8 +75,8 @@ public abstract class HiltFragmentBase extends Analytics implements tl.b_2 {
        // Guards against a second injection when both onAttach overloads run on the same attach.
        if (!injected) {
             injected = true;
-            LoadingFileFragmentInjector injector = ( LoadingFileFragmentInjector) i();
-            injector.injectLoadingFileFragment((LoadingFileFragment) tl.d_2.a(this));
+            LoadingFileFragmentInjector injector = ( LoadingFileFragmentInjector) generatedComponent();
+            injector.injectLoadingFileFragment((LoadingFileFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -90,13 +95,13 @@ public abstract class HiltFragmentBase extends Analytics implements tl.b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ql.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object i() {
-        return getComponentManager().i();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -104,13 +109,13 @@ public abstract class HiltFragmentBase extends Analytics implements tl.b_2 {
         // Clone the inflater into the wrapped component context so inflated views can be injected.
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call builds a new clone; the base inflater itself is left unchanged.
-        return baseLayoutInflater.cloneInContext(f_2.c(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     /**
      * Returns the component manager, creating it lazily on first use.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: the unsynchronized read handles the common case, and the second
         // check inside the lock stops two threads from each creating a manager.
         if (componentManager == null) {
@@ -124,7 +129,7 @@ public abstract class HiltFragmentBase extends Analytics implements tl.b_2 {
     }
 
     /** Creates the component manager. */
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 }

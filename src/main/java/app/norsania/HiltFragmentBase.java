@@ -10,23 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.welrozo.melbenex.ui.activity.cleaner.screen.consume_file.NorsaNiaFragment;
 
-import contextfix.ContextHelper;
-
-import hiltinternal.ComponentManagerHolder;
-import hiltinternal.ContextUnwrapper;
-import hiltinternal.HiltPreconditions;
-
-import managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.ui.Analytics;
-
-import viewmodels.ViewModelFactories;
 
 /**
  * Base class that gives the fragment a component-backed context and performs injection once on
  * first attach.
  */
-public abstract class HiltFragmentBase extends Analytics implements ComponentManagerHolder {
+public abstract class HiltFragmentBase extends Analytics implements GeneratedComponentManager<Object> {
    private ContextWrapper componentContext;
    private boolean fromHiltContext;
    private volatile FragmentComponentManager componentManager;
@@ -46,7 +43,7 @@ public abstract class HiltFragmentBase extends Analytics implements ComponentMan
       ContextWrapper wrapper = this.componentContext;
       // A second attach must use the same activity as the first; a retained fragment reattached
       // elsewhere fails this check.
-      HiltPreconditions.checkState(wrapper == null || FragmentComponentManager.getActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       this.inject();
    }
@@ -55,7 +52,7 @@ public abstract class HiltFragmentBase extends Analytics implements ComponentMan
       // The wrapper is created only once, so later attaches keep the first context.
       if (this.componentContext == null) {
          this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.fromHiltContext = ContextHelper.isHiltContext(super.getContext());
+         this.fromHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -64,14 +61,14 @@ public abstract class HiltFragmentBase extends Analytics implements ComponentMan
       if (!this.injected) {
          // The flag is set before injecting, so a second onAttach call never injects twice.
          this.injected = true;
-         ((NorsaNiaInjector)this.generatedComponent()).inject((NorsaNiaFragment)ContextUnwrapper.unwrap(this));
+         ((NorsaNiaInjector)this.generatedComponent()).inject((NorsaNiaFragment)UnsafeCasts.unsafeCast(this));
       }
 
    }
 
    @Override
    public Context getContext() {
-      // Reports no context when detached, unless the base context came from a Hilt context, in
+      // Reports no context when detached, unless Hilt's fragment getContext fix is disabled, in
       // which case the wrapper is returned.
       if (super.getContext() == null && !this.fromHiltContext) {
          return null;
@@ -83,7 +80,7 @@ public abstract class HiltFragmentBase extends Analytics implements ComponentMan
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -96,7 +93,7 @@ public abstract class HiltFragmentBase extends Analytics implements ComponentMan
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned onto the component-aware context, so views inflated by this
       // fragment can reach its bindings.
-      return inflater.cloneInContext(FragmentComponentManager.createLayoutInflater(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final FragmentComponentManager getComponentManager() {

@@ -6,24 +6,29 @@ import android.os.Bundle;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import com.welrozo.melbenex.base.BaseActivity;
 
-import g.OnContextAvailableListener;
-import tl.d_2;
 
 /**
  * Injection runs once, from the context-available callback, which fires during super.onCreate
  * before the subclass body runs.
  */
-public abstract class Hilt_MyPremiumActivity<DB extends ViewDataBinding> extends BaseActivity<DB> implements tl.b_2 {
+public abstract class Hilt_MyPremiumActivity<DB extends ViewDataBinding> extends BaseActivity<DB> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked read in getComponentManager sees a fully built instance.
    */
-  private volatile rl.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  private rl.g_2 componentHandle;
+  private SavedStateHandleHolder componentHandle;
 
   private boolean injected = false;
 
@@ -46,16 +51,16 @@ public abstract class Hilt_MyPremiumActivity<DB extends ViewDataBinding> extends
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // If the application does not implement tl.b_2, componentHandle stays null and onDestroy skips
+    // If the application does not implement GeneratedComponentManager, componentHandle stays null and onDestroy skips
     // it.
     setupComponent();
   }
 
   private void setupComponent() {
-    if (getApplication() instanceof tl.b_2) {
-      componentHandle = getComponentManager().b();
-      if (componentHandle.b()) {
-        componentHandle.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentHandle = getComponentManager().getSavedStateHandleHolder();
+      if (componentHandle.isInvalid()) {
+        componentHandle.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -65,11 +70,11 @@ public abstract class Hilt_MyPremiumActivity<DB extends ViewDataBinding> extends
     super.onDestroy();
     // Null when setupComponent skipped the handle or onCreate never ran.
     if (componentHandle != null) {
-      componentHandle.a();
+      componentHandle.clear();
     }
   }
 
-  public final rl.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // Rechecked under the lock so two threads that both saw null create only one manager.
@@ -84,27 +89,27 @@ public abstract class Hilt_MyPremiumActivity<DB extends ViewDataBinding> extends
   /**
    * Creates the component manager returned by {@link #getComponentManager}.
    */
-  protected rl.a_2 createComponentManager() {
-    return new rl.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ql.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /** Returns the generated component */
   @Override
-  public final Object i() {
-    return getComponentManager().i();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   protected void inject() {
     if (!injected) {
       // Set before the call so a repeated or reentrant call does not inject twice.
       injected = true;
-      ((MyPremiumActivityInjector) i()).injectMyPremiumActivity(
-          (MyPremiumActivity) d_2.a(this));
+      ((MyPremiumActivityInjector) generatedComponent()).injectMyPremiumActivity(
+          (MyPremiumActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

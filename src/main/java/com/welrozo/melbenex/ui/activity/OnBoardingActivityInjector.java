@@ -4,5 +4,5 @@ package com.welrozo.melbenex.ui.activity;
  * Component entry point that injects OnBoardingActivity.
  */
 public interface OnBoardingActivityInjector {
-  void injectOnBoardingActivity(OnBoardingActivity onBoardingActivity);
+  void inject(OnBoardingActivity onBoardingActivity);
 }

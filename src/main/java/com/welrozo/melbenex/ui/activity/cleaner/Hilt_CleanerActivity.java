@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import filescan.CleanerActivityInjector;
+import cleaner.CleanerInjector;
 
 /**
  * Base for CleanerActivity that wires injection into the activity lifecycle. Injection runs when
@@ -116,7 +116,7 @@ public abstract class Hilt_CleanerActivity<DB extends ViewDataBinding> extends B
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((CleanerActivityInjector) generatedComponent()).inject((CleanerActivity) UnsafeCasts.unsafeCast(this));
+            ((CleanerInjector) generatedComponent()).injectCleanerActivity((CleanerActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.welrozo.melbenex.base.BaseActivity;
 
-import cleaner.ProtectFileActivityInjector;
+import filescan.StorageScanInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -109,7 +109,7 @@ public abstract class Hilt_GalraVelActivity<DB extends ViewDataBinding> extends 
    protected void inject() {
       if (!injected) {
          injected = true;
-         ((ProtectFileActivityInjector) generatedComponent()).inject((GalraVelActivity) UnsafeCasts.unsafeCast(this));
+         ((StorageScanInjector) generatedComponent()).injectGalraVelActivity((GalraVelActivity) UnsafeCasts.unsafeCast(this));
       }
    }
 }

@@ -5,22 +5,27 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import com.welrozo.melbenex.base.BaseActivity;
 
 import injection.CleanCacheResultInjector;
 
-import tl.b_2;
-import tl.d_2;
 
 /**
  * Base for the cache-clean result screen on top of BaseActivity, passing the layout id through and
  * injecting once.
  */
-public abstract class Hilt_CleanCacheResultActivity<DB extends androidx.databinding.g_2> extends BaseActivity<DB> implements b_2 {
-    private volatile rl.a_2 componentManager;
+public abstract class Hilt_CleanCacheResultActivity<DB extends androidx.databinding.ViewDataBinding> extends BaseActivity<DB> implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean injected;
-    private rl.g_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     Hilt_CleanCacheResultActivity(int layoutId) {
         super(layoutId);
@@ -32,33 +37,33 @@ public abstract class Hilt_CleanCacheResultActivity<DB extends androidx.databind
     }
 
     private void registerInjectionListener() {
-        addOnContextAvailableListener(new g.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_CleanCacheResultActivity.this.injectIfNecessary();
             }
         });
     }
 
     private void inject() {
-        // The holder is assigned only for a b_2 application; otherwise it stays null.
-        if (getApplication() instanceof b_2) {
-            rl.g_2 h = getComponentManager().b();
+        // The holder is assigned only for a GeneratedComponentManager application; otherwise it stays null.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder h = getComponentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = h;
-            if (h.b()) {
-                this.savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+            if (h.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ql.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object i() {
-        return getComponentManager().i();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -71,13 +76,13 @@ public abstract class Hilt_CleanCacheResultActivity<DB extends androidx.databind
     protected void onDestroy() {
         super.onDestroy();
         // Release happens only if inject created a holder.
-        rl.g_2 componentManagerHandle = this.savedStateHandleHolder;
+        SavedStateHandleHolder componentManagerHandle = this.savedStateHandleHolder;
         if (componentManagerHandle != null) {
-            componentManagerHandle.a();
+            componentManagerHandle.clear();
         }
     }
 
-    public final rl.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Lazy, thread-safe creation: the volatile check is followed by a locked re-check to avoid
         // duplicate managers.
         if (this.componentManager == null) {
@@ -90,8 +95,8 @@ public abstract class Hilt_CleanCacheResultActivity<DB extends androidx.databind
         return this.componentManager;
     }
 
-    protected rl.a_2 createComponentManager() {
-        return new rl.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectIfNecessary() {
@@ -100,6 +105,6 @@ public abstract class Hilt_CleanCacheResultActivity<DB extends androidx.databind
             return;
         }
         this.injected = true;
-        ((CleanCacheResultInjector) i()).injectActivity((CleanCacheResultActivity) d_2.a(this));
+        ((CleanCacheResultInjector) generatedComponent()).injectActivity((CleanCacheResultActivity) UnsafeCasts.unsafeCast(this));
     }
 }

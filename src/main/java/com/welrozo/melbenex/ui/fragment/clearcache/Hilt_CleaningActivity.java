@@ -5,21 +5,26 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import com.welrozo.melbenex.base.BaseActivity;
 
 import injection.CleaningInjector;
 
-import tl.b_2;
-import tl.d_2;
 
 /**
  * Base for the cleaning progress screen, which injects itself once through CleaningInjector.
  */
-public abstract class Hilt_CleaningActivity<DB extends androidx.databinding.g_2> extends BaseActivity<DB> implements b_2 {
-    private volatile rl.a_2 componentManager;
+public abstract class Hilt_CleaningActivity<DB extends androidx.databinding.ViewDataBinding> extends BaseActivity<DB> implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean injected;
-    private rl.g_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     Hilt_CleaningActivity(int layoutId) {
         super(layoutId);
@@ -31,33 +36,33 @@ public abstract class Hilt_CleaningActivity<DB extends androidx.databinding.g_2>
     }
 
     private void registerInjectionListener() {
-        addOnContextAvailableListener(new g.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_CleaningActivity.this.injectIfNecessary();
             }
         });
     }
 
     private void inject() {
-        // The holder is only created when the application implements b_2.
-        if (getApplication() instanceof b_2) {
-            rl.g_2 h = getComponentManager().b();
+        // The holder is only created when the application implements GeneratedComponentManager<Object>.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder h = getComponentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = h;
-            if (h.b()) {
-                this.savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+            if (h.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ql.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object i() {
-        return getComponentManager().i();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -70,13 +75,13 @@ public abstract class Hilt_CleaningActivity<DB extends androidx.databinding.g_2>
     protected void onDestroy() {
         super.onDestroy();
         // Null holder means inject skipped setup, so there is nothing to release.
-        rl.g_2 componentManagerHandle = this.savedStateHandleHolder;
+        SavedStateHandleHolder componentManagerHandle = this.savedStateHandleHolder;
         if (componentManagerHandle != null) {
-            componentManagerHandle.a();
+            componentManagerHandle.clear();
         }
     }
 
-    public final rl.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking over a volatile field yields exactly one manager.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -88,8 +93,8 @@ public abstract class Hilt_CleaningActivity<DB extends androidx.databinding.g_2>
         return this.componentManager;
     }
 
-    protected rl.a_2 createComponentManager() {
-        return new rl.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectIfNecessary() {
@@ -98,6 +103,6 @@ public abstract class Hilt_CleaningActivity<DB extends androidx.databinding.g_2>
             return;
         }
         this.injected = true;
-        ((CleaningInjector) i()).injectActivity((CleaningActivity) d_2.a(this));
+        ((CleaningInjector) generatedComponent()).injectActivity((CleaningActivity) UnsafeCasts.unsafeCast(this));
     }
 }

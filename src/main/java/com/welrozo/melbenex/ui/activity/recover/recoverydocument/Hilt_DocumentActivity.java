@@ -5,25 +5,30 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import injection.DocumentActivityComponent;
 
 import com.welrozo.melbenex.base.BaseActivity;
 
-import tl.b_2;
-import tl.d_2;
 
 /**
  * Base for the activity: it builds its component lazily and injects fields once, when a context
  * first becomes available.
  */
-public abstract class Hilt_DocumentActivity<DB extends androidx.databinding.g_2> extends BaseActivity<DB> implements b_2 {
+public abstract class Hilt_DocumentActivity<DB extends androidx.databinding.ViewDataBinding> extends BaseActivity<DB> implements GeneratedComponentManager<Object> {
 
     // Lazily created component manager and the lock guarding its creation.
     private final Object componentManagerLock = new Object();
-    private volatile rl.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     // Receives the default view-model creation extras in onCreate.
-    private rl.g_2 componentManagerHandle;
+    private SavedStateHandleHolder componentManagerHandle;
 
     /**
      * Registering in the constructor lets injection run before any onCreate code reads injected
@@ -36,35 +41,35 @@ public abstract class Hilt_DocumentActivity<DB extends androidx.databinding.g_2>
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new g.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });
     }
 
     private void injectOnCreate() {
-        if ((getApplication() instanceof b_2)) {
-            // Creation extras are passed only when the application also implements b_2 and the
-            // handle reports b() as true.
-            componentManagerHandle = getComponentManager().b();
-            if (componentManagerHandle.b()) {
-                componentManagerHandle.c(getDefaultViewModelCreationExtras());
+        if ((getApplication() instanceof GeneratedComponentManager)) {
+            // Creation extras are passed only when the application also implements GeneratedComponentManager<Object> and the
+            // holder reports isInvalid() as true.
+            componentManagerHandle = getComponentManager().getSavedStateHandleHolder();
+            if (componentManagerHandle.isInvalid()) {
+                componentManagerHandle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ql.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object i() {
-        return getComponentManager().i();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -77,7 +82,7 @@ public abstract class Hilt_DocumentActivity<DB extends androidx.databinding.g_2>
     protected void onDestroy() {
         super.onDestroy();
         if (componentManagerHandle != null) {
-            componentManagerHandle.a();
+            componentManagerHandle.clear();
         }
     }
 
@@ -85,7 +90,7 @@ public abstract class Hilt_DocumentActivity<DB extends androidx.databinding.g_2>
      * Double-checked locking on a volatile field yields one component manager even when several
      * threads call this first.
      */
-    public final rl.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -96,8 +101,8 @@ public abstract class Hilt_DocumentActivity<DB extends androidx.databinding.g_2>
         return componentManager;
     }
 
-    protected rl.a_2 createComponentManager() {
-        return new rl.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -111,8 +116,8 @@ public abstract class Hilt_DocumentActivity<DB extends androidx.databinding.g_2>
     protected void injectActivity() {
         if (!injected) {
             injected = true;
-            ((DocumentActivityComponent) i())
-                    .inject(((DocumentActivity) d_2.a(this)));
+            ((DocumentActivityComponent) generatedComponent())
+                    .inject(((DocumentActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

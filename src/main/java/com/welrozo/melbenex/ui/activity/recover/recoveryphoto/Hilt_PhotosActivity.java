@@ -6,20 +6,25 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import tl.b_2;
-import tl.d_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 
 /**
  * Base for PhotosActivity: a lazily built component and a single field injection on first context.
  */
-public abstract class Hilt_PhotosActivity extends AppCompatActivity implements b_2 {
+public abstract class Hilt_PhotosActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     // Lazily created component manager and the lock guarding its creation.
     private final Object componentManagerLock = new Object();
-    private volatile rl.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     // Receives the default view-model creation extras in onCreate.
-    private rl.g_2 componentManagerHandle;
+    private SavedStateHandleHolder componentManagerHandle;
 
     /**
      * Registering here means injection happens before subclass onCreate bodies run.
@@ -31,20 +36,20 @@ public abstract class Hilt_PhotosActivity extends AppCompatActivity implements b
 
     @SuppressWarnings("this-escape")
     private void registerContextListener() {
-        addOnContextAvailableListener(new g.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });
     }
 
     private void injectOnCreate() {
-        if ((getApplication() instanceof b_2)) {
-            // Extras are forwarded only when the application implements b_2 and b() is true.
-            componentManagerHandle = getComponentManager().b();
-            if (componentManagerHandle.b()) {
-                componentManagerHandle.c(getDefaultViewModelCreationExtras());
+        if ((getApplication() instanceof GeneratedComponentManager)) {
+            // Extras are forwarded only when the application implements GeneratedComponentManager<Object> and isInvalid() is true.
+            componentManagerHandle = getComponentManager().getSavedStateHandleHolder();
+            if (componentManagerHandle.isInvalid()) {
+                componentManagerHandle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -52,7 +57,7 @@ public abstract class Hilt_PhotosActivity extends AppCompatActivity implements b
     /**
      * Double-checked locking on a volatile field keeps exactly one manager per activity.
      */
-    public final rl.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -63,20 +68,20 @@ public abstract class Hilt_PhotosActivity extends AppCompatActivity implements b
         return componentManager;
     }
 
-    protected rl.a_2 createComponentManager() {
-        return new rl.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ql.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object i() {
-        return getComponentManager().i();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -90,8 +95,8 @@ public abstract class Hilt_PhotosActivity extends AppCompatActivity implements b
     protected void injectActivity() {
         if (!injected) {
             injected = true;
-            ((PhotosActivityInjector) i())
-                    .inject(((PhotosActivity) d_2.a(this)));
+            ((PhotosActivityInjector) generatedComponent())
+                    .inject(((PhotosActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -105,7 +110,7 @@ public abstract class Hilt_PhotosActivity extends AppCompatActivity implements b
     protected void onDestroy() {
         super.onDestroy();
         if (componentManagerHandle != null) {
-            componentManagerHandle.a();
+            componentManagerHandle.clear();
         }
     }
 }

@@ -6,18 +6,23 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import tl.b_2;
-import tl.d_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 
 /**
  * Base for the album video screen: builds its component lazily and injects the activity once, as
  * soon as a context is available.
  */
-public abstract class Hilt_AlbumVideoActivity extends AppCompatActivity implements b_2 {
-    private volatile rl.a_2 componentManager;
+public abstract class Hilt_AlbumVideoActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean injected;
-    private rl.g_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     Hilt_AlbumVideoActivity() {
         this.componentManagerLock = new Object();
@@ -28,28 +33,28 @@ public abstract class Hilt_AlbumVideoActivity extends AppCompatActivity implemen
     }
 
     private void registerInjectionListener() {
-        addOnContextAvailableListener(new g.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_AlbumVideoActivity.this.injectIfNecessary();
             }
         });
     }
 
     private void inject() {
-        if (getApplication() instanceof b_2) {
-            // Only done when the application implements b_2; otherwise no holder is kept and
+        if (getApplication() instanceof GeneratedComponentManager) {
+            // Only done when the application implements GeneratedComponentManager<Object>; otherwise no holder is kept and
             // onDestroy skips its release.
-            rl.g_2 h = getComponentManager().b();
+            SavedStateHandleHolder h = getComponentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = h;
             // The creation extras are handed over only when the holder reports it needs them.
-            if (h.b()) {
-                this.savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+            if (h.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final rl.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: the volatile field lets later calls skip the lock, and the
         // second check stops two threads from each creating a manager.
         if (this.componentManager == null) {
@@ -62,18 +67,18 @@ public abstract class Hilt_AlbumVideoActivity extends AppCompatActivity implemen
         return this.componentManager;
     }
 
-    protected rl.a_2 createComponentManager() {
-        return new rl.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ql.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object i() {
-        return getComponentManager().i();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     protected void injectIfNecessary() {
@@ -83,7 +88,7 @@ public abstract class Hilt_AlbumVideoActivity extends AppCompatActivity implemen
             return;
         }
         this.injected = true;
-        ((AlbumVideoActivityInjector) i()).injectActivity((AlbumVideoActivity) d_2.a(this));
+        ((AlbumVideoActivityInjector) generatedComponent()).injectActivity((AlbumVideoActivity) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
@@ -95,10 +100,10 @@ public abstract class Hilt_AlbumVideoActivity extends AppCompatActivity implemen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when inject found an application that is not b_2, so the release call is guarded.
-        rl.g_2 componentManagerHandle = this.savedStateHandleHolder;
+        // Null when inject found an application that is not GeneratedComponentManager, so the release call is guarded.
+        SavedStateHandleHolder componentManagerHandle = this.savedStateHandleHolder;
         if (componentManagerHandle != null) {
-            componentManagerHandle.a();
+            componentManagerHandle.clear();
         }
     }
 }

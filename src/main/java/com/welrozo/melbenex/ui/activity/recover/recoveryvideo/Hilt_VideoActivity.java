@@ -6,18 +6,23 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import tl.b_2;
-import tl.d_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 
 /**
  * Base for the video screen, with the same lazy component and one-time injection as the album
  * screen.
  */
-public abstract class Hilt_VideoActivity extends AppCompatActivity implements b_2 {
-    private volatile rl.a_2 componentManager;
+public abstract class Hilt_VideoActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean injected;
-    private rl.g_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     Hilt_VideoActivity() {
         this.componentManagerLock = new Object();
@@ -27,26 +32,26 @@ public abstract class Hilt_VideoActivity extends AppCompatActivity implements b_
     }
 
     private void registerInjectionListener() {
-        addOnContextAvailableListener(new g.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_VideoActivity.this.injectIfNecessary();
             }
         });
     }
 
     private void inject() {
-        // Without a b_2 application the holder stays null and nothing is released on destroy.
-        if (getApplication() instanceof b_2) {
-            rl.g_2 h = getComponentManager().b();
+        // Without a GeneratedComponentManager application the holder stays null and nothing is released on destroy.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder h = getComponentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = h;
-            if (h.b()) {
-                this.savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+            if (h.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final rl.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // The volatile read avoids locking once the manager exists; the re-check under the lock
         // keeps it a single instance.
         if (this.componentManager == null) {
@@ -59,18 +64,18 @@ public abstract class Hilt_VideoActivity extends AppCompatActivity implements b_
         return this.componentManager;
     }
 
-    protected rl.a_2 createComponentManager() {
-        return new rl.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ql.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object i() {
-        return getComponentManager().i();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     protected void injectIfNecessary() {
@@ -79,7 +84,7 @@ public abstract class Hilt_VideoActivity extends AppCompatActivity implements b_
             return;
         }
         this.injected = true;
-        ((VideoActivityInjector) i()).injectActivity((VideoActivity) d_2.a(this));
+        ((VideoActivityInjector) generatedComponent()).injectActivity((VideoActivity) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
@@ -91,10 +96,10 @@ public abstract class Hilt_VideoActivity extends AppCompatActivity implements b_
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Guarded because the holder is set only when inject ran with a b_2 application.
-        rl.g_2 componentManagerHandle = this.savedStateHandleHolder;
+        // Guarded because the holder is set only when inject ran with a GeneratedComponentManager application.
+        SavedStateHandleHolder componentManagerHandle = this.savedStateHandleHolder;
         if (componentManagerHandle != null) {
-            componentManagerHandle.a();
+            componentManagerHandle.clear();
         }
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.trustedapp.photo.video.recovery.R;
 
@@ -12,24 +14,27 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
-import java.util.ArrayList;
+import java.util.List;
 
-import app.listener.ScanListener;
+import listeners.ScanListener;
 
 import app.ads4.MediaFileScanner;
 import app.ads4.FileFormatUtils;
 
-import app.audio.AudioFile;
+import model.RecoveryFile;
 
 /**
- * Copies each audio file into the restore folder on a background thread and reports progress after
- * every successful copy. It calls onComplete only after two 2000 ms waits.
+ * Copies each selected file into its type's restore folder (audio here; the photo, video and
+ * document tasks pass theirs) on a background thread and reports progress after every successful
+ * copy. It calls onComplete only after two 2000 ms waits. The items are model.RecoveryFile; the
+ * list is untyped because the screens pass the adapters' raw lists.
  */
 public class CopyAudioTask extends AsyncTask<String, Integer, String> {
     private final String tag = getClass().getName();
 
     private Activity activity;
-    private ArrayList<AudioFile> items;
+    private List<?> items;
+    private final int folderRes;
     private ScanListener listener;
     /**
      * This field is static, so every instance of the task shares it. It holds the source path of
@@ -37,24 +42,28 @@ public class CopyAudioTask extends AsyncTask<String, Integer, String> {
      */
     public static String currentFilePath;
     int copiedCount = 0;
-    private double progress;
 
-    public CopyAudioTask(Activity activity, ArrayList<AudioFile> items, ScanListener listener) {
+    public CopyAudioTask(Activity activity, List<?> items, ScanListener listener) {
+        this(activity, items, listener, R.string.restore_folder_path_audio);
+    }
+
+    protected CopyAudioTask(Activity activity, List<?> items, ScanListener listener, int folderRes) {
         this.activity = activity;
         this.items = items;
         this.listener = listener;
+        this.folderRes = folderRes;
     }
 
     @Override
     protected String doInBackground(String... strings) {
         for (int i = 0; i < items.size(); i++) {
-            final File source = new File(items.get(i).getPath());
+            final File source = new File(((RecoveryFile) items.get(i)).getPath());
             currentFilePath = source.getAbsolutePath();
-            final File pictureFolder = new File(FileFormatUtils.toFullPath(activity.getString(R.string.restore_folder_path_audio)));
+            final File pictureFolder = new File(FileFormatUtils.toFullPath(activity.getString(folderRes)));
             // The destination keeps only the source's file name. Two sources with the same name in
             // different folders map to the same destination, and the later copy replaces the
             // earlier one.
-            final String path = FileFormatUtils.toFullPath(activity.getString(R.string.restore_folder_path_audio)) + File.separator + getFileName(items.get(i).getPath());
+            final String path = FileFormatUtils.toFullPath(activity.getString(folderRes)) + File.separator + getFileName(((RecoveryFile) items.get(i)).getPath());
             final File destination = new File(path);
             try {
                 // The folder is created only when the destination file is missing. An existing
@@ -71,9 +80,6 @@ public class CopyAudioTask extends AsyncTask<String, Integer, String> {
                 // The count is the loop position, not the number of successes. If file 2 fails and
                 // file 3 succeeds, the count becomes 3.
                 copiedCount = i + 1;
-                // The cast truncates the percentage. For example, 3 of 8 files gives 37.5, which
-                // becomes 37.
-                progress = (int) (((double) copiedCount / items.size()) * 100);
                 publishProgress(copiedCount);
             } catch (IOException e) {
                 // A failed file is only logged, and the loop moves on to the next file.
@@ -127,8 +133,10 @@ public class CopyAudioTask extends AsyncTask<String, Integer, String> {
     @Override
     protected void onProgressUpdate(Integer... values) {
         super.onProgressUpdate(values);
-        // values[0] is the copied count. The percentage comes from the progress field, not from
-        // values.
+        // values[0] is the copied count; the percentage is worked out from it here, since a
+        // field set by the copy loop may already hold a later file's value. The cast truncates
+        // it: 3 of 8 files gives 37.5, which becomes 37.
+        double progress = (int) (((double) values[0] / items.size()) * 100);
         listener.onProgress(values[0], currentFilePath, progress, items.size());
     }
 
@@ -139,17 +147,11 @@ public class CopyAudioTask extends AsyncTask<String, Integer, String> {
     }
 
     /**
-     * onPostExecute runs on the main thread, so this sleep holds that thread for 2000 ms.
-     * onComplete is called whether or not the sleep throws.
+     * onPostExecute runs on the main thread, so the 2000 ms wait is posted rather than slept, and
+     * the screen keeps drawing meanwhile.
      */
     private void finishWithDelay() {
-        try {
-            final int finishDelayMs = 2000;
-            Thread.sleep(finishDelayMs);
-            notifyComplete();
-        } catch (Exception e) {
-            e.printStackTrace();
-            notifyComplete();
-        }
+        final int finishDelayMs = 2000;
+        new Handler(Looper.getMainLooper()).postDelayed(this::notifyComplete, finishDelayMs);
     }
 }

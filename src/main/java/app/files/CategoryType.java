@@ -35,6 +35,4 @@ public enum CategoryType {
         this.descriptionRes = descriptionRes;
         this.iconRes = iconRes;
     }
-
-    private static final jm.a_2 lookup = jm.b_2.a(values());
 }

@@ -21,6 +21,4 @@ public enum FilterOption {
     private FilterOption(int titleRes) {
         this.titleRes = titleRes;
     }
-
-    private static final jm.a_2 lookup = jm.b_2.a(values());
 }

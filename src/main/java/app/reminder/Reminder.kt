@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
  */
 sealed class Reminder(open val reminderId: Int) : Parcelable {
     @Parcelize
-    data class OneTime(
+    data class OneTimeReminder(
         override val reminderId: Int,
         val notifyTime: Long,
         val notifyTimeUnit: TimeUnit

@@ -66,7 +66,8 @@ fun buildNotificationContent(context: Context, countMedia: Int, size: String): C
             // string.
             CleanNotifyModel(
                 context.getString(R.string.notify_1h_not_clean_file),
-                context.getString(R.string.notify_1h_not_clean_file_decs, size)
+                context.getString(R.string.notify_1h_not_clean_file_decs, size),
+                null
             )
         }
     }
@@ -158,4 +159,9 @@ fun scheduleReminderNotification(context: Context) {
             context = context,
             scheduleInfo = schedules
         )
+}
+
+/** The name MainActivity and StorageScanViewModel call the daily scheduling under. */
+object ReminderHelper {
+    fun scheduleReminderNotification(context: Context) = app.reminder.scheduleReminderNotification(context)
 }

@@ -71,7 +71,7 @@ class ReminderNotificationScheduler private constructor() : CleanupJobScheduler 
                 formatTime(calendarCurrentTime + timeNotifyAfter) + " ")
     }
 
-    override fun scheduleDaily(context: Context, schedule: Schedule.DaySchedule) {
+    override fun scheduleDaily(context: Context, schedule: Schedule) {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(context.applicationContext, CleanCacheNotificationReceiver::class.java)
         intent.putExtra("ARG_SCHEDULE_CONFIG", schedule)

@@ -9,14 +9,14 @@ import java.io.File
 class CleanCacheConfig private constructor(
     val rootDir: File,
     val emptyDir: Boolean,
-    private val autoWhite: Boolean,
+    val autoWhite: Boolean,
     val invalidMedia: Boolean,
     val corpse: Boolean,
     val generic: Boolean,
     val aggressive: Boolean,
     val apk: Boolean,
     val archive: Boolean,
-    private val doubleChecker: Boolean,
+    val doubleChecker: Boolean,
 ) {
 
     /**

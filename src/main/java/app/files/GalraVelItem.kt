@@ -1,0 +1,14 @@
+package app.files
+
+/**
+ * Read-only view of one file: its name, path, size and modification time.
+ */
+interface GalraVelItem {
+    val lastModified: Long
+
+    val name: String
+
+    val path: String
+
+    val size: Long
+}

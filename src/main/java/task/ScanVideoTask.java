@@ -1,0 +1,17 @@
+package task;
+
+import android.app.Activity;
+
+import com.trustedapp.photo.video.recovery.R;
+
+import java.util.List;
+
+import app.copy.CopyAudioTask;
+import listeners.ScanListener;
+
+/** Copies the selected videos into the videos restore folder (see CopyAudioTask). */
+public class ScanVideoTask extends CopyAudioTask {
+    public ScanVideoTask(Activity activity, List<?> items, ScanListener listener) {
+        super(activity, items, listener, R.string.restore_folder_path_video);
+    }
+}

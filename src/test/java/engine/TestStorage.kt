@@ -1,0 +1,20 @@
+package engine
+
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
+
+/** One fixed external-storage folder for these tests, emptied each time (restore-folder paths are cached). */
+object TestStorage {
+    val root = File(System.getProperty("java.io.tmpdir"), "engine-ext")
+
+    fun reset(): File {
+        root.deleteRecursively()
+        root.mkdirs()
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath())
+        ShadowEnvironment.setExternalStoragePublicDirectory(root.toPath())
+        return root
+    }
+
+    fun file(path: String, text: String = "x"): File =
+        File(root, path).apply { parentFile!!.mkdirs(); writeText(text) }
+}

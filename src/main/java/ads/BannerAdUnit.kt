@@ -25,15 +25,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import common.Analytics
-import common.NetworkUtils
-import errors.AdError2
-import config.AdConfigManager
+import analytics.Analytics
+import app.network.ConnectivityChecker
+import admodel.AdError2
+import adconfig.AdConfigManager
 import revenue.AdRevenueTracker
 
 class BannerAdUnit(id : String, name : String, private val enabled : Boolean) : AdUnit(id, name) {
-    val isEnabled : Boolean
-        get() = enabled
     var label : String? = null
 
     suspend fun loadAd(
@@ -45,7 +43,7 @@ class BannerAdUnit(id : String, name : String, private val enabled : Boolean) : 
         Log.i("BannerAdUnit", "loadAd: $name $id")
         // Disabled units, no network and ad-free mode all report Failure and return false without
         // requesting anything.
-        if (!allowed || !NetworkUtils.isNetworkAvailable(activity) || AdConfigManager.getInstance().isAdFree()) {
+        if (!allowed || !ConnectivityChecker.isNetworkConnected(activity) || AdConfigManager.getInstance().isAdFree()) {
             Log.i("BannerAdUnit", "loadAd: $name is disabled")
             stateLiveData.value = AdState.Failure
             return false
@@ -160,7 +158,7 @@ class BannerAdUnit(id : String, name : String, private val enabled : Boolean) : 
                     Log.d("BannerAdUnit", "onAdClicked ${name} $id")
                     FirebaseAnalytics.getInstance(activity).logEvent("${name}_click", null)
                     clickedMessage(id)
-                    Analytics.getInstance().recordAdClick()
+                    Analytics.getInstance().logAdClick()
                 }
 
                 override fun onAdImpression() {
@@ -177,7 +175,7 @@ class BannerAdUnit(id : String, name : String, private val enabled : Boolean) : 
             FirebaseAnalytics.getInstance(activity).logEvent("${name}_request", null)
             // The collapsible extras are sent only when the unit is enabled. Otherwise a plain
             // request is used.
-            val adRequest = if (isEnabled) buildAdRequest() else AdRequest.Builder().build()
+            val adRequest = if (enabled) buildAdRequest() else AdRequest.Builder().build()
             adView.onPaidEventListener = PaidEventListener(adView, activity)
             adView.loadAd(adRequest)
             // Cancellation, for example from the timeout, only logs. The AdView's listener stays

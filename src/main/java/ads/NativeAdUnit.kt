@@ -20,6 +20,8 @@ class NativeAdUnit(id: String, name : String) : AdUnit(id, name) {
     }
 
     fun content(): NativeAd2? = loaded as NativeAd2?
+    fun getAd(): NativeAd2? = content()
+    fun getData(): NativeAd2? = content()
 
     fun isShown(): Boolean {
         return shown

@@ -129,6 +129,21 @@ class AdsConfig(
     /** Banner refresh period, when fast reload is on; 0 means no refresh. */
     val reloadMillis: Long get() = if (fastReloadBanner) fastReloadBannerPeriod * 1000L else 0L
 
+    /** How long before the refresh period ends the next banner is requested. */
+    val delayAfterMillis: Long get() = 1000L
+
+    /** Banner slot colours (ARGB): background and ad text. Java callers pass the style/option getters in the same slots. */
+    val backgroundColor: Int get() = 0xFFFFFFFF.toInt()
+    val textColor: Int get() = 0xFF000000.toInt()
+    val adBackground: Int get() = backgroundColor
+    val adTextColor: Int get() = textColor
+    val bannerStyle: Int get() = backgroundColor
+    val bannerSize: Int get() = textColor
+    val bannerPrimaryOption: Int get() = backgroundColor
+    val bannerSecondaryOption: Int get() = textColor
+    val primaryStyle: Int get() = backgroundColor
+    val secondaryStyle: Int get() = textColor
+
     // Intersecting with these defaults turns off every ANDed flag except nativeFullScr1 and
     // nativeFullScr12floor, which follow the other side. For example, defaults.intersect(x) copies
     // x.nativeFullScr1 but yields banner false even when x.banner is true.

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Context
 import android.util.Log
+import app.ads.AdManager
 import app.ads.InterstitialAdGroup
 import app.ads.NativeAdGroup
 import app.config2.RemoteConfigRepository
@@ -87,6 +88,44 @@ object AdsProvider {
 
     fun getRescanInterstitial(): InterstitialAdGroup = interRescan
     fun getRecoverInterstitial(): InterstitialAdGroup = interRecoverRecover
+    fun getAdLoader(): InterstitialAdGroup = interRescan
+
+    fun onboardNative(): NativeAdGroup = nativeOnboard
+    fun fullNativeFirst(): NativeAdGroup = nativeFullScr1
+    fun fullNativeSecond(): NativeAdGroup = nativeOnboardFullscr
+    fun fullscreenNative(): NativeAdGroup = nativeOnboardFullscr
+    fun getNativeAd(): NativeAdGroup = nativeRecovering
+    fun loadingFileAd(): NativeAdGroup = nativeCleanScan
+
+    // Banners: ids are the placement keys, high floor first.
+    private fun bannerOf(name: String, high: String? = null, collapsible: Boolean = false) =
+        AdManager(listOfNotNull(high, name), name, collapsible)
+
+    val banner = bannerOf("banner")
+    val splashBanner = bannerOf("banner_splash")
+    val collapHome = bannerOf("collap_home", collapsible = true)
+    private val collapRecoverSelect = bannerOf("collap_recover_select", "collap_recover_select_high", true)
+    private val collapRecoverResult = bannerOf("collap_recover_result", "collap_recover_result_high", true)
+    val collapRestoredList = bannerOf("collap_restored_list", collapsible = true)
+    private val collapClean = bannerOf("collap_clean", collapsible = true)
+    private val collapCleanSelect = bannerOf("collap_clean_select", collapsible = true)
+
+    fun getCollapRecoverSelect(): AdManager = collapRecoverSelect
+    fun getCollapRecoverResult(): AdManager = collapRecoverResult
+    fun getAdManager(): AdManager = collapClean
+    fun selectFileAd(): AdManager = collapCleanSelect
+
+    /** The unit name reported with the recover/rescan interstitial tracking. */
+    fun getAdUnit(): String = interRecoverRecover.ads.first().id
+
+    /** The onboarding full-screen native shows its close button at once only when the meta layout is on. */
+    fun alwaysShowAdClose(): Boolean = config.metaFsn
+
+    /** Re-reads the purchase gate after a purchase, so every placement turns off for a premium user. */
+    fun configureWindow() {
+        applyConfig()
+        hideResumeAd()
+    }
 
     init {
         applyConfig()
@@ -97,6 +136,8 @@ object AdsProvider {
         tracker = tracker ?: AdsTracker(context.applicationContext)
         this.repository = repository
         loadRemoteConfig()
+        // A purchase (or a restored one) turns every placement off at once.
+        scope.launch { AdConfigManager.getInstance().purchased.collect { applyConfig() } }
     }
 
     /**
@@ -127,6 +168,16 @@ object AdsProvider {
 
     private fun applyConfig() {
         val c = config
+        banner.setEnabled(c.banner)
+        splashBanner.setEnabled(c.bannerSplash)
+        collapHome.setEnabled(c.homeNativeOrCollap == "collap")
+        collapRecoverSelect.setEnabled(c.collapRecoverSelect || c.collapRecoverSelectHigh)
+        collapRecoverResult.setEnabled(c.collapRecoverResult || c.collapRecoverResultHigh)
+        collapRestoredList.setEnabled(c.collapRestoredList)
+        collapClean.setEnabled(c.collapClean)
+        collapCleanSelect.setEnabled(c.collapCleanSelect)
+        listOf(nativeFullScr1, nativeOnboardFullscr).forEach { it.isMetaLayout = c.metaFsn }
+        nativeHome.isMetaLayout = c.metaNativeHome
         interSplash.setEnabled(c.interSplash || c.interSplashHigh)
         interRescan.setEnabled(c.interRescan)
         interScanAlt.setEnabled(c.interRescan)
@@ -149,6 +200,16 @@ object AdsProvider {
         nativeCleanScan.setEnabled(c.nativeCleanScan)
         nativeCleanDeleting.setEnabled(c.nativeCleanDeleting)
         nativeCleanResult.setEnabled(c.nativeCleanResult)
+        // A premium (ad-free) user gets no ads anywhere.
+        if (!shouldShowAds()) {
+            listOf(banner, splashBanner, collapHome, collapRecoverSelect, collapRecoverResult, collapRestoredList,
+                collapClean, collapCleanSelect).forEach { it.setEnabled(false) }
+            listOf(interSplash, interRescan, interScanAlt, interHomeSelect, interRecoverRecover, interCleanDelete,
+                nativeHome, nativeLanguage, nativeLanguageAlt, nativeOnboard, nativeOnboardFullscr, nativeFullScr1,
+                nativePermission, nativeRestored, nativeRecoverScan, nativeRecoverScanAlt, nativeRecovering,
+                nativeRecoverResult, nativeFolder, nativeCleanScan, nativeCleanDeleting, nativeCleanResult,
+            ).forEach { it.setEnabled(false) }
+        }
     }
 
     /** Ads are requested only for a user who has not bought the ad-free subscription. */

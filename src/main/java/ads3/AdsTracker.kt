@@ -125,5 +125,11 @@ class AdsTracker(
 
     fun logFirebaseAdEvent(name: String, adsType: AdType) = trackAdEvent(name, adsType)
 
-    companion object
+    companion object {
+        /** Counts one shown ad of [adPosition] (the placement) on the app's tracker. */
+        fun track(adUnit: String, adPosition: String, adType: AdType) {
+            Log.d("AdsTracker", "track: $adPosition ($adUnit)")
+            AdsProvider.adsTracker.trackAdEvent(adPosition, adType)
+        }
+    }
 }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -82,6 +83,13 @@ class InterstitialAdGroup(
             }
         }
     }
+
+    fun adStateFlow(): StateFlow<AdState> = state
+    /** Loads the group; with every unit refused (ad-free user) the group settles on Failure at once. */
+    fun requestAd(context: Context) {
+        if (ads.none { it.isEnabled() }) setEnabled(false) else loadAds(context)
+    }
+    fun load(context: Context) = loadAds(context)
 
     fun loadAds(context: Context) {
         // Guards against starting overlapping loads while units are loading or already hold an ad.

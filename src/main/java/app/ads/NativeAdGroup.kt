@@ -6,6 +6,8 @@ import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import adstate.AdState
 import kotlinx.coroutines.launch
 
 /**
@@ -20,8 +22,27 @@ class NativeAdGroup(
 
     override fun getScope(): CoroutineScope = coroutineScope
 
+    @get:JvmName("adStateFlow")
     val adState get() = state
     val shownState = MutableStateFlow(false)
+
+    /** Whether the remote config asks for the meta (Facebook-style) layout on this placement. */
+    var isMetaLayout: Boolean = false
+
+    fun loadState(): StateFlow<AdState> = state
+    fun loadStateFlow(): StateFlow<AdState> = state
+    fun getAdState(): StateFlow<AdState> = state
+    fun canShowFlow(): StateFlow<Boolean> = enabled
+    fun isDisabled(): Boolean = !isEnabled
+    fun adConfig(): Boolean = isMetaLayout
+    fun nativeAdOptions(): Boolean = isMetaLayout
+
+    /** The unit holding a loaded ad, or null; [force] also accepts an ad that is already shown. */
+    fun getAdUnit(activity: Activity, force: Boolean = false): NativeAdUnit? =
+        ads.firstOrNull { it.content() != null && (force || it.state == AdState.Ready) }
+
+    fun getLoadedAd(activity: Activity): NativeAdUnit? = getAdUnit(activity)
+    fun findAd(activity: Activity, force: Boolean): NativeAdUnit? = getAdUnit(activity, force)
 
     fun label(): String = name
     fun currentState() = status

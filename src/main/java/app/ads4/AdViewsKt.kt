@@ -17,15 +17,14 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.trustedapp.photo.video.recovery.R
-import ads.AdGroup
+import app.ads.NativeAdGroup as AdGroup
 import app.ads.AdManager
 import ads2.ViewUtils
 import adstate.AdState
 import kotlinx.coroutines.flow.MutableStateFlow
-import services.FeatureFlags
-import adsdk.AppSettings
-import adsdk.NetworkUtils
-import nativeads.NativeAd2
+import features.FeatureFlags
+import ads.AppSettings
+import app.network.ConnectivityChecker
 import adconfig.AdConfigManager
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -50,7 +49,7 @@ fun AppCompatActivity.loadBannerAd(
             AdConfigManager.getInstance().shouldSkipAds(this) ||
             !adUnit.isReady() ||
             !FeatureFlags.isAdsEnabled() ||
-            !NetworkUtils.isConnected(this) -> {
+            !ConnectivityChecker.isNetworkConnected(this) -> {
                 layoutBanner.visibility = View.GONE
                 onBannerFailedToLoad.invoke()
                 return
@@ -148,9 +147,9 @@ fun AppCompatActivity.showNativeAd(
     if (layoutContainer == null) return;
     when {
         AdConfigManager.getInstance().shouldSkipAds(this@showNativeAd) ||
-        !adGroup.isReady() ||
+        !adGroup.isEnabled ||
         !FeatureFlags.isAdsEnabled() ||
-        !NetworkUtils.isConnected(this@showNativeAd) -> {
+        !ConnectivityChecker.isNetworkConnected(this@showNativeAd) -> {
             layoutContainer.visibility = View.GONE
             onAdFailedToLoad.invoke()
             return
@@ -173,7 +172,7 @@ fun AppCompatActivity.showNativeAd(
 
         if (flow != AdState.Ready) return@collectFlowWhenStarted
         adGroup.getAdUnit(this@showNativeAd)?.let { adUnit ->
-            (adUnit.content as NativeAd2?)?.nativeAd?.let { nativeAd ->
+            adUnit.content()?.nativeAd?.let { nativeAd ->
 
                 /**
                  * Check whether the ad was served through the Facebook mediation adapter.
@@ -183,7 +182,7 @@ fun AppCompatActivity.showNativeAd(
                         ?.contains("facebook") ?: false
 
                 // Use the Facebook layout when one is provided and the ad is from Facebook or the group is excluded
-                val layoutId = if (!(isFacebookAd || adGroup.isExcluded())|| nativeLayoutIdFacebook == 0) {
+                val layoutId = if (!(isFacebookAd || adGroup.isMetaLayout)|| nativeLayoutIdFacebook == 0) {
                     nativeLayoutIdDefault
                 } else {
                     nativeLayoutIdFacebook

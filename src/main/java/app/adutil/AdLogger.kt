@@ -3,7 +3,7 @@ package app.adutil
 import android.content.Context
 import android.util.Log
 import android.widget.Toast
-import app.adconfig.AdConfig
+import adconfig.AdConfig
 import app.adformat.AdFormat2
 import java.util.Locale
 

@@ -18,5 +18,9 @@ public abstract class AppOpenAd {
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(error));
     }
 
+    public abstract void show(android.app.Activity activity);
+
+    public abstract void setFullScreenContentCallback(com.google.android.gms.ads.FullScreenContentCallback callback);
+
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {}
 }

@@ -11,6 +11,9 @@ object AppSettings {
     @JvmStatic
     fun get(): AppSettings = this
 
+    @JvmStatic
+    fun getInstance(): AppSettings = this
+
     fun populateNativeAdView(nativeAd: NativeAd, adView: NativeAdView) {
         adView.headlineView = adView.findViewById(R.id.ad_headline)
         adView.bodyView = adView.findViewById(R.id.ad_body)

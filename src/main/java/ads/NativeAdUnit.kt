@@ -22,6 +22,7 @@ class NativeAdUnit(id: String, name : String) : AdUnit(id, name) {
     fun content(): NativeAd2? = loaded as NativeAd2?
     fun getAd(): NativeAd2? = content()
     fun getData(): NativeAd2? = content()
+    fun getContent(): NativeAd2? = content()
 
     fun isShown(): Boolean {
         return shown

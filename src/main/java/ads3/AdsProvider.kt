@@ -1,7 +1,9 @@
 package ads3
 
 import adconfig.AdConfigManager
+import analytics.Analytics
 import android.app.Activity
+import android.app.Application
 import android.app.ProgressDialog
 import android.content.Context
 import android.util.Log
@@ -131,9 +133,13 @@ object AdsProvider {
         applyConfig()
     }
 
-    /** Keeps the context for the trackers and loads the remote config through [repository]. */
+    /**
+     * The ad layer's start (from Application.onCreate): keeps the context for the trackers, registers
+     * the resume-ad coordinator [Analytics] and loads the remote config through [repository].
+     */
     fun init(context: Context, repository: RemoteConfigRepository?) {
         tracker = tracker ?: AdsTracker(context.applicationContext)
+        (context.applicationContext as? Application)?.let { Analytics.register(it) }
         this.repository = repository
         loadRemoteConfig()
         // A purchase (or a restored one) turns every placement off at once.

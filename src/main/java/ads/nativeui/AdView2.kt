@@ -13,6 +13,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.ads.AdManager
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.delay
 
 @Composable
@@ -22,6 +25,7 @@ fun BannerAdContent(
     retryWhenEmpty: Boolean = false,
     refreshWhenShown: Boolean = true,
     refreshSeconds: Int = 15,
+    delayAfterMillis: Long = 1000L,
 ) {
     // The cast throws ClassCastException when the composition's context is not itself an Activity.
     val context = LocalContext.current as Activity
@@ -42,12 +46,12 @@ fun BannerAdContent(
             loadedAd.setLoadedAd(adView?.let { LoadedAd(it) })
         }
     }
-    // Reload the banner one second before the refresh interval ends, keeping the current ad as pending
+    // Reload the banner delayAfterMillis before the refresh interval ends, keeping the current ad as pending
     LaunchedEffect(loadState.getLoadState()) {
         if (refreshWhenShown && loadState.getLoadState() == AdState.Shown) {
-            // For example, 15 seconds gives a 14000 ms wait. The effect is keyed on the load
+            // For example, 15 seconds and 1000 ms lead gives a 14000 ms wait. The effect is keyed on the load
             // state, so leaving Shown earlier cancels the wait and no reload happens.
-            delay((refreshSeconds - 1) * 1000L)
+            delay(refreshSeconds * 1000L - delayAfterMillis)
             // The current ad is kept as pending before the reload starts.
             pendingAd.setPendingAd(loadedAd.getLoadedAd())
             bannerAdGroup.reloadBanner(context)
@@ -88,3 +92,39 @@ private fun MutableState<LoadedAd?>.setPendingAd(value: LoadedAd?) {
 private fun State<AdState>.getLoadState(): AdState = this.value
 
 private fun State<Boolean>.getVisible(): Boolean = this.value
+
+/** The banner slot the screens place: [provider]'s banner over the slot background. */
+object AdView2 {
+    /**
+     * [showDefaultBackground] paints [containerColor] (ARGB) behind the banner; [adTextColor] is the
+     * slot's text colour. [reloadMillis] is the refresh period (0 = none), the next banner being
+     * requested [delayAfterMillis] before it ends. [isSmallSize] marks a compact slot; the banner
+     * itself is adaptive to the width.
+     */
+    @JvmStatic
+    @Composable
+    fun Banner(
+        provider: AdManager,
+        modifier: Modifier = Modifier,
+        onRetry: (() -> Unit)? = null,
+        showDefaultBackground: Boolean = false,
+        containerColor: Int = 0,
+        adTextColor: Int = 0,
+        isSmallSize: Boolean = false,
+        reloadMillis: Long = 15000L,
+        delayAfterMillis: Long = 1000L,
+    ) {
+        val activity = LocalContext.current as Activity
+        LaunchedEffect(provider) { provider.load(activity) }
+        val background = if (showDefaultBackground) Color(containerColor) else Color.Transparent
+        Box(modifier = modifier.background(background)) {
+            BannerAdContent(
+                provider,
+                onRetry = onRetry ?: {},
+                refreshWhenShown = reloadMillis > 0,
+                refreshSeconds = (reloadMillis / 1000).toInt(),
+                delayAfterMillis = delayAfterMillis,
+            )
+        }
+    }
+}

@@ -20,10 +20,10 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.ads.AdGroup
+import app.ads.NativeAdGroup
 import databinding.AdContainerBinding
 import adstate.AdState
-import adsdk.AppSettings
+import ads.AppSettings
 
 /**
  * Displays a native ad from [adGroup], using provided [bindingFactory]/[facebookBindingFactory]
@@ -33,13 +33,13 @@ import adsdk.AppSettings
  * @param bindingFactory Factory to create the ad view binding; also used for the placeholder while no ad is bound
  * @param facebookBindingFactory Optional factory for Facebook-specific ad view (used if provided and adapter is Facebook)
  * @param modifier Compose modifier for the ad view
- * @param showAdFlag Passed on to [AdGroup.showAd]
+ * @param showAdFlag Passed on to [NativeAdGroup.showAd]
  * @param shouldShow Whether an ad that is already shown may be bound again; such an ad is not destroyed when the view is released
  * @param onLoaded Callback invoked once; passes true if an ad can be displayed, false if ads are disabled, loading failed or no activity was found
  */
 @Composable
 fun NativeAdContent(
-    adGroup: AdGroup,
+    adGroup: NativeAdGroup,
     bindingFactory: (
         LayoutInflater,
         ViewGroup, Boolean

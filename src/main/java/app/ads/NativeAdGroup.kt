@@ -48,7 +48,7 @@ class NativeAdGroup(
     fun currentState() = status
 
     /** Loads the first unit that fills and returns it, or null when none does or the group is off. */
-    suspend fun loadAd(activity: Activity, force: Boolean = false): NativeAdUnit? {
+    private suspend fun fetchAd(activity: Activity, force: Boolean = false): NativeAdUnit? {
         if (!isEnabled) return null
         ads.firstOrNull { !force && it.content() != null && !it.needsLoad() }?.let { return it }
         for (unit in ads) {
@@ -59,10 +59,13 @@ class NativeAdGroup(
         return null
     }
 
+    /** The unit holding a loaded ad, to be shown now (see [getAdUnit]). */
+    fun loadAd(activity: Activity, force: Boolean = false): NativeAdUnit? = getAdUnit(activity, force)
+
     /** Starts a load unless one is running or an ad is held. */
     fun load(activity: Activity) {
         if (isLoading || isReady) return
-        getScope().launch { loadAd(activity) }
+        getScope().launch { fetchAd(activity) }
     }
 
     fun show(activity: Activity) = load(activity)
@@ -73,7 +76,7 @@ class NativeAdGroup(
 
     fun reloadAd(activity: Activity) {
         if (isLoading) return
-        getScope().launch { loadAd(activity, force = true) }
+        getScope().launch { fetchAd(activity, force = true) }
     }
 
     fun showAd(activity: Activity, flag: Boolean?) {

@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemLanguageBinding
-import app.model.LanguageModel
+import com.welrozo.melbenex.model.LanguageModel
 import app.ui.BaseViewHolder
 import com.trustedapp.photo.video.recovery.R
 
 class LanguageAdapter(private val context: Context, private val listLanguage: List<LanguageModel>) : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder>() {
-    var listener: OnLanguageSelectedListener? = null
+    var listener: Listener? = null
     /**
      * Applies to every row and is read only in bind, so a change shows only after rows are
      * rebound.
@@ -41,8 +41,8 @@ class LanguageAdapter(private val context: Context, private val listLanguage: Li
         bindLanguage(holder, position)
     }
 
-    fun interface OnLanguageSelectedListener {
-        fun onLanguageSelected(languageModel: LanguageModel?)
+    fun interface Listener {
+        fun onLanguageSelected(languageModel: LanguageModel)
     }
 
     inner class LanguageViewHolder(binding: ItemLanguageBinding) : BaseViewHolder(binding) {
@@ -67,20 +67,20 @@ class LanguageAdapter(private val context: Context, private val listLanguage: Li
             // row's current data.
             root.setOnClickListener { view -> onItemClick(languageModel, this@LanguageAdapter, position, view) }
             // INVISIBLE keeps the icon's space, so text does not shift when showIcon changes.
-            itemBinding.checkIcon.visibility = if (showIcon) View.VISIBLE else View.INVISIBLE
+            itemBinding.imgSelect.visibility = if (showIcon) View.VISIBLE else View.INVISIBLE
             if (selectedPosition == position) {
                 itemBinding.rootLayout.background = ContextCompat.getDrawable(context, R.drawable.shape_bg_language_select)
-                itemBinding.nameText.setTextColor(ContextCompat.getColor(context, R.color.white))
-                itemBinding.checkIcon.setImageResource(R.drawable.ic_circle_select)
+                itemBinding.nameCountry.setTextColor(ContextCompat.getColor(context, R.color.white))
+                itemBinding.imgSelect.setImageResource(R.drawable.ic_circle_select)
             } else {
                 itemBinding.rootLayout.background = ContextCompat.getDrawable(context, R.drawable.shape_bg_language_unselect)
-                itemBinding.nameText.setTextColor(ContextCompat.getColor(context, R.color.color_text_language))
-                itemBinding.checkIcon.setImageResource(R.drawable.ic_circle_un_select)
+                itemBinding.nameCountry.setTextColor(ContextCompat.getColor(context, R.color.color_text_language))
+                itemBinding.imgSelect.setImageResource(R.drawable.ic_circle_un_select)
             }
-            itemBinding.nameText.text = languageModel.name
+            itemBinding.nameCountry.text = languageModel.name
             // Flags are looked up by name, so code "en" resolves to img_flag_en. getIdentifier
             // returns 0 when no such drawable exists.
-            itemBinding.flagImage.setImageResource(context.resources.getIdentifier("img_flag_" + languageModel.code,
+            itemBinding.flagImg.setImageResource(context.resources.getIdentifier("img_flag_" + languageModel.code,
                 "drawable", context.packageName))
         }
     }

@@ -1,9 +1,6 @@
 package com.welrozo.melbenex.ui.activity
 
-import adapter.LanguageAdapter
-import ads.AdUnitProvider
-import ads.InterstitialAdHelper
-import ads.NativeAdFactory
+import app.language.LanguageAdapter
 import android.content.Intent
 import android.content.res.Configuration
 import android.view.Gravity
@@ -11,23 +8,14 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.AdCallback
 import com.trustedapp.photo.video.recovery.R
-import config.launchConfig
-import config.remoteConfig
 import app.databinding.LanguageScreenBindingBase
-import ads2.AdRequestFactory
-import extensions.hide
-import extensions.show
-import model.LanguageModel
-import nativead.AdRequest
-import nativead.NativeAdHelper
-import preload.PreloadConfig
+import com.welrozo.melbenex.ext.gone as hide
+import com.welrozo.melbenex.ext.visible as show
+import com.welrozo.melbenex.model.LanguageModel
+import app.ads.NativeAdGroup
 import ads3.AdsProvider
 import app.config2.SettingsRepository
-import app.flow.NativeScreenConfig
-import settings.NativeAdSettings
-import state.AdState
 import app.ads4.AnalyticsTracker
 import app.ads4.FileFormatUtils
 import util.LocaleSettings
@@ -52,34 +40,11 @@ class LanguageActivity :
         private var scrollOffset: Int = 0
 
         /**
-         * variant2 picks the alternative ad unit, Secondary config and tag "LFO2"; otherwise the
-         * primary unit, Primary config and "LFO1". Both use the max-media layouts only when
-         * remoteConfig.isMaxMediaEnabled is set.
+         * variant2 picks the alternative language placement ("LFO2"); otherwise the primary one
+         * ("LFO1"). The placement chooses its layouts when it is shown.
          */
-        fun buildNativeAd(variant2: Boolean): AdRequest {
-            val layoutFacebookDefault = R.layout.native_ads_with_media_facebook
-            val layoutDefault = R.layout.native_ads_with_media
-
-            val nativeScreenConfig: NativeScreenConfig
-            if (variant2) {
-                val adUnit = AdUnitProvider.languageAltAdUnit()
-                val layout = if (remoteConfig.isMaxMediaEnabled) R.layout.native_ads_with_max_media
-                else layoutDefault
-                val layoutF: Int? = if (remoteConfig.isMaxMediaEnabled) R.layout.native_ads_with_max_media_facebook
-                else layoutFacebookDefault
-                nativeScreenConfig = NativeScreenConfig.Secondary(NativeAdSettings(adUnit, layout, layoutF, "LFO2"))
-            } else {
-                val adUnit = AdUnitProvider.languageAdUnit()
-                val layout = if (remoteConfig.isMaxMediaEnabled) R.layout.native_ads_with_max_media
-                else layoutDefault
-                val layoutF: Int? = if (remoteConfig.isMaxMediaEnabled) R.layout.native_ads_with_max_media_facebook
-                else layoutFacebookDefault
-                nativeScreenConfig = NativeScreenConfig.Primary(NativeAdSettings(adUnit, layout, layoutF, "LFO1"))
-            }
-
-            val adRequest = AdRequestFactory.toAdRequest(nativeScreenConfig)
-            return adRequest
-        }
+        fun buildNativeAd(variant2: Boolean): NativeAdGroup =
+            if (variant2) AdsProvider.nativeLanguageAlt else AdsProvider.nativeLanguage
 
         /**
          * Names and codes are parallel lists: languageNames[i] must describe languageCodes[i], and
@@ -95,42 +60,10 @@ class LanguageActivity :
     private var selectedLanguage: LanguageModel? = null
     lateinit var viewModel: SettingsRepository
 
-    private val adHelperLazy: Lazy<InterstitialAdHelper> = lazy { createAdHelper() }
-
-    private val adLoaderLazy: Lazy<NativeAdHelper> = lazy { createAdLoader() }
+    private val adLoaderLazy: Lazy<NativeAdGroup> = lazy { createAdLoader() }
 
     private val alternativeLazy: Lazy<Boolean> = lazy { checkAlternativeExtra() }
 
-
-    private var clickCount = 0
-
-    private fun createAdHelper(): InterstitialAdHelper {
-        return InterstitialAdHelper()
-    }
-
-    /**
-     * Dismissing an interstitial resets the native ad loader to its initial state and raises
-     * clickCount, which is passed on the next show request.
-     */
-    private val interstitialCallback = object : AdCallback() {
-
-        private fun onAdDismissed() {
-
-            getAdLoader().setState(AdState.Factory.initial())
-            clickCount++
-        }
-
-        override fun onAdShowRequested() {
-            super.onAdShowRequested()
-            adHelperLazy.value.showInterstitial(
-                activity = this@LanguageActivity,
-                remoteConfigEnabled = launchConfig.isInterstitialEnabled,
-                callback = ::onAdDismissed,
-                clickCount = clickCount
-            )
-        }
-
-    }
 
     /**
      * The two orders differ, so a language's index in LanguageModel depends on openType; keep each
@@ -164,7 +97,7 @@ class LanguageActivity :
     }
 
 
-    private fun getAdLoader(): NativeAdHelper {
+    private fun getAdLoader(): NativeAdGroup {
         return adLoaderLazy.value
     }
 
@@ -232,13 +165,13 @@ class LanguageActivity :
                 indexSelected = otherLanguages.indexOf(language)
             }
             adapter = LanguageAdapter(this, otherLanguages).apply {
-                setCanSelect(true)
+                showIcon = true
             }
             // indexSelected stays -1 when the extra is missing or the code was cut by the
             // nine-item limit, so nothing is preselected and Done shows the toast.
             if (indexSelected >= 0) MiscUtils.runSafely {
                 otherLanguages[indexSelected].selected = true
-                adapter.setSelectedPosition(indexSelected)
+                adapter.selectedPosition = indexSelected
                 selectedLanguage = otherLanguages[indexSelected]
             }
         } else {
@@ -246,9 +179,9 @@ class LanguageActivity :
             // even when the saved code differs from the one pre-marked above.
             languages[0].selected = true
             adapter = LanguageAdapter(this, languages)
-            adapter.setSelectedPosition(0)
+            adapter.selectedPosition = 0
         }
-        adapter.setListener(this)
+        adapter.listener = this
 
         binding.recyclerView.apply {
             this.adapter = adapter
@@ -261,23 +194,8 @@ class LanguageActivity :
         }
     }
 
-    private fun createAdLoader(): NativeAdHelper {
-        val loader = NativeAdFactory.create(
-            context = this,
-            activity = this,
-            adConfig = buildNativeAd(isAlternative())
-        )
-
-        // preloadConfig is set between the two autoReload assignments; the second one keeps
-        // autoReload true whatever happens in the builder.
-        loader.autoReload = true
-        loader.preloadConfig = PreloadConfig.create()
-            .setForceLoad(false)
-            .build()
-
-        loader.autoReload = true
-
-        return loader
+    private fun createAdLoader(): NativeAdGroup {
+        return buildNativeAd(isAlternative())
     }
 
     private fun onBackClicked(view: View?) {
@@ -361,7 +279,7 @@ class LanguageActivity :
         ) {
             val adsProvider = AdsProvider
 
-            if (adsProvider.nativeLanguage.isLoaded() && adsProvider.nativeLanguageAlt.isLoaded()) {
+            if (adsProvider.nativeLanguage.isLoaded && adsProvider.nativeLanguageAlt.isLoaded) {
 // Save scroll offset before navigating
                 scrollOffset = binding.recyclerView.computeVerticalScrollOffset()
 
@@ -397,15 +315,15 @@ class LanguageActivity :
         loadLanguageLists()
 
         if (openType == 0) {
-            binding.imgBack.hide()
+            binding.backButton.hide()
             binding.titleText.text = getString(R.string.please_select_a_language)
             binding.titleText.gravity = Gravity.START
 
         } else {
-            binding.imgBack.show()
+            binding.backButton.show()
             // The ad frame is hidden only in settings mode; first run keeps it.
-            binding.frAds.hide()
-            binding.imgBack.setOnClickListener(this::onBackClicked)
+            binding.adsContainer.hide()
+            binding.backButton.setOnClickListener(this::onBackClicked)
             binding.titleText.text = getString(R.string.please_select_a_language)
             binding.titleText.gravity = Gravity.CENTER
         }

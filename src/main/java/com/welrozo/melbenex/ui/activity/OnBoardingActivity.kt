@@ -26,7 +26,7 @@ import app.config2.SettingsRepository
 import ads3.AdsProvider
 import analytics.Analytics
 import com.trustedapp.photo.video.recovery.R
-import graphics.ComposeThemeColors
+import ui.theme.ComposeThemeColors
 import javax.inject.Inject
 import ui.theme.MelbeNexTheme
 
@@ -135,7 +135,7 @@ class OnBoardingActivity : Hilt_OnBoardingActivity() {
     }
 
     private fun showOnboardFullscreenAd() {
-        AdsProvider.getInstance().getNativeOnboardFullscr().show(this)
+        AdsProvider.getInstance().nativeOnboardFullscr.show(this)
     }
 
     private fun handlePermissionResult(result: ActivityResult) {

@@ -1,7 +1,7 @@
 package com.welrozo.melbenex.ui.activity
 
-import ads.AdsManager
-import adstate.AdLoadState
+import ads3.AdsProvider as AdsManager
+import adstate.AdState as AdLoadState
 import android.app.Activity
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.core.LinearEasing
@@ -62,27 +62,27 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import com.welrozo.melbenex.databinding.NativeAdsWithMaxMediaBinding
-import com.welrozo.melbenex.databinding.NativeAdsWithMaxMediaFacebookBinding
-import com.welrozo.melbenex.databinding.NativeAdsWithMediaBinding
-import com.welrozo.melbenex.databinding.NativeAdsWithMediaFacebookBinding
-import com.welrozo.melbenex.databinding.NativeAdsWithMediaShimmerBinding
+import app.databinding.NativeAdMaxMediaBinding as NativeAdsWithMaxMediaBinding
+import app.databinding.NativeAdFacebookBinding as NativeAdsWithMaxMediaFacebookBinding
+import app.databinding.NativeAdMediaBinding2 as NativeAdsWithMediaBinding
+import app.databinding.FacebookNativeAdBinding as NativeAdsWithMediaFacebookBinding
+import app.databinding.NativeAdsShimmerBinding as NativeAdsWithMediaShimmerBinding
 import com.trustedapp.photo.video.recovery.R
 import components.AppScaffold
 import components.LottieRawAnimation
-import components.textStyleOf
-import config.AdsConfig
+import app.ui2.appTextStyle as textStyleOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import nativead.NativeAdContent
-import nativead.NativeAdItem
-import settings.RemoteSettings
+import ads.nativeui.NativeAdContent
+import androidx.compose.runtime.key
+import androidx.compose.runtime.saveable.rememberSaveable
+import app.permission.PermissionContent
 import theme.accentBrush
 import theme.onAccentBrush
 import theme.textStyle
-import utils.toInt
+import app.ads4.toInt
 
 /**
  * Runs [onEvent] for each new lifecycle event of the current lifecycle owner.
@@ -130,8 +130,8 @@ fun OnboardContentScreen(
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     var currentPage by remember { mutableIntStateOf(0) }
-    val fullScreen2Failed by AdsManager.fullScreenNative2.failedState.collectAsState()
-    val fullScreen1Failed by AdsManager.fullScreenNative1.failedState.collectAsState()
+    val fullScreen2Failed = AdsManager.nativeOnboardFullscr.state.collectAsState().value == AdLoadState.Failure
+    val fullScreen1Failed = AdsManager.nativeFullScr1.state.collectAsState().value == AdLoadState.Failure
     // Each full-screen native page is counted only while its flag is not set.
     val pagerState = rememberPagerState(pageCount = { (!fullScreen1Failed).toInt() + 4 + (!fullScreen2Failed).toInt() })
     var reloadCount by remember { mutableIntStateOf(0) }
@@ -144,51 +144,51 @@ fun OnboardContentScreen(
             Lifecycle.Event.ON_STOP -> {
                 // Leaving the app while on page 1 marks the first full-screen ad for a reload on
                 // the next resume, unless its load ended in Failure.
-                if (currentPage == 1 && AdsManager.fullScreenNative1.currentLoadState != AdLoadState.Failure) {
+                if (currentPage == 1 && AdsManager.nativeFullScr1.status != AdLoadState.Failure) {
                     reloadFullScreen1 = true
                 }
                 // The second full-screen ad is marked only while it has not failed. The trigger
                 // page is 2 when the first full-screen ad has failed and 3 when it has not.
-                if (!AdsManager.fullScreenNative2.isFailed) {
-                    if (currentPage == 2 && AdsManager.fullScreenNative1.isFailed) {
+                if (AdsManager.nativeOnboardFullscr.status != AdLoadState.Failure) {
+                    if (currentPage == 2 && AdsManager.nativeFullScr1.status == AdLoadState.Failure) {
                         reloadFullScreen2 = true
                     }
-                    if (currentPage == 3 && !AdsManager.fullScreenNative1.isFailed) {
+                    if (currentPage == 3 && AdsManager.nativeFullScr1.status != AdLoadState.Failure) {
                         reloadFullScreen2 = true
                     }
                 }
             }
 
             Lifecycle.Event.ON_RESUME -> {
-                for (loader in AdsManager.onboardNatives) {
-                    if (loader.needsReload.value) {
+                for (loader in AdsManager.nativeOnboardList) {
+                    if (loader.ads.any { it.needsLoad() }) {
                         // Casting context to Activity requires this screen to be hosted directly
                         // by an Activity; any other context throws ClassCastException.
-                        loader.reload(context as Activity)
+                        loader.reloadAd(context as Activity)
                     }
                 }
                 // Loaders that report needsReload are reloaded on every resume, separately from
                 // the flags set on ON_STOP.
-                if (AdsManager.fullScreenNative1.needsReload.value) {
-                    AdsManager.fullScreenNative1.reload(context as Activity)
+                if (AdsManager.nativeFullScr1.ads.any { it.needsLoad() }) {
+                    AdsManager.nativeFullScr1.reloadAd(context as Activity)
                 }
-                if (AdsManager.fullScreenNative1.needsReload.value) {
-                    AdsManager.fullScreenNative1.reload(context as Activity)
+                if (AdsManager.nativeFullScr1.ads.any { it.needsLoad() }) {
+                    AdsManager.nativeFullScr1.reloadAd(context as Activity)
                 }
-                if (AdsManager.fullScreenNative2.needsReload.value) {
-                    AdsManager.fullScreenNative2.reload(context as Activity)
+                if (AdsManager.nativeOnboardFullscr.ads.any { it.needsLoad() }) {
+                    AdsManager.nativeOnboardFullscr.reloadAd(context as Activity)
                 }
                 // Each forced reload bumps reloadCount. That count reaches every OnboardPage as
                 // pageCount and is passed on to NativeAdContent.
                 if (reloadFullScreen1) {
                     reloadCount++
-                    AdsManager.fullScreenNative1.reload(context as Activity)
+                    AdsManager.nativeFullScr1.reloadAd(context as Activity)
                     // Clearing the flag limits the forced reload to once per stop/resume cycle.
                     reloadFullScreen1 = false
                 }
                 if (reloadFullScreen2) {
                     reloadCount++
-                    AdsManager.fullScreenNative2.reload(context as Activity)
+                    AdsManager.nativeOnboardFullscr.reloadAd(context as Activity)
                     reloadFullScreen2 = false
                 }
             }
@@ -196,7 +196,7 @@ fun OnboardContentScreen(
             else -> {}
         }
         if (event == Lifecycle.Event.ON_STOP && currentPage == 1 &&
-            AdsManager.fullScreenNative1.currentLoadState != AdLoadState.Failure
+            AdsManager.nativeFullScr1.status != AdLoadState.Failure
         ) {
             reloadFullScreen1 = true
         }
@@ -259,6 +259,22 @@ fun OnboardContentScreen(
             }
         }
     }
+}
+
+/**
+ * The onboarding pages, then (after Get started) the storage-permission page. [shownOnboard] runs
+ * once when the permission page appears; its Allow and Later buttons call [onAllowClick] and
+ * [onLaterClick].
+ */
+@Composable
+fun showOnboardContentScreen(shownOnboard: () -> Unit, onAllowClick: () -> Unit, onLaterClick: () -> Unit) {
+    var permissionPage by rememberSaveable { mutableStateOf(false) }
+    if (!permissionPage) {
+        OnboardContentScreen(onStartClick = { permissionPage = true })
+        return
+    }
+    LaunchedEffect(Unit) { shownOnboard() }
+    PermissionContent(Modifier.fillMaxSize(), onAllow = onAllowClick, onLater = onLaterClick)
 }
 
 /**
@@ -409,37 +425,20 @@ private fun OnboardPage(
             }
             // The ad is only shown on step 0, and never in Compose preview, where the ad SDK is
             // unavailable.
-            if (step == 0 && showAd && !LocalInspectionMode.current && AdsConfig.isOnboardNativeEnabled) {
-                var nativeAd by remember { mutableStateOf<NativeAdItem?>(null) }
-                val isAdEnabled by AdsManager.onboardNatives[0].enabled.collectAsState()
+            if (step == 0 && showAd && !LocalInspectionMode.current && AdsManager.config.nativeOnboard) {
+                val isAdEnabled by AdsManager.nativeOnboardList[0].enabled.collectAsState()
                 // Returning from the composable leaves only the invisible placeholder when the ad
                 // is disabled.
                 if (!isAdEnabled) return
-                val loadState by AdsManager.onboardNatives[0].loadState.collectAsState()
-                // Fetching during composition lets the first frame show an ad that is already
-                // Ready. The null check keeps the first fetched ad instead of fetching again on
-                // each recomposition.
-                if (loadState == AdLoadState.Ready && nativeAd == null) {
-                    AdsManager.onboardNatives[0].getLoadedAd(context as Activity)?.ad?.nativeAd?.let {
-                        nativeAd = NativeAdItem(it, AdsManager.onboardNatives[0].adConfig)
-                    }
-                }
+                val loadState by AdsManager.nativeOnboardList[0].state.collectAsState()
                 // On Failure nothing is shown beyond the invisible placeholder.
                 if (loadState == AdLoadState.Failure) return
-                // Re-runs on each loadState change, so an ad that becomes Ready later is still
-                // picked up.
-                LaunchedEffect(loadState) {
-                    if (loadState == AdLoadState.Ready) {
-                        AdsManager.onboardNatives[0].getLoadedAd(context as Activity)?.ad?.nativeAd?.let {
-                            nativeAd = NativeAdItem(it, AdsManager.onboardNatives[0].adConfig)
-                        }
-                    }
-                }
+                // NativeAdContent fetches and binds the loaded ad itself once the group is Ready.
                 AnimatedContent(
-                    targetState = nativeAd,
+                    targetState = loadState == AdLoadState.Ready || loadState == AdLoadState.Shown,
                     transitionSpec = { fadeIn(tween(0)) togetherWith fadeOut(tween(0)) },
-                ) { item ->
-                    if (item == null) {
+                ) { ready ->
+                    if (!ready) {
                         // Shimmer stands in at a minimum of 200 dp until an ad arrives.
                         AndroidViewBinding(
                             NativeAdsWithMediaShimmerBinding::inflate,
@@ -449,15 +448,15 @@ private fun OnboardPage(
                                 .background(Color(0xFFF1F6F6))
                                 .padding(bottom = 8.dp),
                         )
-                    } else {
+                    } else key(pageCount) {
                         NativeAdContent(
-                            item,
-                            if (RemoteSettings.getInstance().useMaxMediaLayout()) {
+                            AdsManager.nativeOnboardList[0],
+                            if (AdsManager.config.metaNativeOnboard) {
                                 NativeAdsWithMaxMediaBinding::inflate
                             } else {
                                 NativeAdsWithMediaBinding::inflate
                             },
-                            if (RemoteSettings.getInstance().useMaxMediaLayout()) {
+                            if (AdsManager.config.metaNativeOnboard) {
                                 NativeAdsWithMaxMediaFacebookBinding::inflate
                             } else {
                                 NativeAdsWithMediaFacebookBinding::inflate
@@ -467,7 +466,6 @@ private fun OnboardPage(
                                 .heightIn(min = 200.dp)
                                 .background(Color(0xFFF1F6F6))
                                 .padding(bottom = 8.dp),
-                            pageCount,
                         )
                     }
                 }

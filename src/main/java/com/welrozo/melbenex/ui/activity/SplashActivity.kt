@@ -4,7 +4,6 @@ import adconfig.AdConfig
 import ads3.AdType
 import ads3.AdsConfig
 import ads3.AdsProvider
-import ads.logFirebaseAdEvent
 import adstate.AdState
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -35,8 +34,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import notification.CleanNotifier
-import ad.preload.AdManager
-import purchase.AdConfigManager
+import adconfig.AdConfigManager
 import app.config2.RemoteConfigRepository
 import app.config2.SettingsRepository
 import app.ads4.AnalyticsTracker
@@ -49,11 +47,11 @@ import utils.hideSystemBars
 import utils.printKeyHashes
 import utils.runSafely
 import utils.showBanner
-import views.hide
+import com.welrozo.melbenex.ext.gone as hide
 
 @SuppressLint("CustomSplashScreen")
 @AndroidEntryPoint
-class SplashActivity : BaseActivity() {
+class SplashActivity : Hilt_SplashActivity() {
     companion object {
         const val REQUEST_SCAN_FROM_MAIN = "REQUEST_SCAN_FROM_MAIN"
     }
@@ -178,7 +176,7 @@ class SplashActivity : BaseActivity() {
         ) {
             Log.d("SplashActivity", "preloadAds")
             if (!settingsRepository.isOnboarded) {
-                AdManager.getInstance().preload(this, LanguageActivity.preloadConfig(false))
+                LanguageActivity.buildNativeAd(false).preload(this)
             } else if (!settingsRepository.isNotificationsOn) {
                 AdsProvider.permissionAd.load(this)
             }
@@ -257,24 +255,26 @@ class SplashActivity : BaseActivity() {
                     }
                     delay(500)
                     AdsProvider.showLoadingDialog(this)
+                    val onDismissed = {
+                        loadingJob?.cancel()
+                        goToNextScreen()
+                        AdsProvider.dismissDialog()
+                    }
                     AdsProvider.interSplash.showAds(
                         activity = this,
-                        onDisplayed = {
+                        onInterstitialShow = {
                             AdsProvider.resetSession()
                         },
-                        onDismissed = {
-                            loadingJob?.cancel()
-                            goToNextScreen()
-                            AdsProvider.dismissDialog()
-                        },
-                        onShowed = { scr, key ->
+                        onAdClosed = onDismissed,
+                        onNextAction = onDismissed,
+                        onImpression = { scr, key ->
                             AnalyticsTracker.trackEvent("splash_scr_inter_view")
                             AdsProvider.adLogger.logFirebaseAdEvent(
                                 if (key != "inter_splash_high") "inter_splash" else "inter_splash_high",
                                 AdType.INTERSTITIAL
                             )
                         },
-                        onClicked = { key ->
+                        onAdClicked = { key ->
                             AnalyticsTracker.trackEvent("splash_scr_inter_click")
                         },
                     )

@@ -16,7 +16,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,11 +24,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.core.view.WindowCompat
 import com.welrozo.melbenex.ui.activity.MainActivity
 import com.trustedapp.photo.video.recovery.R
-import components.baseScreen
+import app.ui2.baseScreen
 import dagger.hilt.android.AndroidEntryPoint
 import app.config2.SettingsRepository
 import javax.inject.Inject
-import screens.PermissionButtons
+import app.permission.PermissionContent as PermissionButtons
 import ui.theme.MelbeNexTheme
 import app.ads4.AnalyticsTracker
 import utils.FeatureFlags
@@ -67,10 +67,10 @@ class PermissionActivity : Hilt_PermissionActivity() {
         setContent {
             MelbeNexTheme {
                 Surface(
-                    modifier = Modifier.d(),
-                    color = Color.g()
+                    modifier = Modifier.fillMaxSize(),
+                    color = Color.White
                 ) {
-                    baseScreen(contentAlignment = Alignment.a()) {
+                    baseScreen(contentAlignment = Alignment.Center) {
                         PermissionButtons(
 
                             onAllow = {
@@ -162,7 +162,7 @@ class PermissionActivity : Hilt_PermissionActivity() {
         hideSystemBars(this)
         // Content draws behind the system bars; the Compose layout must handle insets itself.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        WindowCompat.getInsetsController(window, window.decorView).d(true)
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
     }
 
 }

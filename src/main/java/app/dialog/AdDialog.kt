@@ -9,8 +9,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.DiscardPopupBinding
-import app.util.applyEdgeToEdge
-import ads2.ViewUtils
+import utils.styleDialogWindow as applyEdgeToEdge
+import com.welrozo.melbenex.ext.visible
 import adcore.AdConfig
 import admodel.NativeAd2
 import adconfig.AdConfigManager
@@ -57,7 +57,7 @@ class AdDialog(context: Context) : Dialog(context) {
         //phần quảng cáo
         if(!AdConfigManager.getInstance().getLoadAdPro()){
             if (ad != null) {
-                binding?.buttonsLayout?.let { ViewUtils.visible(it) }
+                binding?.buttonsLayout?.visible()
                 AdConfig.getInstance().showNativeAd(
                     activity, ad,
                     binding?.adFrame,

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.widget.TextView
-import app.util.applyEdgeToEdge
+import utils.styleDialogWindow as applyEdgeToEdge
 import com.trustedapp.photo.video.recovery.R
 
 /**

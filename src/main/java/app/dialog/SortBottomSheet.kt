@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import app.databinding.SortFileBottomSheetBindingBase
-import ads2.ViewUtils
+import com.welrozo.melbenex.ext.visible
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.trustedapp.photo.video.recovery.R
 
@@ -78,27 +78,27 @@ class SortBottomSheet : BottomSheetDialogFragment() {
         // layout gives them.
         when (sortType) {
             "SORT_TIME_NEWEST" -> {
-                binding?.newestIcon?.let { ViewUtils.visible(it) }
+                binding?.newestIcon?.visible()
             }
 
             "SORT_TIME_OLDEST" -> {
-                binding?.latestIcon?.let { ViewUtils.visible(it) }
+                binding?.latestIcon?.visible()
             }
 
             "SORT_BY_NAME_A_TO_Z" -> {
-                binding?.atoZIcon?.let { ViewUtils.visible(it) }
+                binding?.atoZIcon?.visible()
             }
 
             "SORT_BY_SIZE_MIN_TO_MAX" -> {
-                binding?.minToMaxIcon?.let { ViewUtils.visible(it) }
+                binding?.minToMaxIcon?.visible()
             }
 
             "SORT_BY_NAME_Z_TO_A" -> {
-                binding?.ztoAIcon?.let { ViewUtils.visible(it) }
+                binding?.ztoAIcon?.visible()
             }
 
             "SORT_BY_SIZE_MAX_TO_MIN" -> {
-                binding?.maxToMinIcon?.let { ViewUtils.visible(it) }
+                binding?.maxToMinIcon?.visible()
             }
 
             else -> {

@@ -3,6 +3,7 @@ package app.update
 import android.app.Activity
 import android.content.Context
 import android.util.Log
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import listener.AppUpdateListener
 
 class UpdateController {
@@ -27,6 +28,9 @@ class UpdateController {
      */
     val updateMode: String = "off_pop_up_update"
 
+    /** Switched off by MainActivity before its check; while false, checkUpdateApp prompts nothing. */
+    var enabled: Boolean = true
+
     var dismissed = false
     private var shownThisSession = false
 
@@ -42,12 +46,13 @@ class UpdateController {
     fun checkUpdateApp(activity: Activity, onShowInAppUpdate: () -> Unit) {
         Log.e("AppUpdateManager", "checkUpdateApp: ${updateMode} ")
         this.activity = activity
+        if (!enabled) return
 
         when (updateMode) {
             "force_update" -> {
                 UpdateFlow.checkForUpdate(activity = this@UpdateController.activity!!,
                     appUpdateListener = object : AppUpdateListener {
-                        override fun onUpdateAvailable(appUpdateInfo: ae.a_2) {
+                        override fun onUpdateAvailable(appUpdateInfo: AppUpdateInfo) {
                             onShowInAppUpdate()
                             UpdateFlow.startUpdate(
                                 activity = this@UpdateController.activity!!,
@@ -61,7 +66,7 @@ class UpdateController {
             "optional_update" -> {
                 UpdateFlow.checkForUpdate(activity = this@UpdateController.activity!!,
                     appUpdateListener = object : AppUpdateListener {
-                        override fun onUpdateAvailable(appUpdateInfo: ae.a_2) {
+                        override fun onUpdateAvailable(appUpdateInfo: AppUpdateInfo) {
                             if (dismissed) return // đừng show update nếu đã dismiss
                             // Also checked before reading preferences, so a second callback in the
                             // same session costs no disk read.
@@ -75,7 +80,7 @@ class UpdateController {
                                 shownThisSession = true
 
                                 onShowInAppUpdate()
-                                UpdateTracker.logOptionalUpdateShown(appUpdateInfo.a())
+                                UpdateTracker.logOptionalUpdateShown(appUpdateInfo.availableVersionCode())
                                 // The count goes up before the flow starts, so a prompt that fails
                                 // to launch still counts as shown.
                                 UpdatePrefs.setTimesShown(UpdatePrefs.timesShown() + 1)

@@ -7,25 +7,27 @@ import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
-import ae.c_2
-import de.b_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import listener.AppUpdateListener
 
 object UpdateFlow {
-    private var appUpdateManager: ae.b_2? = null
-    private var installListener: b_2? = null
+    private var appUpdateManager: AppUpdateManager? = null
+    private var installListener: InstallStateUpdatedListener? = null
     private var progressDialog: DownloadingDialog? = null
 
     fun checkForUpdate(activity: Activity, appUpdateListener: AppUpdateListener) {
         Log.i("AppUpdate", "start checking update in app ")
         // Each check replaces the manager, so observeUpdate and the start calls act on the manager
         // from the latest check.
-        appUpdateManager = c_2.a(activity.applicationContext)
-        appUpdateManager!!.e().addOnSuccessListener { appUpdateInfo ->
-            Log.i("AppUpdate", "addOnSuccessListener: ${appUpdateInfo.d()}")
+        appUpdateManager = AppUpdateManagerFactory.create(activity.applicationContext)
+        appUpdateManager!!.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
+            Log.i("AppUpdate", "addOnSuccessListener: ${appUpdateInfo.updateAvailability()}")
 
-            if (appUpdateInfo.d() == UpdateAvailability.UPDATE_AVAILABLE) {
-                val version = appUpdateInfo.a()
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                val version = appUpdateInfo.availableVersionCode()
                 // A newer version resets the shown counter, so the optional prompt limit counts
                 // per version; the same or an older version keeps the count.
                 if (version > UpdatePrefs.newUpdateVersion()) {
@@ -39,14 +41,14 @@ object UpdateFlow {
 
     fun observeUpdate(activity: Activity, isForceUpdate: Boolean) {
         // Does nothing until checkForUpdate has created a manager.
-        appUpdateManager?.e()?.addOnSuccessListener { appUpdateInfo ->
-            if (appUpdateInfo.b() == InstallStatus.DOWNLOADED) {
+        appUpdateManager?.appUpdateInfo?.addOnSuccessListener { appUpdateInfo ->
+            if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                 Log.i("AppUpdate", "checkForAppUpdate: InstallStatus.DOWNLOADED")
                 // A download finished while the app was away is installed as soon as the app is
                 // observed again.
                 completeUpdate()
             }
-            if (appUpdateInfo.d() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                 Log.i("AppUpdate", "checkForAppUpdate: DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS")
                 // If an in-app update is already running, resume the update.
                 if (isForceUpdate) {
@@ -63,7 +65,7 @@ object UpdateFlow {
     /**
      * @param isImmediate true starts an immediate update, false a flexible one.
      */
-    fun startUpdate(activity: Activity, appUpdateInfo: ae.a_2, isImmediate: Boolean) {
+    fun startUpdate(activity: Activity, appUpdateInfo: AppUpdateInfo, isImmediate: Boolean) {
         Log.i("AppUpdate", "startAppUpdate: ")
 
         if (isImmediate) {
@@ -73,15 +75,15 @@ object UpdateFlow {
         }
     }
 
-    private fun startFlexibleUpdate(activity: Activity, appUpdateInfo: ae.a_2) {
+    private fun startFlexibleUpdate(activity: Activity, appUpdateInfo: AppUpdateInfo) {
         try {
-            installListener = b_2 { installState ->
+            installListener = InstallStateUpdatedListener { installState ->
                 handleInstallState(activity, installState)
             }
             // The listener is registered before the flow starts so no install state change is
             // missed; failures unregister it again.
-            appUpdateManager?.c(installListener!!)
-            appUpdateManager?.a(
+            appUpdateManager?.registerListener(installListener!!)
+            appUpdateManager?.startUpdateFlowForResult(
                 appUpdateInfo,
                 AppUpdateType.FLEXIBLE,
                 activity,
@@ -93,9 +95,9 @@ object UpdateFlow {
         }
     }
 
-    private fun startImmediateUpdate(activity: Activity, appUpdateInfo: ae.a_2) {
+    private fun startImmediateUpdate(activity: Activity, appUpdateInfo: AppUpdateInfo) {
         try {
-            appUpdateManager?.a(
+            appUpdateManager?.startUpdateFlowForResult(
                 appUpdateInfo,
                 AppUpdateType.IMMEDIATE,
                 activity,
@@ -107,9 +109,9 @@ object UpdateFlow {
     }
 
     private fun handleInstallState(activity: Activity, installState: InstallState) {
-        Log.i("AppUpdate", "startFlexibleUpdate:  ${installState.c()}")
+        Log.i("AppUpdate", "startFlexibleUpdate:  ${installState.installStatus()}")
         try {
-            if (installState.c() == InstallStatus.DOWNLOADING) {
+            if (installState.installStatus() == InstallStatus.DOWNLOADING) {
                 // Install states arrive repeatedly while downloading; the null check shows a
                 // single dialog.
                 if (progressDialog == null) {
@@ -125,7 +127,7 @@ object UpdateFlow {
         } catch (e: Exception) {
             Log.e("AppUpdate", "startFlexibleUpdate: downloading", e)
         }
-        if (installState.c() == InstallStatus.DOWNLOADED) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             try {
                 progressDialog?.dismiss()
                 progressDialog = null
@@ -142,14 +144,14 @@ object UpdateFlow {
         // Unregistering before completing the install stops further state callbacks during the
         // restart.
         unregisterListener()
-        appUpdateManager?.d()
+        appUpdateManager?.completeUpdate()
     }
 
 
     private fun unregisterListener() {
         val listener = installListener
         if (listener != null) {
-            appUpdateManager?.b(listener)
+            appUpdateManager?.unregisterListener(listener)
         }
     }
 }

@@ -20,13 +20,13 @@ import java.util.Currency;
 
 import ads3.AdsProvider;
 
-import billing.AdConfigManager;
+import adconfig.AdConfigManager;
 
 import app.databinding.ActivityInappBaseBinding;
 
 import purchase.PurchaseListener;
 
-import utils.AppUtils;
+import utils.ActionHelper;
 import utils.EdgeToEdgeUtils;
 import app.ads4.FileFormatUtils;
 
@@ -114,13 +114,13 @@ public class InappActivity extends Hilt_InappActivity implements PurchaseListene
      * monthly price / 0.5, so 4.99 becomes 9.98, shown as 10 because fractions are dropped.
      */
     private void setUpPrice() {
-        binding.tvWeeklyPrice.setText(AdConfigManager.getInstance().getPrice("recovery.weekly.iap")+" "+this.getString(R.string.week));
+        binding.tvWeeklyCost.setText(AdConfigManager.getInstance().getPrice("recovery.weekly.iap")+" "+this.getString(R.string.week));
         double monthlyPricing = AdConfigManager.getInstance().getPriceMicros("recovery.monthly.iap",2)/1E06;
         String productPrice = getProductPrice("recovery.monthly.iap");
         String offPrice = formatPrice(monthlyPricing/0.5,AdConfigManager.getInstance().getCurrencyCode("recovery.monthly.iap",2));
-        binding.tvMonthlyPrice.setText(productPrice +" "+this.getString(R.string.month));
-        binding.tvMonthlyOriginalPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        binding.tvMonthlyOriginalPrice.setText(offPrice + this.getString(R.string.month));
+        binding.txtMonthlyCostSale.setText(productPrice +" "+this.getString(R.string.month));
+        binding.txtMonthlyCostOrigin.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.txtMonthlyCostOrigin.setText(offPrice + this.getString(R.string.month));
     }
 
 
@@ -147,12 +147,12 @@ format.setCurrency(Currency.getInstance(currencyCode));
     }
 
     private void setupClickEvents() {
-        binding.ivBack.setOnClickListener(view -> onBackPressed());
+        binding.imgExit.setOnClickListener(view -> onBackPressed());
         binding.layoutWeekly.setOnClickListener(this::goWeek);
         binding.layoutMonthly.setOnClickListener(this::goMonth);
-        binding.tvTerms.setOnClickListener(this::goTerms);
+        binding.tvTerm.setOnClickListener(this::goTerms);
         binding.tvPrivacy.setOnClickListener(this::goPrivacy);
-        binding.btnPurchase.setOnClickListener(this::goInapp);
+        binding.btnContinue.setOnClickListener(this::goInapp);
     }
 
     /**
@@ -161,10 +161,10 @@ format.setCurrency(Currency.getInstance(currencyCode));
     private void goMonth(View view) {
         binding.layoutMonthly.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_radius_100));
         binding.tvMonthly.setTextColor(ContextCompat.getColor(this, R.color.blue2));
-        binding.tvMonthlyPrice.setTextColor(ContextCompat.getColor(this, R.color.blue2));
+        binding.txtMonthlyCostSale.setTextColor(ContextCompat.getColor(this, R.color.blue2));
         binding.layoutWeekly.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_purchase_btn));
         binding.tvWeekly.setTextColor(ContextCompat.getColor(this, R.color.text_gray4));
-        binding.tvWeeklyPrice.setTextColor(ContextCompat.getColor(this, R.color.text_gray4));
+        binding.tvWeeklyCost.setTextColor(ContextCompat.getColor(this, R.color.text_gray4));
         selectedPlan = 2;
     }
 
@@ -174,20 +174,20 @@ format.setCurrency(Currency.getInstance(currencyCode));
     private void goWeek(View view) {
         binding.layoutMonthly.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_purchase_btn));
         binding.tvMonthly.setTextColor(ContextCompat.getColor(this, R.color.text_gray4));
-        binding.tvMonthlyPrice.setTextColor(ContextCompat.getColor(this, R.color.text_gray4));
+        binding.txtMonthlyCostSale.setTextColor(ContextCompat.getColor(this, R.color.text_gray4));
 
         binding.layoutWeekly.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_radius_100));
         binding.tvWeekly.setTextColor(ContextCompat.getColor(this, R.color.blue2));
-        binding.tvWeeklyPrice.setTextColor(ContextCompat.getColor(this, R.color.blue2));
+        binding.tvWeeklyCost.setTextColor(ContextCompat.getColor(this, R.color.blue2));
         selectedPlan = 1;
     }
 
     private void goTerms(View view) {
-        AppUtils.getInstance().openTerms(this);
+        ActionHelper.instance().openTerms(this);
     }
 
     private void goPrivacy(View view) {
-        AppUtils.getInstance().openPrivacyPolicy(this);
+        ActionHelper.instance().openPrivacyPolicy(this);
     }
 
     @Override

@@ -30,12 +30,12 @@ import utils.InAppRateFlow
 import app.ads4.RecoveryHelper
 import utils.addBackPressCallback
 import utils.launchWhenResumed
-import utils.showNativeAd
+import app.ads4.showNativeAd
 import app.databinding.HomeLayoutBinding
 import app.dialog.ExitConfirmDialog
 import app.reminder.ReminderHelper
-import update.AppUpdateManager
-import ads2.ViewUtils
+import app.update.UpdateController
+import com.welrozo.melbenex.ext.visible
 import ads3.AdType
 import ads3.AdsProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -48,7 +48,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import analytics.Analytics
 import sdk.tracking.ActivityTracker
-import config.AdConfigManager
+import adconfig.AdConfigManager
 import rating.ReviewCallback
 import review.ReviewFlow
 
@@ -153,8 +153,7 @@ class MainActivity :
         if (hasStoragePermission()) {
             val ads = AdsProvider
             // When session parity does not match, the scan opens directly and the session counter
-            // advances; when it matches, the interstitial path runs and the scan opens only if the
-            // ad fails.
+            // advances; when it matches, the interstitial path runs and the scan opens after it.
             if (!ads.isSessionParityMatch()) {
                 startScan(fileType)
                 // The counter advances after the scan is launched, so the next tap lands on the
@@ -166,18 +165,17 @@ class MainActivity :
                 } else {
                     ads.interHomeSelect.loadAds(App.getAppContext())
                 }
-                // On a successful ad close the counter advances but no scan is started; startScan
-                // runs only from onAdFailed.
+                // onNextAction runs after the ad closes, or at once when no ad can be shown.
                 ads.interHomeSelect.showAds(
                     activity = this,
                     onAdClosed = {
                         ads.showResumeAd()
                         ads.incrementSession()
                     },
-                    onAdFailed = {
+                    onNextAction = {
                         startScan(fileType)
                     },
-                    onItemSelected = { id, name ->
+                    onImpression = { id, name ->
                         ads.adLogger.trackAdEvent(
                             "inter_home_select",
                             AdType.INTERSTITIAL
@@ -284,7 +282,7 @@ class MainActivity :
         // The native home ad and its reload run only when the configured ad type is "native"; the
         // interstitial is preloaded in every case.
         if (ads.config.adsType == "native") {
-            ViewUtils.showView(binding.frAds)
+            binding.progressContainer.visible()
             ads.nativeHome.show(this)
             Log.d("showNativeAd", "preloadAds 1: " + ads.config.adsType)
             // Reload the native ad once if the activity was stopped while it was loading.
@@ -301,8 +299,8 @@ class MainActivity :
             }
 
             showNativeAd(
-                this, ads.nativeHome, binding.frAds, R.layout.native_home_with_media,
-                R.layout.native_home_with_media_facebook, this.adState, null,
+                ads.nativeHome, binding.progressContainer, R.layout.native_home_with_media,
+                R.layout.native_home_with_media_facebook, this.adState, {},
                 false
             )
         }
@@ -336,25 +334,25 @@ class MainActivity :
     private fun setupClickListeners() {
         binding.tvRestored.isSelected = true
         binding.imgMenuAlt.setOnClickListener(this)
-        binding.viewAdSlotThree.root.setOnClickListener { v: View? ->
+        binding.viewPhoto.root.setOnClickListener { v: View? ->
             AnalyticsTracker.trackEvent("home_photos_click")
             AnalyticsTracker.logHomeClickPhotos()
             startScanFlow(0)
         }
 
-        binding.viewAdSlotOne.root.setOnClickListener { v: View? ->
+        binding.viewAudios.root.setOnClickListener { v: View? ->
             AnalyticsTracker.trackEvent("home_audios_click")
             AnalyticsTracker.logHomeClickAudio()
             startScanFlow(2)
 
         }
 
-        binding.viewAdSlotFour.root.setOnClickListener { v: View? ->
+        binding.viewVideos.root.setOnClickListener { v: View? ->
             AnalyticsTracker.trackEvent("home_videos_click")
             AnalyticsTracker.logHomeClickVideos()
             startScanFlow(1)
         }
-        binding.viewAdSlotTwo.root.setOnClickListener { v: View? ->
+        binding.viewDocument.root.setOnClickListener { v: View? ->
             AnalyticsTracker.trackEvent("home_file_doc_click")
             AnalyticsTracker.logHomeClickFiles()
             startScanFlow(3)
@@ -495,10 +493,10 @@ class MainActivity :
                 ads.showResumeAd()
                 ads.incrementSession()
             },
-            onAdFailed = {
+            onNextAction = {
                 startActivity(Intent(this, CleanerActivity::class.java))
             },
-            onItemSelected = { id, name ->
+            onImpression = { id, name ->
                 ads.adLogger.trackAdEvent(
                     "inter_home_select",
                     AdType.INTERSTITIAL
@@ -538,10 +536,10 @@ class MainActivity :
                 ads.showResumeAd()
                 ads.incrementSession()
             },
-            onAdFailed = {
+            onNextAction = {
                 startActivity(Intent(this, GalraVelActivity::class.java))
             },
-            onItemSelected = { id, name ->
+            onImpression = { id, name ->
                 ads.adLogger.trackAdEvent(
                     "inter_home_select",
                     AdType.INTERSTITIAL
@@ -570,21 +568,21 @@ class MainActivity :
         FileFormatUtils.setStatusBarColor(this, R.color.color_F6F6F7)
         AnalyticsTracker.trackEvent("home_src")
 
-        binding.viewAdSlotFour.imgIcon.setImageResource(R.drawable.ic_video_recovery)
-        binding.viewAdSlotOne.imgIcon.setImageResource(R.drawable.ic_audio_recovery)
-        binding.viewAdSlotTwo.imgIcon.setImageResource(R.drawable.ic_files_recovery)
+        binding.viewVideos.imgOption.setImageResource(R.drawable.ic_video_recovery)
+        binding.viewAudios.imgOption.setImageResource(R.drawable.ic_audio_recovery)
+        binding.viewDocument.imgOption.setImageResource(R.drawable.ic_files_recovery)
         binding.txtClearCache.setSelected(true)
-        binding.viewAdSlotFour.tvTitle.text = getText(R.string.videos)
-        binding.viewAdSlotOne.tvTitle.text = getText(R.string.audios)
-        binding.viewAdSlotTwo.tvTitle.text = getText(R.string.home_files_docs)
-        binding.circularProgress.setProgressMax(100f)
+        binding.viewVideos.txtOption.text = getText(R.string.videos)
+        binding.viewAudios.txtOption.text = getText(R.string.audios)
+        binding.viewDocument.txtOption.text = getText(R.string.home_files_docs)
+        binding.circularProgress.progressMax = 100f
         FileFormatUtils.setupWindowInsets(this)
 
         if (AdConfigManager.getInstance().isPremium(this)) {
             binding.imgSub.visibility = View.GONE
         }
-        AppUpdateManager.getManager(this).setEnabled(false)
-        AppUpdateManager.getManager(this).checkForUpdate(this, {
+        UpdateController.getInstance(this).enabled = false
+        UpdateController.getInstance(this).checkUpdateApp(this, {
             Analytics.getInstance().showAd()
         })
         binding.imgSub.setOnClickListener { v ->
@@ -624,13 +622,13 @@ class MainActivity :
                 Analytics.getInstance().showAd()
             } else {
                 // A cancelled forced update leads to an ad instead of the rating prompt.
-                if (AppUpdateManager.getManager(this).updateType == "force_update") {
+                if (UpdateController.getInstance(this).updateMode == "force_update") {
                     Analytics.getInstance().showAd()
                 } else {
                     Analytics.getInstance().showRating()
                 }
             }
-            AppUpdateManager.getManager(this)
+            UpdateController.getInstance(this)
                 .onActivityResult(requestCode, resultCode, {
                     Analytics.getInstance().showAd()
                 })
@@ -676,7 +674,7 @@ class MainActivity :
     override fun onResume() {
         ActivityTracker.track(this)
         super.onResume()
-        AppUpdateManager.getManager(this).onResume(this)
+        UpdateController.getInstance(this).trackUpdate(this)
         FileFormatUtils.setupWindowInsets(this)
 
         // The rating prompt is shown once per set of needsRefresh, which is cleared right after.

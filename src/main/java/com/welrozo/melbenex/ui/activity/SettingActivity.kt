@@ -5,12 +5,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import ads.nativeui.AdView2
 import ads3.AdsProvider
 import com.trustedapp.photo.video.recovery.R
-import config.AdConfigManager
+import adconfig.AdConfigManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.HomeScreenBindingBase
-import extensions.hideSection
+import com.welrozo.melbenex.ext.gone as hideSection
 import kotlinx.coroutines.flow.MutableStateFlow
 import utils.ActionHelper
 import utils.dimenToPx
@@ -31,12 +38,12 @@ class SettingActivity : Hilt_SettingActivity<HomeScreenBindingBase>(R.layout.act
         }
         // Applied before the status bar colour so the icons stay readable on the settings
         // background.
-        insetsController.d(true)
+        insetsController.isAppearanceLightStatusBars = true
         this.window.statusBarColor = ContextCompat.getColor(this, R.color.color_bg_setting)
         // Premium users lose the premium row; the next row gets a small top margin to fill the
         // gap.
         if (AdConfigManager.getInstance().isPremiumUser(this)) {
-            binding.llMyPremium.hideSection()
+            binding.eighthRow.hideSection()
             (binding.seventhRow.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 setMargins(0, dimenToPx(this@SettingActivity, R.dimen._6sdp), 0, 0)
                 // The params are assigned back so the view picks up the changed margins.
@@ -44,14 +51,23 @@ class SettingActivity : Hilt_SettingActivity<HomeScreenBindingBase>(R.layout.act
             }
         }
         binding.run {
-            llMyPremium.setOnClickListener { openPremium() }
+            eighthRow.setOnClickListener { openPremium() }
             fourthRow.setOnClickListener { openRating() }
             fifthRow.setOnClickListener { openShare() }
             iconView.setOnClickListener { onBackClick(it) }
             secondRow.setOnClickListener { openLanguage() }
             thirdRow.setOnClickListener { openPolicy() }
             firstRow.setOnClickListener { openContact() }
-            composeView.setContent(SettingComposables.settingsContent)
+            // The banner, 60dp high across the full width with a 0.5dp border.
+            composeView.setContent {
+                AdView2(
+                    provider = AdsProvider.banner,
+                    modifier = Modifier.fillMaxWidth().heightIn(min = 60.dp).border(0.5.dp, Color.Gray),
+                    showDefaultBackground = true,
+                    containerColor = AdsProvider.config.adBackground,
+                    adTextColor = AdsProvider.config.adTextColor,
+                )
+            }
         }
     }
 

@@ -60,7 +60,7 @@ class SettingActivity : Hilt_SettingActivity<HomeScreenBindingBase>(R.layout.act
             firstRow.setOnClickListener { openContact() }
             // The banner, 60dp high across the full width with a 0.5dp border.
             composeView.setContent {
-                AdView2(
+                AdView2.Banner(
                     provider = AdsProvider.banner,
                     modifier = Modifier.fillMaxWidth().heightIn(min = 60.dp).border(0.5.dp, Color.Gray),
                     showDefaultBackground = true,

@@ -1,9 +1,13 @@
 package com.welrozo.melbenex
 
+import ads3.AdsProvider
+import analytics2.FirebaseAnalyticsUtils
 import android.content.Context
+import app.ads4.PreferenceStore
 import app.ads4.PrefsHelper
 import app.config2.RemoteConfigRepository
 import injection.BaseApplication
+import util.LocaleSettings
 
 /**
  * The application. BaseApplication builds the component graph and injects
@@ -13,13 +17,19 @@ class App : BaseApplication() {
 
     lateinit var remoteConfigRepository: RemoteConfigRepository
 
+    /** The saved language applies from the start. */
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(LocaleSettings.wrap(base))
+    }
+
     override fun onCreate() {
         instance = this
         super.onCreate()
         PrefsHelper.init(this)
-        // TODO(util): util.LocaleSettings.getSavedLanguage(this)?.let { Locale.setDefault(Locale.forLanguageTag(it)) }
-        remoteConfigRepository.fetchRemoteConfig()
-        // TODO(ads): ads3.AdsProvider set-up (ad SDK, resume ad) and mergeConfig(remoteConfigRepository.buildSettings())
+        PreferenceStore.init(this)
+        FirebaseAnalyticsUtils.init(this)
+        // Ad layer: trackers, the resume-ad coordinator, remote config fetch and merge.
+        AdsProvider.init(this, remoteConfigRepository)
     }
 
     companion object {

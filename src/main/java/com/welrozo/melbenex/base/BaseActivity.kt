@@ -10,6 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import util.LocaleSettings
 
 /**
  * Base of the data-bound screens: inflates [layoutId] as the content view, pads it by the system
@@ -20,8 +21,7 @@ abstract class BaseActivity<DB : ViewDataBinding>(@LayoutRes private val layoutI
     lateinit var binding: DB
 
     override fun attachBaseContext(newBase: Context) {
-        // TODO(util): super.attachBaseContext(withSavedLanguage(newBase, util.LocaleSettings.getSavedLanguage(newBase)))
-        super.attachBaseContext(newBase)
+        super.attachBaseContext(LocaleSettings.wrap(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,17 +48,5 @@ abstract class BaseActivity<DB : ViewDataBinding>(@LayoutRes private val layoutI
 
     fun replaceFragment(@IdRes containerId: Int, fragment: Fragment) {
         supportFragmentManager.beginTransaction().replace(containerId, fragment).commit()
-    }
-
-    companion object {
-        /** The context with the saved language code applied, or [base] when none is saved. */
-        fun withSavedLanguage(base: Context, language: String?): Context {
-            if (language.isNullOrEmpty()) return base
-            val locale = java.util.Locale.forLanguageTag(language)
-            java.util.Locale.setDefault(locale)
-            val config = android.content.res.Configuration(base.resources.configuration)
-            config.setLocale(locale)
-            return base.createConfigurationContext(config)
-        }
     }
 }

@@ -22,6 +22,9 @@ abstract class RemoteConfigStore {
 
     abstract val preferencesName: String
 
+    /** Copies this store's keys from the fetched remote config into preferences. */
+    abstract fun applyDefaults(remoteConfig: FirebaseRemoteConfig)
+
     /**
      * Looked up on every access; reads and writes all go through the file named by
      * preferencesName.
@@ -30,7 +33,7 @@ abstract class RemoteConfigStore {
         get() = application.getSharedPreferences(preferencesName, Context.MODE_PRIVATE)
 
     // Copies the remote value into preferences unless the remote string is empty; a failed read stores the key's default.
-    fun FirebaseRemoteConfig.cacheRemoteValue(keyType: RemoteKey) {
+    fun cacheRemoteValue(remoteConfig: FirebaseRemoteConfig, keyType: RemoteKey) = with(remoteConfig) {
         // If getString itself throws, getOrDefault(true) lets the write go ahead, so the key's
         // default is stored rather than nothing.
         if (runCatching { getString(keyType.remoteKey).isNotEmpty() }.getOrDefault(true)) {
@@ -41,21 +44,21 @@ abstract class RemoteConfigStore {
                     is RemoteKey.BooleanKey -> {
                         putBoolean(
                             keyType.remoteKey,
-                            runCatching { this@cacheRemoteValue.getBoolean(keyType.remoteKey) }.getOrElse { keyType.defaultValue }
+                            runCatching { remoteConfig.getBoolean(keyType.remoteKey) }.getOrElse { keyType.defaultValue }
                         )
                     }
 
                     is RemoteKey.LongKey -> {
                         putLong(
                             keyType.remoteKey,
-                            runCatching { this@cacheRemoteValue.getLong(keyType.remoteKey) }.getOrElse { keyType.defaultValue }
+                            runCatching { remoteConfig.getLong(keyType.remoteKey) }.getOrElse { keyType.defaultValue }
                         )
                     }
 
                     is RemoteKey.StringKey -> {
                         putString(
                             keyType.remoteKey,
-                            runCatching { this@cacheRemoteValue.getString(keyType.remoteKey) }.getOrElse { keyType.defaultValue.value() }
+                            runCatching { remoteConfig.getString(keyType.remoteKey) }.getOrElse { keyType.defaultValue.value }
                         )
                     }
                 }
@@ -66,10 +69,10 @@ abstract class RemoteConfigStore {
     /**
      * Returns defaultValue until cacheRemoteValue has stored this key.
      */
-    fun RemoteKey.LongKey.readLong(): Long =
-        preferences.getLong(remoteKey, defaultValue)
+    fun readLong(key: RemoteKey.LongKey): Long =
+        preferences.getLong(key.remoteKey, key.defaultValue)
 
-    fun RemoteKey.BooleanKey.readBoolean(): Boolean =
-        preferences.getBoolean(remoteKey, defaultValue)
+    fun readBoolean(key: RemoteKey.BooleanKey): Boolean =
+        preferences.getBoolean(key.remoteKey, key.defaultValue)
 
 }

@@ -172,12 +172,12 @@ object TalmeZo : RemoteConfigStore() {
     // Blank or unknown stored values fall back to the key's default.
     val logicAdLauncher: LaunchAdType
         get() {
-            val defaultValue = LogicAdLauncherFlag.defaultValue
+            val defaultValue = LogicAdLauncherFlag.defaultValue as LaunchAdType
             // runCatching covers a preference stored under this key with a non-String type, which
             // would make getString throw.
             return runCatching {
                 preferences
-                    .getString(LogicAdLauncherFlag.getRemoteKey(), defaultValue.value)
+                    .getString(LogicAdLauncherFlag.remoteKey, defaultValue.value)
                     ?.takeIf { it.isNotBlank() }
                     ?.let { storedValue ->
                         LaunchAdType.entries.firstOrNull { candidate -> candidate.value == storedValue }
@@ -208,7 +208,7 @@ object TalmeZo : RemoteConfigStore() {
      * Renaming this file orphans every cached value, and each getter reverts to its default until
      * the next applyDefaults.
      */
-    override fun getPreferencesName(): String = "remote_first_open"
+    override val preferencesName: String = "remote_first_open"
 
     /**
      * Changing a key string here must match the Remote Config console, or the flag silently keeps

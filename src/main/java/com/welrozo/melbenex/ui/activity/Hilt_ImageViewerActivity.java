@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injection runs once, from the context-available callback, which fires during super.onCreate
  * before the subclass body runs.
  */
-abstract class Hilt_ImageViewerActivity
+public abstract class Hilt_ImageViewerActivity
     extends AppCompatActivity
     implements GeneratedComponentManager<Object> {
   /**

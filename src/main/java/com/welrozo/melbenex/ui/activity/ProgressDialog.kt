@@ -116,7 +116,7 @@ class ProgressDialog() : DialogFragment() {
 
     // region Banner Ad
     private fun loadBannerAd() {
-        val layout = binding.frAds
+        val layout = binding.frameAds
         val bannerAd = AdsProvider.banner
         try {
             // If any of these conditions blocks the ad, the dialog counts it as settled so
@@ -190,7 +190,7 @@ class ProgressDialog() : DialogFragment() {
     }
 
     private fun clearBinding() {
-        binding.frAds.removeAllViews()
+        binding.frameAds.removeAllViews()
     }
 
     private fun clearLayout(layout: FrameLayout) {
@@ -214,7 +214,7 @@ class ProgressDialog() : DialogFragment() {
 
     fun updateProgress(
         currentProgress: Int,
-        folderName: String,
+        folderName: String?,
         percentage: Double,
         totalProgress: Int,
     ) {
@@ -230,9 +230,17 @@ class ProgressDialog() : DialogFragment() {
         }
     }
 
-    private fun showCompleteLabel() {
+    fun showCompleteLabel() {
         binding.txtPreparing.visibility = View.VISIBLE
     }
+
+    /** The copy is done: show the label, then tell the owner (onAdReady) once the banner has settled. */
+    fun complete() {
+        activity?.runOnUiThread { if (::binding.isInitialized) showCompleteLabel() }
+        collectAdState()
+    }
+
+    fun onScanComplete() = complete()
 
     companion object
 }

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import state.AdState
+import adstate.AdState
 
 @AndroidEntryPoint
 class ScanActivity : ScanBaseActivity<ScanBaseBinding>(R.layout.activity_scan) {
@@ -42,26 +42,26 @@ class ScanActivity : ScanBaseActivity<ScanBaseBinding>(R.layout.activity_scan) {
     private fun checkType() {
         when(scanType){
             1 -> {
-                binding.titleText.text = getString(com.trustedapp.photo.video.recovery.R.string.video_recover)
-                binding.progressImage.background = ContextCompat.getDrawable(this, R.drawable.icon_video_scan)
+                binding.txtTitle.text = getString(com.trustedapp.photo.video.recovery.R.string.video_recover)
+                binding.imgProgress.background = ContextCompat.getDrawable(this, R.drawable.icon_video_scan)
                 AnalyticsTracker.trackEvent("video_recovery_view")
             }
 
             2 -> {
-                binding.titleText.text = getString(com.trustedapp.photo.video.recovery.R.string.audio_recover)
-                binding.progressImage.background = ContextCompat.getDrawable(this, R.drawable.icon_audio_scan)
+                binding.txtTitle.text = getString(com.trustedapp.photo.video.recovery.R.string.audio_recover)
+                binding.imgProgress.background = ContextCompat.getDrawable(this, R.drawable.icon_audio_scan)
                 AnalyticsTracker.trackEvent("audio_recovery_view")
             }
 
             3 -> {
-                binding.titleText.text = getString(com.trustedapp.photo.video.recovery.R.string.document_recover)
-                binding.progressImage.background = ContextCompat.getDrawable(this, R.drawable.icon_file_scan)
+                binding.txtTitle.text = getString(com.trustedapp.photo.video.recovery.R.string.document_recover)
+                binding.imgProgress.background = ContextCompat.getDrawable(this, R.drawable.icon_file_scan)
                 AnalyticsTracker.trackEvent("file_recovery_view")
             }
 
             else -> {
-                binding.titleText.text = getString(com.trustedapp.photo.video.recovery.R.string.photo_recover)
-                binding.progressImage.background = ContextCompat.getDrawable(this, R.drawable.icon_image_scan)
+                binding.txtTitle.text = getString(com.trustedapp.photo.video.recovery.R.string.photo_recover)
+                binding.imgProgress.background = ContextCompat.getDrawable(this, R.drawable.icon_image_scan)
                 AnalyticsTracker.trackEvent("photo_recovery_view")
             }
 
@@ -151,9 +151,9 @@ class ScanActivity : ScanBaseActivity<ScanBaseBinding>(R.layout.activity_scan) {
 
     private fun startScanAll() {
         ViewUtils.show(binding.lavSearching)
-        binding.lavSearching.u()
-        binding.statusScanText.setTextColor(ContextCompat.getColor(this, sg.bigo.ads.R.color.black))
-        binding.statusScanText.text = getString(com.trustedapp.photo.video.recovery.R.string.status_scanning)
+        binding.lavSearching.playAnimation()
+        binding.txtStatusScan.setTextColor(ContextCompat.getColor(this, R.color.black))
+        binding.txtStatusScan.text = getString(com.trustedapp.photo.video.recovery.R.string.status_scanning)
     }
 
     override fun initViews() {
@@ -168,7 +168,7 @@ class ScanActivity : ScanBaseActivity<ScanBaseBinding>(R.layout.activity_scan) {
             loadState = nativeAdLoadState,
             onAdReady = { markAdReady() })
 
-        binding.iconTypeFrame.setOnClickListener {
+        binding.frIconType.setOnClickListener {
             when(scanType){
                 0 -> {
                     AnalyticsTracker.trackEvent("photo_recovery_tab_scan")
@@ -196,7 +196,7 @@ class ScanActivity : ScanBaseActivity<ScanBaseBinding>(R.layout.activity_scan) {
             AdsProvider.interScanAlt.requestAd(this)
         }
 
-        binding.backButton.setOnClickListener {
+        binding.imgBack.setOnClickListener {
             when(scanType){
                 0 -> {
                     AnalyticsTracker.trackEvent("photo_recovery_back")

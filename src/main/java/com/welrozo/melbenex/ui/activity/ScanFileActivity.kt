@@ -16,7 +16,7 @@ import com.welrozo.melbenex.ui.activity.recover.recoveryvideo.AlbumVideoActivity
 import com.trustedapp.photo.video.recovery.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ActivityScanBaseBinding
-import extensions.hide
+import com.welrozo.melbenex.ext.gone as hide
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import prefs.AppSettings
@@ -153,7 +153,7 @@ class ScanFileActivity : Hilt_ScanFileActivity<ActivityScanBaseBinding>(R.layout
                 AnalyticsTracker.logScanningFiles()
             }
         }
-        binding.txtStatusScan.setTextColor(ContextCompat.getColor(this, sg.bigo.ads.R.color.black))
+        binding.txtStatusScan.setTextColor(ContextCompat.getColor(this, R.color.black))
         startScan()
         binding.run {
             txtFolderScan.visibility = View.VISIBLE
@@ -182,7 +182,7 @@ class ScanFileActivity : Hilt_ScanFileActivity<ActivityScanBaseBinding>(R.layout
                 binding.txtTitle.text = getString(R.string.photo_recover)
                 binding.imgProgress.background =
                     ContextCompat.getDrawable(this, R.drawable.icon_image_scan)
-                binding.circularProgress.m(
+                binding.circularProgress.setGradient(
                     1, ContextCompat.getColor(
                         this, R.color.colorProgressPhotoV1))
                 AnalyticsTracker.trackEvent("photo_recovery_copy_view")
@@ -192,7 +192,7 @@ class ScanFileActivity : Hilt_ScanFileActivity<ActivityScanBaseBinding>(R.layout
                 binding.txtTitle.text = getString(R.string.video_recover)
                 binding.imgProgress.background =
                     ContextCompat.getDrawable(this, R.drawable.icon_video_scan)
-                binding.circularProgress.m(
+                binding.circularProgress.setGradient(
                     1, ContextCompat.getColor(
                         this, R.color.colorProgressVideoV1))
                 AnalyticsTracker.trackEvent("video_recovery_copy_view")
@@ -202,7 +202,7 @@ class ScanFileActivity : Hilt_ScanFileActivity<ActivityScanBaseBinding>(R.layout
                 binding.txtTitle.text = getString(R.string.audio_recover)
                 binding.imgProgress.background =
                     ContextCompat.getDrawable(this, R.drawable.icon_audio_scan)
-                binding.circularProgress.m(
+                binding.circularProgress.setGradient(
                     1, ContextCompat.getColor(
                         this, R.color.colorProgressAudioV1))
                 AnalyticsTracker.trackEvent("audio_recovery_copy_view")
@@ -212,7 +212,7 @@ class ScanFileActivity : Hilt_ScanFileActivity<ActivityScanBaseBinding>(R.layout
                 binding.txtTitle.text = getString(R.string.document_recover)
                 binding.imgProgress.background =
                     ContextCompat.getDrawable(this, R.drawable.icon_file_scan)
-                binding.circularProgress.m(
+                binding.circularProgress.setGradient(
                     1, ContextCompat.getColor(
                         this, R.color.colorProgressDocumentV1))
                 AnalyticsTracker.trackEvent("file_recovery_copy_view")
@@ -231,7 +231,7 @@ class ScanFileActivity : Hilt_ScanFileActivity<ActivityScanBaseBinding>(R.layout
                 clProgress.setBackgroundColor(
                     ContextCompat.getColor(
                         this@ScanFileActivity,
-                        sg.bigo.ads.R.color.white
+                        R.color.white
                     )
                 )
                 setFillBackgroundEnabled(true)
@@ -261,13 +261,13 @@ class ScanFileActivity : Hilt_ScanFileActivity<ActivityScanBaseBinding>(R.layout
                 }
                 this@ScanFileActivity.showNativeAd(
                     AdsProvider.nativeRecoverScanAlt,
-                    frAds,
+                    frameScan,
                     R.layout.native_ads_recover_scan,
                     stateLiveData = adLoadedFlow,
                     onAdClose = { adClosedFlow.value = true }
                 )
             } else {
-                frAds.hide()
+                frameScan.hide()
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.trustedapp.photo.video.recovery.R;
 
-import app.model.AlbumItem;
+import model.AlbumItem;
 
 import app.listener.ItemClickListener;
 

@@ -14,8 +14,8 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
 import com.welrozo.melbenex.ui.activity.ImageViewerActivity;
 import com.trustedapp.photo.video.recovery.R;
 
@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.listener.SelectionListener;
 
-import ra.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Grid of scanned photos; in viewer mode a click opens the image, otherwise it toggles selection
@@ -130,13 +130,13 @@ public class FileScannedAdapter extends RecyclerView.Adapter {
 
         try{
             // Glide
-            k_2<Drawable> glideReq = com.bumptech.glide.b_2.t(context).q("file://" + file.getPath())
-                            .g(j_2.a)
-                            .X(g_2.HIGH)
-                            .c()
-                    .i(R.drawable.ic_error)
-                    .W(placeholder);
-            glideReq.B0(holder.thumbnail);
+            RequestBuilder<Drawable> glideReq = com.bumptech.glide.Glide.with(context).load("file://" + file.getPath())
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .priority(Priority.HIGH)
+                            .centerCrop()
+                    .error(R.drawable.ic_error)
+                    .placeholder(placeholder);
+            glideReq.into(holder.thumbnail);
         }catch (Exception ex){
             Toast.makeText(context, "Exception: " + ex.getMessage(), Toast.LENGTH_SHORT).show();
 

@@ -9,8 +9,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
 import com.welrozo.melbenex.ui.customview.SquareImageView;
 import com.trustedapp.photo.video.recovery.R;
 
@@ -26,7 +26,7 @@ import kotlin.Unit;
 
 import app.listener.ItemClickListener;
 
-import ra.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.viewholder.ContentLockViewHolder;
 
@@ -89,15 +89,15 @@ public class ImagePreviewAdapter extends RecyclerView.Adapter {
             PreviewViewHolder previewHolder = (PreviewViewHolder) holder;
             try {
                 // Glide
-                k_2<Drawable> glideReq
-                        = com.bumptech.glide.b_2.t(context)
-                                .q("file://" + data.getPath())
+                RequestBuilder<Drawable> glideReq
+                        = com.bumptech.glide.Glide.with(context)
+                                .load("file://" + data.getPath())
 
-                                .g(j_2.a)
-                                .X(g_2.HIGH)
-                                .c()
-                                .i(R.drawable.ic_error);
-                glideReq.B0(previewHolder.thumbnail);
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .priority(Priority.HIGH)
+                                .centerCrop()
+                                .error(R.drawable.ic_error);
+                glideReq.into(previewHolder.thumbnail);
             } catch (Exception ex) {
                 Toast.makeText(context, "Exception: " + ex.getMessage(), Toast.LENGTH_SHORT).show();
 

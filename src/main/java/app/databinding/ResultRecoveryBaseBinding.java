@@ -29,26 +29,17 @@ public abstract class ResultRecoveryBaseBinding extends androidx.databinding.Vie
   public final LottieAnimationView imgDone;
   @NonNull
   public final ImageView imgHome;
-  @Nullable
   public final ConstraintLayout contentLayout;
-  @Nullable
   public final LinearLayout buttonsLayout;
-  @Nullable
   public final RelativeLayout openLayout;
-  @Nullable
   public final RelativeLayout shareLayout;
-  @Nullable
   public final RecyclerView listItems;
   /**
    * Included shimmer layout; subclasses register it as a contained binding.
    */
-  @Nullable
   public final ShimmerAdBindingBase shimmerResultBinding;
-  @Nullable
   public final ConstraintLayout toolbarLayout;
-  @Nullable
   public final TextView pathText;
-  @Nullable
   public final TextView totalSizeText;
 
   /**

@@ -15,13 +15,13 @@ import com.welrozo.melbenex.App
 import com.trustedapp.photo.video.recovery.R
 import app.databinding.RestoredFileItemBinding
 import app.dialog.DeleteConfirmDialog
-import document.DocumentItem
+import model.DocumentItem
 import files.getFileExtension
 import files.getFileName
-import photo.PhotoFileItem
+import app.model.PhotoFileItem
 import app.ads4.FileFormatUtils
 import app.ads4.MediaScanner
-import video.FileItem
+import model.FileItem
 import views.gone
 import views.visible
 import java.text.DateFormat

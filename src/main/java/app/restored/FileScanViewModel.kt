@@ -3,10 +3,10 @@ package app.restored
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import document.DocumentItem
+import model.DocumentItem
 import com.welrozo.melbenex.App
-import photo.PhotoFileItem
-import video.FileItem
+import app.model.PhotoFileItem
+import model.FileItem
 import java.io.File
 import audio.AudioFile
 import kotlinx.coroutines.Dispatchers
@@ -61,7 +61,7 @@ class FileScanViewModel : ViewModel() {
                 }
 
                 // Saved before posting, so storage holds the list by the time observers get it.
-                App.getStorage().savePhotos(photoList)
+                App.storageCommon.savePhotos(photoList)
                 photos.postValue(photoList)             // Post the result photos to LiveData
             }
             1 -> {
@@ -71,7 +71,7 @@ class FileScanViewModel : ViewModel() {
                         videoList.add(FileItem(file.absolutePath, file.lastModified(), file.length(),"mp4",""))
                 }
                 // Post the result videos to LiveData
-                App.getStorage().saveVideos(videoList)
+                App.storageCommon.saveVideos(videoList)
                 videos.postValue(videoList)
             }
             2 -> {
@@ -80,7 +80,7 @@ class FileScanViewModel : ViewModel() {
                         audioList.add(AudioFile(file.absolutePath, file.lastModified(), file.length()))
                 }
                 // Post the result audios to LiveData
-                App.getStorage().saveAudios(audioList)
+                App.storageCommon.saveAudios(audioList)
 
                 audios.postValue(audioList)
             }
@@ -90,7 +90,7 @@ class FileScanViewModel : ViewModel() {
                         documentList.add(DocumentItem(file.absolutePath, file.lastModified(), file.length()))
                 }
                 // Post the result documents to LiveData
-                App.getStorage().saveDocuments(documentList)
+                App.storageCommon.saveDocuments(documentList)
 
                 documents.postValue(documentList)
             }

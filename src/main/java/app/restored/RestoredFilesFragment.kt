@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.ads4.FileFormatUtils
 import app.databinding.FolderListBinding
-import document.DocumentItem
+import model.DocumentItem
 import com.welrozo.melbenex.App
 import com.trustedapp.photo.video.recovery.R
 import adapter.RestoredFilesAdapter
@@ -36,7 +36,7 @@ class RestoredFilesFragment : Fragment {
      * so later sorts and clears act on the stored restored list.
      */
     fun setupList() {
-        files = App.getStorage().getRestoredFiles()
+        files = App.storageCommon.getRestoredFiles()
         if (files.size == 0) {
             binding.llRoot.visibility = View.VISIBLE
         } else {

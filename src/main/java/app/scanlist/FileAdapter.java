@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.trustedapp.photo.video.recovery.R;
 
-import common.FileExtensions;
+import fileutil.FileExtensions;
 
 import app.databinding.FileItemScannedBinding;
 

@@ -22,7 +22,7 @@ import model.FileItem;
 
 import listener.SelectionListener;
 
-import ra.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Grid of scanned files that can be selected; it keeps a running count of selected items and
@@ -99,10 +99,10 @@ public class FileScanAdapter extends RecyclerView.Adapter {
         try {
             Glide.with(context)
                     .load("file://" + item.getPath())
-                    .g(j_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .priority(Priority.HIGH)
-                    .c()
-                    .i(R.drawable.ic_error)
+                    .centerCrop()
+                    .error(R.drawable.ic_error)
                     .into(viewHolder.thumbImage);
         } catch (Exception ex) {
             Toast.makeText(context, "Exception: " + ex.getMessage(), Toast.LENGTH_SHORT).show();

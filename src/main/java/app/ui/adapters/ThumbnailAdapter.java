@@ -23,7 +23,7 @@ import kotlin.Unit;
 
 import listener.ItemClickListener;
 
-import ra.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.ads4.SettingsReader;
 
@@ -64,10 +64,10 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
                 }
                 Glide.with(context)
                         .load("file://" + image.getPath())
-                        .g(j_2.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH)
-                        .c()
-                        .i(placeholder)
+                        .centerCrop()
+                        .error(placeholder)
                         .into(vh.thumbImage);
             } catch (Exception ex) {
                 // Load failures raised here are shown as a short toast instead of stopping the

@@ -1,9 +1,9 @@
 package com.welrozo.melbenex
 
+import app.model.PhotoFileItem
 import audio.AudioFile
-import document.DocumentItem
-import photo.PhotoFileItem
-import video.FileItem
+import model.DocumentItem
+import model.FileItem
 
 /**
  * The app's in-memory recovery store (App.storageCommon): the files already restored, as listed
@@ -17,10 +17,10 @@ class StorageCommon {
     var listDocument = ArrayList<DocumentItem>()
 
     /** Files of the opened album, read by PhotosActivity, VideoActivity, AudioActivity, DocumentActivity. */
-    var albumPhotos = ArrayList<models.PhotoFileItem>()
-    var albumVideos = ArrayList<model.FileItem>()
-    var albumAudios = ArrayList<model.FileModel>()
-    var albumDocuments = ArrayList<model.DocumentItem>()
+    var albumPhotos = ArrayList<PhotoFileItem>()
+    var albumVideos = ArrayList<FileItem>()
+    var albumAudios = ArrayList<AudioFile>()
+    var albumDocuments = ArrayList<DocumentItem>()
 
     fun savePhotos(list: List<PhotoFileItem>) {
         listPhoto = ArrayList(list)

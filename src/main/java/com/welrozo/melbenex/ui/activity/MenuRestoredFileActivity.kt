@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import ads3.AdsProvider
 import app.ads4.AnalyticsTracker
 import app.ads4.FileFormatUtils
-import util.loadNativeAd
+import utils.loadNativeAd
 
 class MenuRestoredFileActivity :
     Hilt_MenuRestoredFileActivity<FileTypeBinding>(R.layout.activity_menu_restored_files) {
@@ -19,16 +19,17 @@ class MenuRestoredFileActivity :
      */
     private val loadingState = MutableStateFlow(false)
     override fun initViews() {
-        FileFormatUtils.setStatusBarColor(this, sg.bigo.ads.R.color.white)
+        FileFormatUtils.setStatusBarColor(this, R.color.white)
 
         setupClickListeners()
 
         loadNativeAd(
-            adLoader = AdsProvider.nativeRestored,
-            fl = binding.flAdContainer,
-            nativeMediumLayout = R.layout.native_ads_with_media,
-            nativeMediumLayoutFacebook = R.layout.native_ads_with_media_facebook,
-            loadingState = loadingState
+            this,
+            AdsProvider.nativeRestored,
+            binding.flAdContainer,
+            R.layout.native_ads_with_media,
+            R.layout.native_ads_with_media_facebook,
+            loadState = loadingState
         )
     }
 

@@ -15,14 +15,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.trustedapp.photo.video.recovery.R
-import config.FeatureFlags
+import features.FeatureFlags
 import app.databinding.RecoveryProgressBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import listener.ProgressListener
-import network.NetworkUtils
+import app.network.ConnectivityChecker
 import utils.applyWindow
 import utils.collectFlowWhenStarted
 import utils.runSafely
@@ -121,7 +121,7 @@ class ProgressDialog() : DialogFragment() {
         try {
             // If any of these conditions blocks the ad, the dialog counts it as settled so
             // onAdReady still fires. INVISIBLE keeps the ad area's space in the layout.
-            if (AdConfigManager.instance.shouldBlock(requireActivity()) || !bannerAd.isLoaded || !FeatureFlags.isEnabled || !NetworkUtils.isConnected(
+            if (AdConfigManager.instance.shouldBlock(requireActivity()) || !bannerAd.isLoaded || !FeatureFlags.isBannerEnabled() || !ConnectivityChecker.isNetworkConnected(
                     requireActivity(),
                 )
             ) {
@@ -162,7 +162,7 @@ class ProgressDialog() : DialogFragment() {
                 layout.visibility = View.VISIBLE
 
                 if (state != AdState.Ready) return@collectFlowWhenStarted
-                val adView = bannerAd.createBannerView() ?: return@collectFlowWhenStarted
+                val adView = bannerAd.getBannerView(activity) ?: return@collectFlowWhenStarted
 
                 // This removes the placeholder before the real banner is added.
                 runSafely { clearLayout(layout) }

@@ -17,9 +17,9 @@ import app.ads4.MediaScanner
 import app.ads4.MiscUtils
 import app.ads4.PreferenceStore
 import app.ads4.FileFormatUtils
-import app.utils.loadNativeAd
+import utils.loadNativeAd
 import ads3.AdsProvider
-import files.FileExtensions
+import fileutil.FileExtensions
 import com.trustedapp.photo.video.recovery.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -386,16 +386,17 @@ class RestoreResultActivity :
             if (resumedFromBackground) {
                 resumedFromBackground = false
                 adShown = true
-                AdsProvider.getInstance().getNativeRecoverResult().show(this@RestoreResultActivity)
+                AdsProvider.getInstance().nativeRecoverResult.show(this@RestoreResultActivity)
                 adLoading.value = false
             }
         }
         loadNativeAd(
-            admobId = AdsProvider.getInstance().getNativeRecoverResult(),
-            binding = binding.frameContainer,
-            admobLayout = R.layout.layout_native_result_recovery,
-            metaLayout = R.layout.native_ads_with_media_facebook,
-            statusLoading = adLoading
+            this,
+            AdsProvider.getInstance().nativeRecoverResult,
+            binding.frameContainer,
+            R.layout.layout_native_result_recovery,
+            R.layout.native_ads_with_media_facebook,
+            loadState = adLoading
         )
     }
 

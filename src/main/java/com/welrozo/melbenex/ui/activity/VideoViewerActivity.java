@@ -16,7 +16,6 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.trustedapp.photo.video.recovery.R;
 
-import utils.AppUtils;
 import utils.EdgeToEdgeUtils;
 import app.ads4.FileFormatUtils;
 
@@ -62,8 +61,8 @@ public class VideoViewerActivity extends Hilt_VideoViewerActivity  {
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.restored_video));
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         videoView = findViewById(R.id.video);
         playButton = findViewById(R.id.iv_play);
         seekBar = findViewById(R.id.seekbar);
@@ -111,7 +110,7 @@ public class VideoViewerActivity extends Hilt_VideoViewerActivity  {
             // with the button.
             videoView.setOnPreparedListener(mediaPlayer -> {
                 videoView.start();
-                durationView.setText(AppUtils.getInstance().formatDuration(videoView.getDuration()));
+                durationView.setText(FileFormatUtils.INSTANCE.convertDuration(videoView.getDuration()));
                 seekBar.setMax(videoView.getDuration());
                 scheduleProgressUpdate();
                 videoView.pause();
@@ -136,7 +135,7 @@ public class VideoViewerActivity extends Hilt_VideoViewerActivity  {
     private void updateProgress() {
         int currentPosition = videoView.getCurrentPosition();
         seekBar.setProgress(currentPosition);
-        currentDurationView.setText(AppUtils.getInstance().formatDuration(currentPosition));
+        currentDurationView.setText(FileFormatUtils.INSTANCE.convertDuration(currentPosition));
         scheduleProgressUpdate();
     }
 

@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import listener.RecoverCallback
 import listener.SortPopupListener
-import model.FileModel
+import audio.AudioFile as FileModel
 import task.RecoverAudioTask
 import utils.AppUtils
 import utils.FlowUtils
@@ -154,7 +154,7 @@ class AudioActivity : AppCompatActivity() {
             binding?.imgSelectAll?.isSelected = count == audioFiles.size
             updateRecoverButton(count)
         }
-        val results = App.getRecoverData().getAudioList()
+        val results = App.storageCommon.albumAudios
         audioFiles.clear()
         audioFiles.addAll(results)
         selectedList.clear()

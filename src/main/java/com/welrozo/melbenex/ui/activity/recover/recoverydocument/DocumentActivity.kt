@@ -95,7 +95,7 @@ class DocumentActivity : Hilt_DocumentActivity<FilesBaseBinding>(R.layout.activi
 
         // Items are copied from the shared scan data and then unselected, so no selection carries
         // over from an earlier visit.
-        allItems.addAll(App.getScanData().getDocumentFiles())
+        allItems.addAll(App.storageCommon.albumDocuments)
         allItems.forEach { it.isSelected = false }
 
         docAdapter = FileAdapter(this).apply {

@@ -39,7 +39,7 @@ import app.dialog.AdDialog
 import app.dialog.ConfirmListener
 import listeners.ScanListener
 import listeners.SortToggleListener
-import models.PhotoFileItem
+import app.model.PhotoFileItem
 import tasks.ScanTask
 import app.ads4.AnalyticsTracker
 import utils.EdgeToEdgeHelper
@@ -352,7 +352,7 @@ class PhotosActivity : Hilt_PhotosActivity() {
                         }
                     }
 
-                    progressDialog?.showCompleteLabel()
+                    progressDialog?.complete()
                 }
             }
         )
@@ -443,8 +443,7 @@ class PhotosActivity : Hilt_PhotosActivity() {
 
         // The list must be non-null or this throws; photos and photosCopy end up holding the same
         // items.
-        val list = App.getInstance()
-            .testDeviceIds
+        val list = App.storageCommon.albumPhotos
 
         photos.clear()
         photos.addAll(list!!)

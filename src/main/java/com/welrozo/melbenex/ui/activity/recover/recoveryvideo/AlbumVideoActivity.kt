@@ -8,6 +8,7 @@ import app.databinding.ScanFragmentBindingBase
 import com.trustedapp.photo.video.recovery.R
 import com.welrozo.melbenex.App
 import com.welrozo.melbenex.ui.activity.recover.AlbumScreens
+import model.AlbumItem
 import scanner.ScanTask
 
 /** The video folders the scan found; a folder opens VideoActivity with its videos. */
@@ -18,7 +19,8 @@ class AlbumVideoActivity : Hilt_AlbumVideoActivity() {
         val binding: ScanFragmentBindingBase = DataBindingUtil.setContentView(this, R.layout.activity_album)
         val albums = ArrayList(ScanTask.videos)
         val adapter = AlbumAdapter(this) { position -> albums.getOrNull(position)?.let { openAlbum(it.files) } }
-        adapter.setItems(albums)
+        @Suppress("UNCHECKED_CAST")
+        adapter.setItems(albums as List<AlbumItem<Any>>)
         AlbumScreens.setUp(
             this, binding, R.string.videos, R.drawable.icon_video_scan,
             albums.size, albums.sumOf { it.files.size }, adapter, 1

@@ -314,7 +314,7 @@ class VideoActivity : Hilt_VideoActivity() {
 
     private fun setupRecyclerView() {
         items.clear()
-        val list = App.getFileStore().getListVideo()
+        val list = App.storageCommon.albumVideos
         items.addAll(list)
         allItems.clear()
         allItems.addAll(list)

@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,12 +17,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.time.Duration
 
 /**
  * The start command (launch.sh): does the host's part of starting the app. It creates the Application from the
@@ -47,22 +44,10 @@ class LaunchApp {
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(cls, intent).setup().get()
-            intent = runUntilNextScreen(app)
+            intent = Host.runUntilNextScreen(app)
             printScreen(activity)
             if (intent == null) println("=== ${cls.simpleName} waits for the user")
         }
-    }
-
-    /** Idles the main looper in steps of clock time, with real time for background threads, until an activity is started. */
-    private fun runUntilNextScreen(app: Application): Intent? {
-        val looper = shadowOf(Looper.getMainLooper())
-        repeat((WAIT_SECONDS * 1000 / STEP_MS).toInt()) {
-            looper.idleFor(Duration.ofMillis(STEP_MS))
-            Thread.sleep(REAL_MS)
-            looper.idle()
-            shadowOf(app).nextStartedActivity?.let { return it }
-        }
-        return null
     }
 
     private fun printScreen(activity: Activity) {
@@ -103,8 +88,5 @@ class LaunchApp {
 
     private companion object {
         const val MAX_SCREENS = 12
-        const val WAIT_SECONDS = 40L
-        const val STEP_MS = 250L
-        const val REAL_MS = 5L
     }
 }

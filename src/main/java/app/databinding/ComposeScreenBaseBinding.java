@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -17,33 +16,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Base binding class for Compose screen layout.
  */
 public abstract class ComposeScreenBaseBinding extends androidx.databinding.ViewDataBinding {
-  /**
-   * Only the compose view and top image exist in every variant.
-   */
   @NonNull
   public final ComposeView composeView;
   @NonNull
   public final ImageView topImage;
-  @Nullable
   public final ConstraintLayout contentLayout;
-  @Nullable
   public final LinearLayout bottomLayout;
-  /**
-   * The remaining fields are nullable because some layout variants omit them.
-   */
-  @Nullable
   public final FrameLayout adFrame;
-  @Nullable
   public final ImageButton backButton;
-  @Nullable
   public final ImageView doneImage;
-  @Nullable
   public final ImageButton homeButton;
-  @Nullable
   public final RelativeLayout pathLayout;
-  @Nullable
   public final TextView pathText;
-  @Nullable
   public final TextView totalSizeText;
 
   /**

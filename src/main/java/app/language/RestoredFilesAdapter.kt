@@ -8,22 +8,22 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import audio.AudioFile
-import cache.DiskCacheStrategies
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Priority
 import com.welrozo.melbenex.App
 import com.trustedapp.photo.video.recovery.R
 import app.databinding.RestoredFileItemBinding
 import app.dialog.DeleteConfirmDialog
 import model.DocumentItem
-import files.getFileExtension
-import files.getFileName
 import app.model.PhotoFileItem
 import app.ads4.FileFormatUtils
 import app.ads4.MediaScanner
 import model.FileItem
-import views.gone
-import views.visible
+import com.welrozo.melbenex.ext.gone
+import com.welrozo.melbenex.ext.visible
+import fileutil.FileExtensions
+import java.io.File
 import java.text.DateFormat
 
 /**
@@ -181,8 +181,8 @@ class RestoredFilesAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         private fun setDocumentIcon(model: DocumentItem) {
-            binding.imgPlay.gone()
-            val extension = model.getPathDocument().getFileExtension()
+            binding.imgStarred.gone()
+            val extension = FileExtensions.getExtension(model.getPathDocument())
             val thumbnail = when (extension) {
                 "txt" -> R.drawable.ic_txt
                 "doc" -> R.drawable.ic_doc
@@ -201,9 +201,9 @@ class RestoredFilesAdapter(
             }
             // -1 means the extension has no mapped icon, so the icon views are left as they are.
             if (thumbnail != -1) {
-                binding.cvIcon.gone()
-                binding.cvIconDoc.visible()
-                binding.docIcon.setImageDrawable(
+                binding.thumbnailContainer.gone()
+                binding.cardIcon.visible()
+                binding.shareIcon.setImageDrawable(
                     ContextCompat.getDrawable(context, thumbnail)
                 )
             }
@@ -216,37 +216,37 @@ class RestoredFilesAdapter(
                     0 -> {
                         Glide.with(context)
                             .load("file://$path")
-                            .g(DiskCacheStrategies.DEFAULT)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .priority(Priority.HIGH)
-                            .c()
-                            .i(R.drawable.ic_folder_photo)
-                            .V(R.drawable.ic_folder_photo)
-                            .into(binding.thumbnail)
-                        binding.imgPlay.gone()
+                            .centerCrop()
+                            .error(R.drawable.ic_folder_photo)
+                            .placeholder(R.drawable.ic_folder_photo)
+                            .into(binding.deleteIcon)
+                        binding.imgStarred.gone()
                     }
                     // Video
                     1 -> {
                         Glide.with(context)
                             .load("file://$path")
-                            .g(DiskCacheStrategies.DEFAULT)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .priority(Priority.HIGH)
-                            .c()
-                            .i(R.drawable.icon_video_scan)
-                            .V(R.drawable.icon_video_scan)
-                            .into(binding.thumbnail)
-                        binding.imgPlay.visible()
+                            .centerCrop()
+                            .error(R.drawable.icon_video_scan)
+                            .placeholder(R.drawable.icon_video_scan)
+                            .into(binding.deleteIcon)
+                        binding.imgStarred.visible()
                     }
                     // Audio
                     2 -> {
                         Glide.with(context)
                             .load("file://$path")
-                            .g(DiskCacheStrategies.DEFAULT)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .priority(Priority.HIGH)
-                            .c()
-                            .i(R.drawable.audio)
-                            .V(R.drawable.audio)
-                            .into(binding.thumbnail)
-                        binding.imgPlay.visible()
+                            .centerCrop()
+                            .error(R.drawable.audio)
+                            .placeholder(R.drawable.audio)
+                            .into(binding.deleteIcon)
+                        binding.imgStarred.visible()
                     }
                 }
             } catch (ex: Exception) {
@@ -289,7 +289,7 @@ class RestoredFilesAdapter(
 
         fun bindAudio(audioModel: AudioFile, position: Int) {
             // Rounds the icon card for audio rows.
-            binding.cvIcon.radius = 100f
+            binding.thumbnailContainer.radius = 100f
             loadThumbnail(audioModel.getPathPhoto(), 2)
             bindDetails(
                 audioModel.getPathPhoto(),
@@ -303,39 +303,39 @@ class RestoredFilesAdapter(
         private fun bindDetails(path: String, size: Long, date: Long, isSelected: Boolean, position: Int) {
             // This sets the state without firing the click listener below. Only user clicks and
             // performClick reach onCheckClick.
-            binding.checkBox.isChecked = isSelected
+            binding.checkbox.isChecked = isSelected
             // Listeners are set again on every bind because holders are recycled for other
             // positions.
-            binding.checkBox.setOnClickListener {
+            binding.checkbox.setOnClickListener {
                 onCheckClick(
                     position,
                     path
                 )
             }
             if (isSelectionMode) {
-                binding.checkBox.visibility = View.VISIBLE
-                binding.menuIcon.visibility = View.GONE
+                binding.checkbox.visibility = View.VISIBLE
+                binding.playIcon.visibility = View.GONE
             } else {
-                binding.checkBox.visibility = View.GONE
-                binding.menuIcon.visibility = View.VISIBLE
+                binding.checkbox.visibility = View.GONE
+                binding.playIcon.visibility = View.VISIBLE
             }
             binding.root.setOnClickListener { onRowClick() }
             binding.root.setOnLongClickListener { onRowLongClick() }
-            binding.menuIcon.setOnClickListener { onMenuClick(position) }
-            binding.nameText.text = path.getFileName()
-            binding.sizeText.text = FileFormatUtils.formatSize(size)
+            binding.playIcon.setOnClickListener { onMenuClick(position) }
+            binding.title.text = File(path).name
+            binding.size.text = FileFormatUtils.formatSize(size)
             // DateFormat treats the Long as milliseconds since the epoch, so date must be in that
             // unit.
-            binding.dateText.text = DateFormat.getDateInstance().format(date)
+            binding.date.text = DateFormat.getDateInstance().format(date)
         }
 
         private fun onCheckClick(position: Int, path: String) {
-            binding.checkBox.isChecked
+            binding.checkbox.isChecked
             // Reads the state after the CheckBox has toggled itself on click.
-            setItemSelected(position, binding.checkBox.isChecked)
+            setItemSelected(position, binding.checkbox.isChecked)
             onItemStateChange.onItemChecked(
                 path,
-                binding.checkBox.isChecked,
+                binding.checkbox.isChecked,
                 position
             )
         }
@@ -344,7 +344,7 @@ class RestoredFilesAdapter(
             if (isSelectionMode) {
                 // A row tap in selection mode goes through the checkbox, so it toggles and reports
                 // just like a direct tap.
-                binding.checkBox.performClick()
+                binding.checkbox.performClick()
             }
         }
 
@@ -352,7 +352,7 @@ class RestoredFilesAdapter(
             // The long-pressed row is checked only when entering selection mode. A long press
             // during selection mode leaves checks unchanged.
             if (!isSelectionMode) {
-                binding.checkBox.performClick()
+                binding.checkbox.performClick()
             }
             changeSelectionMode(true)
             onItemStateChange.onSelectionModeStarted()

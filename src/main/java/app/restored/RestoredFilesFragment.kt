@@ -11,7 +11,7 @@ import app.databinding.FolderListBinding
 import model.DocumentItem
 import com.welrozo.melbenex.App
 import com.trustedapp.photo.video.recovery.R
-import adapter.RestoredFilesAdapter
+import app.language.RestoredFilesAdapter
 
 /**
  * Two constructors: the no-argument one lets the system recreate the fragment, but then
@@ -47,7 +47,7 @@ class RestoredFilesFragment : Fragment {
         binding.llRoot.findViewById<View>(R.id.homeBtn).setOnClickListener {
             requireActivity().finish()
         }
-        adapter.items = files
+        adapter.setDocuments(files)
         binding.progressBar.visibility = View.GONE
 
 
@@ -58,7 +58,7 @@ class RestoredFilesFragment : Fragment {
      * because the list may have shrunk.
      */
     fun clearSelection() {
-        adapter.selectionMode = false
+        adapter.changeSelectionMode(false)
         files.forEach {
             it.isSelected = false
         }
@@ -80,7 +80,7 @@ class RestoredFilesFragment : Fragment {
      * on this list.
      */
     fun showDocuments(listDocument: ArrayList<DocumentItem>) {
-        adapter.items = listDocument
+        adapter.setDocuments(listDocument)
     }
 
     // Name order: 1 sorts A to Z, 2 sorts Z to A
@@ -113,7 +113,7 @@ class RestoredFilesFragment : Fragment {
                 files.sortWith { first, second -> first.size.compareTo(second.size) }
             }
         }
-        adapter.items = files
+        adapter.setDocuments(files)
     }
 
 
@@ -130,7 +130,7 @@ class RestoredFilesFragment : Fragment {
                 binding.llRoot.visibility = View.VISIBLE
             }
         }, requireContext())
-        adapter.setViewType(3)
+        adapter.mediaType = 3
         binding.rvFolders.adapter = adapter
         return binding.root
     }

@@ -5,11 +5,17 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import adapter.RestoredFilesAdapter
+import app.language.RestoredFilesAdapter
 import ads3.AdsProvider
 import com.welrozo.melbenex.App
 import com.trustedapp.photo.video.recovery.R
-import com.welrozo.melbenex.ui.activity.RestoredFileComposables
+import ads.nativeui.AdView2
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ComposeScreenBaseBinding
 import app.dialog.DeleteConfirmDialog
@@ -39,8 +45,8 @@ class RestoredFileActivity : BaseActivityOld<ComposeScreenBaseBinding>(R.layout.
     private val deleteDialog by lazy {
         DeleteConfirmDialog(this, null, null).apply {
             setListener(object : DeleteConfirmDialog.DeleteListener {
-                override fun onDeleteFiles(files: List<File>) {
-                    this@RestoredFileActivity.onFilesDeleted(files)
+                override fun onDeleteFiles(files: List<Any>) {
+                    this@RestoredFileActivity.onFilesDeleted(files.filterIsInstance<File>())
                 }
             })
         }
@@ -51,7 +57,7 @@ class RestoredFileActivity : BaseActivityOld<ComposeScreenBaseBinding>(R.layout.
     }
 
     private val sortBottomSheet by lazy {
-        SortBottomSheet.newInstance().apply {
+        SortBottomSheet.create().apply {
             setOnSortTypeSelected { sortType ->
                 applySort(sortType)
                 // Stored after sorting so the next showSortSheet preselects the last chosen order.
@@ -99,17 +105,25 @@ class RestoredFileActivity : BaseActivityOld<ComposeScreenBaseBinding>(R.layout.
         startScanForType()
         observeScanResults()
 
-        binding.composeView.setContent(
-            RestoredFileComposables.getLambda1()
-        )
+        // The banner, 60dp high across the full width with a 0.5dp border.
+        binding.composeView.setContent {
+            AdView2.Banner(
+                provider = AdsProvider.banner,
+                modifier = Modifier.fillMaxWidth().heightIn(min = 60.dp).border(0.5.dp, Color.Gray),
+                showDefaultBackground = true,
+                containerColor = AdsProvider.config.bannerStyle,
+                adTextColor = AdsProvider.config.bannerSize,
+            )
+        }
     }
 
 
     /**
-     * Branches use literals 0..3, which match PHOTO_TYPE..DOCUMENTS_TYPE; any other fileType
-     * leaves the lists untouched but still clears the selection below.
+     * Deletes the confirmed files. Branches use literals 0..3, which match PHOTO_TYPE..DOCUMENTS_TYPE;
+     * any other fileType leaves the lists untouched but still clears the selection below.
      */
     private fun onFilesDeleted(deletedFiles: List<File>) {
+        deletedFiles.forEach { it.delete() }
         when (fileType) {
             0 -> removeDeletedPhotos(deletedFiles)
             1 -> removeDeletedVideos(deletedFiles)
@@ -344,8 +358,8 @@ class RestoredFileActivity : BaseActivityOld<ComposeScreenBaseBinding>(R.layout.
         if (selectedPaths.size == 0) {
             Toast.makeText(this, R.string.warning_empty_file_selected, Toast.LENGTH_SHORT).show()
         } else {
-            // Paths become File objects; the dialog reports back which ones were deleted through
-            // onFilesDeleted.
+            // Paths become File objects; the dialog hands them back to onFilesDeleted once the user
+            // confirms.
             val files = mutableListOf<File>()
             selectedPaths.forEach {
                 files.add(File(it))
@@ -375,7 +389,7 @@ class RestoredFileActivity : BaseActivityOld<ComposeScreenBaseBinding>(R.layout.
         applyEdgeToEdge()
         // Reset on every resume; nothing shown here sets it to true.
         resumedState.value = false
-        AdsProvider.instance.getBanner().attach(this)
+        AdsProvider.banner.attach(this)
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {

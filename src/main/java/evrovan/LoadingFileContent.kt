@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui2.animatedPreloader
+import components.LottieRawAnimation as animatedPreloader
 import app.ui2.textStyle
 import com.trustedapp.photo.video.recovery.R
 

@@ -17,8 +17,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui2.appImage
-import app.ui2.customClickable
-import app.ui2.roundCorner
+import app.ui2.appClickable as customClickable
+import app.ui2.roundedCorner as roundCorner
 import app.ui2.textStyle
 
 /**
@@ -87,7 +87,7 @@ private fun ItemView(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         appImage(
-            image = folder.iconRes,
+            resId = folder.iconRes,
             modifier = Modifier
                 .size(32.dp)
         )

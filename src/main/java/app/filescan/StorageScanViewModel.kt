@@ -10,7 +10,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import com.welrozo.melbenex.App
+import android.app.Application
 import com.trustedapp.photo.video.recovery.R
 import app.ads4.AnalyticsTracker
 import app.ads4.FileFormatUtils
@@ -37,10 +37,11 @@ import media.MediaFileFilter
 import app.reminder.Reminder
 import app.reminder.ReminderHelper
 import app.scan.ScanViewModel
-import scheduler.CleanupJobScheduler
+import app.cleanup.CleanupJobScheduler
 import app.ui.BaseViewModel
 
-class StorageScanViewModel(private val app: App) : BaseViewModel() {
+class StorageScanViewModel(private val app: Application) : BaseViewModel() {
+    private val TAG = tag
 
     private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(app)
 
@@ -566,7 +567,7 @@ class StorageScanViewModel(private val app: App) : BaseViewModel() {
 
                 // The date, reminder and scan size are saved only when at least one category holds
                 // items. These totals can include results kept from an earlier scan.
-                if (largeFiles.totalCount > 0 || screenshotFiles.totalCount > 0 || downloadFiles.totalCount > 0 || trashFiles.totalCount > 0 || temporaryFiles.totalCount>0) {
+                if (largeFiles.getTotalCount() > 0 || screenshotFiles.getTotalCount() > 0 || downloadFiles.getTotalCount() > 0 || trashFiles.getTotalCount() > 0 || temporaryFiles.getTotalCount()>0) {
                     saveCacheClearDate()
                     ReminderHelper.scheduleReminderNotification(app)
                     saveScanResult(largeFiles.totalSize + screenshotFiles.totalSize + downloadFiles.totalSize + trashFiles.totalSize + temporaryFiles.totalSize)

@@ -13,10 +13,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.google.firebase.analytics.FirebaseAnalytics
+import androidx.compose.foundation.LocalOverscrollConfiguration
 import compose.LocalNavController
 import app.ads4.NavigationHelper
 import ui.theme.MelbeNexTheme
-import w.j0_2
 
 abstract class Analytics : Fragment() {
 
@@ -34,7 +34,7 @@ abstract class Analytics : Fragment() {
     }
 
     @Composable
-    open fun Content() {}
+    open fun ComposeView() {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -46,11 +46,11 @@ abstract class Analytics : Fragment() {
             // by a navigation host.
             CompositionLocalProvider(
                 LocalContext provides requireActivity(),
-                j0_2.a() provides null,
+                LocalOverscrollConfiguration provides null,
                 LocalNavController provides findNavController()
             ) {
                 MelbeNexTheme {
-                    Content()
+                    ComposeView()
                 }
             }
         }
@@ -62,6 +62,13 @@ abstract class Analytics : Fragment() {
         initViews()
         bindData()
         setupListeners()
+        trackScreen()
+        trackScreenView()
+        loadAds()
+        showAd()
+        observeConsumeData()
+        observeImportState()
+        observeViewModelFlows()
     }
 
 
@@ -72,6 +79,26 @@ abstract class Analytics : Fragment() {
     open fun bindData() {}
 
     open fun setupListeners() {}
+
+    open fun trackScreen() {}
+
+    open fun trackScreenView() {}
+
+    open fun loadAds() {}
+
+    open fun showAd() {}
+
+    open fun observeConsumeData() {}
+
+    open fun observeImportState() {}
+
+    open fun observeViewModelFlows() {}
+
+    fun logEvent(eventName: String, bundle: Bundle? = null) = trackEvent(eventName, bundle)
+
+    fun logScreen(screenName: String) = trackEvent(screenName)
+
+    fun navigate(destinationId: Int) = navigateTo(destinationId)
 
     fun navigateTo(destinationId: Int, bundle: Bundle? = null) {
         NavigationHelper.navigateTo(this, destinationId, bundle)
@@ -103,4 +130,7 @@ abstract class Analytics : Fragment() {
         }
     }
 
+    companion object {
+        fun logEvent(fragment: Analytics, eventName: String) = fragment.trackEvent(eventName)
+    }
 }

@@ -2,20 +2,20 @@ package app.ui
 
 import android.util.Log
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.v_2
-import cn.CoroutineScope
-import cn.Dispatchers
-import cn.Job
-import cn.c2_2
-import cn.coroutineScope
-import cn.launch
+import androidx.lifecycle.LifecycleObserver
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 
 /**
  * Base ViewModel with coroutine support
  */
-open class BaseViewModel : ViewModel(), v_2, CoroutineScope {
+open class BaseViewModel : ViewModel(), LifecycleObserver, CoroutineScope {
 
     /**
      * Uses the runtime subclass name, so a FooViewModel logs as "FooViewModel".
@@ -23,12 +23,12 @@ open class BaseViewModel : ViewModel(), v_2, CoroutineScope {
     val tag = javaClass.simpleName
 
     //공통 Job
-    private var job = c2_2.b(null, 1, null)
+    private var job = SupervisorJob()
 
     //UI 전용 컨텍스트
-    private val uiContext = job + Dispatchers.b()
+    private val uiContext = job + Dispatchers.Main
     //IO 전용 컨텍스트
-    private val ioContext = job + Dispatchers.c()
+    private val ioContext = job + Dispatchers.IO
 
     //UI 스코프
     private val uiScope: CoroutineScope = CoroutineScope(uiContext)
@@ -37,7 +37,7 @@ open class BaseViewModel : ViewModel(), v_2, CoroutineScope {
 
     //coroutine scope
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.c()
+        get() = Dispatchers.IO
 
     //jobs
     private val jobs: MutableList<Job> = arrayListOf()

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import com.trustedapp.photo.video.recovery.R
 import kotlinx.collections.immutable.ImmutableList
 import app.files.AudioData
-import theme.secondaryTextColor
+import theme.SecondaryTextColor as secondaryTextColor
 import theme.textStyle
 import app.ads4.FileFormatUtils
 
@@ -93,7 +93,7 @@ fun AudioFileList(
             ) { index ->
                 val audio = files[index]
                 AudioItemView(
-                    audio = audio,
+                    model = audio,
                 )
             }
         }

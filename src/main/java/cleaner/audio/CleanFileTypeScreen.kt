@@ -20,8 +20,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 import kotlinx.collections.immutable.ImmutableList
-import ui.theme.textStyle
-import app.ui.topbar.CleanFileTypeTopBar
+import theme.textStyle
+import app.ui.topbar.SimpleTopBar as CleanFileTypeTopBar
+import app.files.AudioData
+import app.files.DocumentData
+import app.files.PhotoData
+import app.files.VideoFile
 import app.ui2.baseScreen
 import com.trustedapp.photo.video.recovery.R
 
@@ -32,10 +36,10 @@ import com.trustedapp.photo.video.recovery.R
 @Composable
 fun CleanFileTypeScreen(
     title: String = "",
-    photos: ImmutableList<CleanFile>,
-    videos: ImmutableList<CleanFile>,
-    documents: ImmutableList<CleanFile>,
-    audios: ImmutableList<CleanFile>,
+    photos: ImmutableList<PhotoData>,
+    videos: ImmutableList<VideoFile>,
+    documents: ImmutableList<DocumentData>,
+    audios: ImmutableList<AudioData>,
     onPhotosClick: () -> Unit = { },
     onVideosClick: () -> Unit = { },
     onDocumentsClick: () -> Unit = { },
@@ -72,29 +76,29 @@ fun CleanFileTypeScreen(
                         // items that are emitted.
                         if (photos.isNotEmpty()) {
                             PhotoFileList(
-                                photos = photos,
-                                onActionClick = onPhotosClick,
+                                files = photos,
+                                onClick = onPhotosClick,
                             )
                         }
 
                         if (videos.isNotEmpty()) {
                             VideoFileList(
-                                videos = videos,
-                                onActionClick = onVideosClick,
+                                files = videos,
+                                onClick = onVideosClick,
                             )
                         }
 
                         if (documents.isNotEmpty()) {
                             DocumentFileList(
-                                documents = documents,
-                                onActionClick = onDocumentsClick,
+                                documentFiles = documents,
+                                onClicked = onDocumentsClick,
                             )
                         }
 
                         if (audios.isNotEmpty()) {
                             AudioFileList(
-                                audios = audios,
-                                onActionClick = onAudiosClick,
+                                files = audios,
+                                onClick = onAudiosClick,
                             )
                         }
 

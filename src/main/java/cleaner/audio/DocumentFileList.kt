@@ -113,9 +113,9 @@ fun DocumentFileList(
             // LazyRow throw.
             items(
                 count = documentFiles.size,
-                key = { index -> documentFiles[index].key() },
+                key = { index -> documentFiles[index].path },
             ) { index ->
-                DocumentItemView(documentData = documentFiles[index])
+                DocumentItemView(model = documentFiles[index])
             }
         }
     }

@@ -26,7 +26,7 @@ import app.files.AudioData
 import app.files.DocumentData
 import app.files.PhotoData
 import app.files.VideoFile
-import theme.createTextStyle
+import theme.textStyle as createTextStyle
 import app.ads4.FileFormatUtils
 
 /**

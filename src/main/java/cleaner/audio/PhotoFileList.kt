@@ -109,7 +109,7 @@ private fun LazyListScope.buildLazyRow(files: ImmutableList<PhotoData>) {
         contentType = { _ -> null },
         itemContent = { index ->
             PhotoItemView(
-                path = files[index]
+                model = files[index]
             )
         }
     )

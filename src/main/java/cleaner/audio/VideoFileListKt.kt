@@ -27,10 +27,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.trustedapp.photo.video.recovery.R
 import kotlinx.collections.immutable.ImmutableList
-import model.MediaFile
+import app.files.VideoFile as MediaFile
 import theme.SecondaryTextColor
 import theme.textStyle
-import util.FileUtils
+import app.ads4.FileFormatUtils as FileUtils
 
 @Composable
 fun VideoFileList(
@@ -114,7 +114,7 @@ private fun lazyRowContent(files: ImmutableList<MediaFile>): LazyListScope.() ->
     }
 }
 
-private fun itemKey(file: MediaFile): Any = file.key()
+private fun itemKey(file: MediaFile): Any = file.path
 
 private fun totalSize(files: ImmutableList<MediaFile>): Long = files.sumOf { it.size }
 

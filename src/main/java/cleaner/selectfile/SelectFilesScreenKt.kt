@@ -34,7 +34,7 @@ import app.cleaner.selectfile.SelectVideosView
 import app.files.FilterOption
 import app.scan.ScanViewModel
 import app.ui2.baseScreen
-import app.widgets.ActionButton
+import ui.components.PrimaryButton as ActionButton
 import ads.nativeui.AdView2
 import ui.theme.TextStyleFactory
 import com.trustedapp.photo.video.recovery.R
@@ -74,7 +74,7 @@ fun SelectFilesScreen(
                 if (FeatureFlags.shouldShowBanner()) {
                     AdView2.Banner(
                         AdsProvider.getBanner(),
-                        Modifier.fillMaxWidth().heightIn(min = 60.dp).border(0.5.dp, Color.c()),
+                        Modifier.fillMaxWidth().heightIn(min = 60.dp).border(0.5.dp, Color.LightGray),
                         isSmallSize = true,
                         reloadMillis = AdsProvider.config.reloadMillis,
                         delayAfterMillis = AdsProvider.config.delayAfterMillis,
@@ -205,7 +205,7 @@ private fun renderActionBar(viewModel: ScanViewModel) {
         when (viewModel.filter) {
             FilterOption.VIDEO -> {
                 SelectVideosView(
-                    viewModel = viewModel,
+                    state = viewModel,
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f),
@@ -213,7 +213,7 @@ private fun renderActionBar(viewModel: ScanViewModel) {
             }
             FilterOption.PHOTO -> {
                 SelectPhotosView(
-                    viewModel = viewModel,
+                    state = viewModel,
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f),
@@ -221,7 +221,7 @@ private fun renderActionBar(viewModel: ScanViewModel) {
             }
             FilterOption.AUDIO -> {
                 SelectAudiosView(
-                    viewModel = viewModel,
+                    state = viewModel,
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f),
@@ -229,7 +229,7 @@ private fun renderActionBar(viewModel: ScanViewModel) {
             }
             FilterOption.FILES -> {
                 SelectDocumentsView(
-                    viewModel = viewModel,
+                    state = viewModel,
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f),
@@ -237,7 +237,7 @@ private fun renderActionBar(viewModel: ScanViewModel) {
             }
             else -> {
                 SelectAllFilesView(
-                    viewModel = viewModel,
+                    state = viewModel,
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f),

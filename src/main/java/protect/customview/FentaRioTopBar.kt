@@ -35,8 +35,8 @@ fun FentaRioTopBar(
                 .appClickable {
                     onBackClick()
                 },
-            id = R.drawable.icon_back,
-            color = Color(0xFF333333),
+            resId = R.drawable.icon_back,
+            tint = Color(0xFF333333),
         )
         Text(
             stringResource(title),

@@ -46,10 +46,10 @@ import androidx.compose.ui.unit.sp
 import app.files.CategoryType
 import app.files.NorsaNiaClear
 import com.trustedapp.photo.video.recovery.R
-import ui.common.ResImage
-import ui.common.appClickable
-import ui.common.appTextStyle
-import ui.style.textStyleOf
+import app.ui2.appImage as ResImage
+import app.ui2.appClickable
+import app.ui2.appTextStyle
+import theme.textStyle as textStyleOf
 import app.ads4.FileFormatUtils
 
 @Composable
@@ -74,7 +74,7 @@ fun NorsaNiaView(
         TotalConsumeView(usedSize, totalSize)
         // The empty state shows only when all five categories have no files; any single non-empty
         // category hides it and shows its row instead.
-        if (audios.totalCount == 0 && videos.totalCount == 0 && photos.totalCount == 0 && documents.totalCount == 0 && others.totalCount == 0) {
+        if (audios.getTotalCount() == 0 && videos.getTotalCount() == 0 && photos.getTotalCount() == 0 && documents.getTotalCount() == 0 && others.getTotalCount() == 0) {
             Column(
                 modifier = Modifier.fillMaxSize(),
                 verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterVertically),
@@ -107,7 +107,7 @@ fun NorsaNiaView(
         // Each category row animates in or out on its own as its count crosses zero, so rows
         // appear in a fixed order: audios, videos, photos, documents, others.
         AnimatedVisibility(
-            visible = audios.totalCount > 0
+            visible = audios.getTotalCount() > 0
         ) {
             DataView(
                 norsaNia = audios,
@@ -116,7 +116,7 @@ fun NorsaNiaView(
         }
 
         AnimatedVisibility(
-            visible = videos.totalCount > 0
+            visible = videos.getTotalCount() > 0
         ) {
             DataView(
                 norsaNia = videos,
@@ -125,7 +125,7 @@ fun NorsaNiaView(
         }
 
         AnimatedVisibility(
-            visible = photos.totalCount > 0
+            visible = photos.getTotalCount() > 0
         ) {
             DataView(
                 norsaNia = photos,
@@ -134,7 +134,7 @@ fun NorsaNiaView(
         }
 
         AnimatedVisibility(
-            visible = documents.totalCount > 0
+            visible = documents.getTotalCount() > 0
         ) {
             DataView(
                 norsaNia = documents,
@@ -143,7 +143,7 @@ fun NorsaNiaView(
         }
 
         AnimatedVisibility(
-            visible = others.totalCount > 0
+            visible = others.getTotalCount() > 0
         ) {
             DataView(
                 norsaNia = others,
@@ -321,14 +321,14 @@ private fun DataView(
             // The gradient is applied as a text brush, matching the colours of the summary card
             // header.
             Text(
-                text = stringResource(R.string.file_d, norsaNia.totalCount),
+                text = stringResource(R.string.file_d, norsaNia.getTotalCount()),
                 modifier = Modifier,
                 style = appTextStyle(500, 10.sp).copy(
                     brush = Brush.horizontalGradient(listOf(Color(0xFF8260E0), Color(0xFF5490F7)))
                 ),
             )
             Text(
-                text = FileFormatUtils.formatSize(norsaNia.size),
+                text = FileFormatUtils.formatSize(norsaNia.totalSize),
                 modifier = Modifier,
                 style = appTextStyle(700, 14.sp).copy(
                     brush = Brush.horizontalGradient(listOf(Color(0xFF8260E0), Color(0xFF5490F7)))

@@ -63,11 +63,11 @@ private fun SelectableFileItemView(item: FileModelWrapper, modifier: Modifier = 
     Row(
         modifier = modifier
             .clip(RoundedCornerShape(8.dp))
-            .background(Color.g())
+            .background(Color.White)
             .clickable {
                 // The whole row toggles the check state, so tapping anywhere flips selection, not
                 // just the box; toggling reads the current value, so one tap always inverts it.
-                item.setChecked(!item.isChecked())
+                item.isChecked = !item.isChecked
             }
             .padding(horizontal = 12.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -77,13 +77,13 @@ private fun SelectableFileItemView(item: FileModelWrapper, modifier: Modifier = 
         // box flips the state once rather than twice.
         IconButton(
             onClick = {
-                item.setChecked(!item.isChecked())
+                item.isChecked = !item.isChecked
             },
             modifier = Modifier.size(20.dp)
         ) {
             Image(
                 painter = painterResource(
-                    if (item.isChecked()) {
+                    if (item.isChecked) {
                         R.drawable.radio_selected_square
                     } else {
                         R.drawable.radio_unselected_square

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.ads4.FileFormatUtils
 import app.scan.FileModelWrapper
 import app.scan.ScanViewModel
-import app.theme.textStyle
+import theme.textStyle
 import com.trustedapp.photo.video.recovery.R
 
 @Composable
@@ -99,7 +99,7 @@ private fun SelectableAudioItemView(item: FileModelWrapper, modifier: Modifier =
 
         val title = FileFormatUtils.getFileTitle(item.model.path)
         
-        val date = FileFormatUtils.formatDate(item.model.date)
+        val date = FileFormatUtils.formatDate(item.model.lastModified)
         
         val size = FileFormatUtils.formatSize(item.model.size)
         

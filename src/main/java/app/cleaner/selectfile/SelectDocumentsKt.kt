@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 
 import app.scan.FileModelWrapper
 import app.scan.ScanViewModel
-import app.theme.appTextStyle
+import theme.textStyle as appTextStyle
 import app.ads4.FileFormatUtils
 
 import com.trustedapp.photo.video.recovery.R
@@ -42,7 +42,7 @@ fun SelectDocumentsView(state: ScanViewModel, modifier: Modifier = Modifier) {
 		// Keying rows by file path keeps each row's state attached to its file when the list
 		// changes; two documents with the same path would give duplicate keys, which LazyColumn
 		// rejects at runtime.
-		items(state.documents, key = { item -> item.file.path }) { item ->
+		items(state.archives, key = { item -> item.model.path }) { item ->
 			SelectableDocumentItemView(
 				item = item,
 				modifier = Modifier.fillMaxWidth()
@@ -57,7 +57,7 @@ private fun SelectableDocumentItemView(item: FileModelWrapper, modifier: Modifie
 	// Selection flips the flag on the shared wrapper itself, so whatever reads isSelected later
 	// sees the same change; the row only redraws if isSelected is observable state.
 	val onClick = { ->
-		item.isSelected = !item.isSelected
+		item.isChecked = !item.isChecked
 	}
 	// Clip comes before background and clickable so the grey fill and the ripple both keep the
 	// rounded corners; padding comes last so it insets the content without shrinking the touch
@@ -75,12 +75,12 @@ private fun SelectableDocumentItemView(item: FileModelWrapper, modifier: Modifie
 		// The checkbox toggles on its own as well, since its click is consumed here and never
 		// reaches the row's clickable.
 		IconButton(
-			onClick = { item.isSelected = !item.isSelected },
+			onClick = { item.isChecked = !item.isChecked },
 			modifier = Modifier.size(20.dp)
 		) {
 			Image(
 				painter = painterResource(
-					if (item.isSelected)
+					if (item.isChecked)
 						R.drawable.radio_selected_square
 					else
 						R.drawable.radio_unselected_square
@@ -101,16 +101,16 @@ private fun SelectableDocumentItemView(item: FileModelWrapper, modifier: Modifie
 		)
 		Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
 			Text(
-				text = FileFormatUtils.getFileTitle(item.file.path),
+				text = FileFormatUtils.getFileTitle(item.model.path),
 				maxLines = 1,
 				style = appTextStyle(14, 500, Color(0xFF2B2B2B))
 			)
 			// The size and date share one line, ellipsized so a long date or size cannot wrap the
 			// row.
-			val size = FileFormatUtils.formatFileSize(item.file.size)
+			val size = FileFormatUtils.formatFileSize(item.model.size)
 			// Falls back to "0 B" when the formatted size is empty
 			Text(
-				text = "${FileFormatUtils.formatDate(item.file.dateModified)} - ${if (size.isEmpty()) "0 B" else size}",
+				text = "${FileFormatUtils.formatDate(item.model.lastModified)} - ${if (size.isEmpty()) "0 B" else size}",
 				overflow = TextOverflow.Ellipsis,
 				maxLines = 1,
 				style = appTextStyle(12, 400, Color.Black.copy(alpha = 0.45f))

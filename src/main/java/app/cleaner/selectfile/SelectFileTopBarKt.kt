@@ -44,17 +44,17 @@ fun SelectFileTopBar(state: ScanViewModel, onNavigationClick: (() -> Unit)? = nu
             // The TEMPORARY check comes before the filter, so a TEMPORARY size filter sets the
             // title even when a category filter is also set.
             if (state.sizeFilter == CategoryType.TEMPORARY){
-               return@derivedStateOf CategoryType.TEMPORARY.labelResId
+               return@derivedStateOf CategoryType.TEMPORARY.titleRes
             }
             // With no category filter set, the title falls back to the trash string.
-            return@derivedStateOf state.filter?.labelResId ?: R.string.trash
+            return@derivedStateOf state.filter?.titleRes ?: R.string.trash
         }
     }
     // The id is resolved here, in composable scope, because stringResource cannot be called inside
     // derivedStateOf.
     val title = stringResource(id = titleRes)
 
-    SimpleTopBar(endAction = {
+    SimpleTopBar(actions = {
         Box {
             // Menu visibility is local UI state; it is remembered per Box and reset when this top
             // bar leaves composition.

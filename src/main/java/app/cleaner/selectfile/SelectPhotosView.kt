@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.ads4.FileFormatUtils
 import app.scan.FileModelWrapper
 import app.scan.ScanViewModel
-import app.theme.textStyle
+import theme.textStyle
 import coil.compose.AsyncImage
 import com.trustedapp.photo.video.recovery.R
 

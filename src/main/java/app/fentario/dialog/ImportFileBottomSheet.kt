@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.trustedapp.photo.video.recovery.R
-import components.appClickable
+import app.ui2.appClickable
 import components.appImage
 import components.createTextStyle
 import recovery.RecoveryFolder

@@ -19,7 +19,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.trustedapp.photo.video.recovery.R
 import components.createTextStyle
-import components.roundedCorner
+import app.ui2.roundedCorner
 
 @Composable
 fun ProcessingDialog(

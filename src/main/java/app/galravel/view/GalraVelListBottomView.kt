@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.trustedapp.photo.video.recovery.R
-import app.ui2.DrawableImage
+import app.ui2.appImage as DrawableImage
 import app.ui2.appClickable
 import app.ui2.appTextStyle
 

@@ -35,10 +35,11 @@ import app.files.DocumentData
 import app.files.PhotoData
 import app.files.VideoFile
 import app.files.GalraVelItem
+import app.cleaner.selectfile.PhotoPainters as ImagePlaceholders
 import app.ads4.FileFormatUtils
-import app.ui.theme.textStyle
-import app.ui2.ResImage
-import app.ui2.fontTextStyle
+import theme.textStyle
+import app.ui2.appImage as ResImage
+import app.ui2.appTextStyle as fontTextStyle
 import app.ui2.noRippleClickable
 import app.ui2.roundedCorner
 import coil.compose.AsyncImage

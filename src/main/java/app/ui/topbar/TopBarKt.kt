@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.ui.navigation.LocalNavController
+import compose.LocalNavController
 import com.trustedapp.photo.video.recovery.R
 import ui.theme.ComposeThemeColors
 import ui.theme.TextStyleFactory
@@ -68,11 +68,11 @@ fun SimpleTopBar(
             modifier = Modifier
                 .padding(start = 12.dp)
                 .weight(1f),
-            color = Color.g(),
+            color = Color.White,
             style = TextStyleFactory.textStyle(
-                size = 20,
-                weight = 600,
-                color = Color.g()
+                fontSize = 20,
+                fontWeight = 600,
+                color = Color.White
             )
         )
         // Aligns the actions to the end of their box.

@@ -4,7 +4,7 @@ import ads3.AdsProvider
 import androidx.activity.viewModels
 import com.trustedapp.photo.video.recovery.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityClearFileBinding
+import app.databinding.NavHostBaseBinding as ActivityClearFileBinding
 import app.filescan.StorageScanViewModel
 import app.ads4.FileFormatUtils
 

@@ -4,13 +4,13 @@ import ads3.AdsProvider
 import androidx.activity.viewModels
 import com.trustedapp.photo.video.recovery.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.NavHostBaseBinding
+import app.databinding.NavHostBinding
 import app.ads4.FileFormatUtils
 import app.cleaner.CleanerViewModel
 
 @AndroidEntryPoint
 class GalraVelActivity :
-    Hilt_GalraVelActivity<NavHostBaseBinding>(R.layout.activity_protect_file) {
+    Hilt_GalraVelActivity<NavHostBinding>(R.layout.activity_protect_file) {
 
     private val viewModel by viewModels<CleanerViewModel>()
 

@@ -1,14 +1,13 @@
 package com.welrozo.melbenex.ui.activity.cleaner.screen.clean_file_type
 
 import ads3.AdsProvider
-import analytics.logScreen
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
-import base.BaseComposeFragment
+import app.ui.Analytics as BaseComposeFragment
 import cleaner.audio.CleanFileTypeScreen
-import collections.CollectionsState
+import kotlinx.collections.immutable.toImmutableList
 import app.filescan.StorageScanViewModel
 import app.files.AudioData
 import app.files.CategoryType
@@ -29,28 +28,20 @@ class CleanFileTypeFragment : BaseComposeFragment() {
     @Composable
     override fun ComposeView() {
         val catName = stringResource(
-            viewModel.selection.category.titleRes
+            viewModel.selection.sizeFilter.titleRes
         )
         // Each list keeps only items whose model has the expected type; items of any other type
         // are dropped instead of throwing.
         CleanFileTypeScreen(
-            categoryTitle = catName,
-            photoItems = CollectionsState.from(
-                viewModel.selection.photoItems.mapNotNull { it.model as? PhotoData }
-            ),
-            videoItems = CollectionsState.from(
-                viewModel.selection.videoItems.mapNotNull { it.model as? VideoFile }
-            ),
-            fileItems = CollectionsState.from(
-                viewModel.selection.documentItems.mapNotNull { it.model as? DocumentData }
-            ),
-            audioItems = CollectionsState.from(
-                viewModel.selection.audioItems.mapNotNull { it.model as? AudioData }
-            ),
-            onSelectPhotos = { selectPhotos() },
-            onSelectVideos = { selectVideos() },
-            onSelectFiles = { selectFiles() },
-            onSelectAudio = { selectAudio() }
+            title = catName,
+            photos = viewModel.selection.folders.mapNotNull { it.model as? PhotoData }.toImmutableList(),
+            videos = viewModel.selection.files.mapNotNull { it.model as? VideoFile }.toImmutableList(),
+            documents = viewModel.selection.archives.mapNotNull { it.model as? DocumentData }.toImmutableList(),
+            audios = viewModel.selection.links.mapNotNull { it.model as? AudioData }.toImmutableList(),
+            onPhotosClick = { selectPhotos() },
+            onVideosClick = { selectVideos() },
+            onDocumentsClick = { selectFiles() },
+            onAudiosClick = { selectAudio() }
         )
     }
 
@@ -58,7 +49,7 @@ class CleanFileTypeFragment : BaseComposeFragment() {
         // Only the LARGE and DOWNLOAD categories log a card click; other categories fall through
         // with no event.
         when {
-            viewModel.selection.category == CategoryType.LARGE -> {
+            viewModel.selection.sizeFilter == CategoryType.LARGE -> {
                 logEvent(
                     "large_files_scr_card_click",
                     bundleOf(
@@ -67,7 +58,7 @@ class CleanFileTypeFragment : BaseComposeFragment() {
                 )
             }
 
-            viewModel.selection.category == CategoryType.DOWNLOAD -> {
+            viewModel.selection.sizeFilter == CategoryType.DOWNLOAD -> {
                 logEvent(
                     "download_scr_card_files_click",
                     bundleOf(
@@ -79,8 +70,7 @@ class CleanFileTypeFragment : BaseComposeFragment() {
 
         // The filter is set and applied before navigating, so the secondary screen opens on the
         // filtered items.
-        viewModel.selection.setFilter(FilterOption.PHOTO)
-        viewModel.selection.applyFilter()
+        viewModel.selection.filter = FilterOption.PHOTO
         NavigationHelper.navigateToAction(
             this, CleanFileTypeRoutes.secondaryRoute()
         )
@@ -88,7 +78,7 @@ class CleanFileTypeFragment : BaseComposeFragment() {
 
     private fun selectVideos() {
         when {
-            viewModel.selection.category == CategoryType.LARGE -> {
+            viewModel.selection.sizeFilter == CategoryType.LARGE -> {
                 logEvent(
                     "large_files_scr_card_click",
                     bundleOf(
@@ -99,7 +89,7 @@ class CleanFileTypeFragment : BaseComposeFragment() {
 
             // DOWNLOAD logs "photos" here as well, so this event does not tell the card types
             // apart for downloads.
-            viewModel.selection.category == CategoryType.DOWNLOAD -> {
+            viewModel.selection.sizeFilter == CategoryType.DOWNLOAD -> {
                 logEvent(
                     "download_scr_card_files_click",
                     bundleOf(
@@ -108,8 +98,7 @@ class CleanFileTypeFragment : BaseComposeFragment() {
                 )
             }
         }
-        viewModel.selection.setFilter(FilterOption.VIDEO)
-        viewModel.selection.applyFilter()
+        viewModel.selection.filter = FilterOption.VIDEO
         NavigationHelper.navigateToAction(
             this, CleanFileTypeRoutes.secondaryRoute()
         )
@@ -117,7 +106,7 @@ class CleanFileTypeFragment : BaseComposeFragment() {
 
     private fun selectFiles() {
         when {
-            viewModel.selection.category == CategoryType.LARGE -> {
+            viewModel.selection.sizeFilter == CategoryType.LARGE -> {
                 logEvent(
                     "large_files_scr_card_click",
                     bundleOf(
@@ -126,7 +115,7 @@ class CleanFileTypeFragment : BaseComposeFragment() {
                 )
             }
 
-            viewModel.selection.category == CategoryType.DOWNLOAD -> {
+            viewModel.selection.sizeFilter == CategoryType.DOWNLOAD -> {
                 logEvent(
                     "download_scr_card_files_click",
                     bundleOf(
@@ -135,8 +124,7 @@ class CleanFileTypeFragment : BaseComposeFragment() {
                 )
             }
         }
-        viewModel.selection.setFilter(FilterOption.FILES)
-        viewModel.selection.applyFilter()
+        viewModel.selection.filter = FilterOption.FILES
         NavigationHelper.navigateToAction(
             this, CleanFileTypeRoutes.secondaryRoute()
         )
@@ -144,7 +132,7 @@ class CleanFileTypeFragment : BaseComposeFragment() {
 
     private fun selectAudio() {
         when {
-            viewModel.selection.category == CategoryType.LARGE -> {
+            viewModel.selection.sizeFilter == CategoryType.LARGE -> {
                 logEvent(
                     "large_files_scr_card_click",
                     bundleOf(
@@ -153,7 +141,7 @@ class CleanFileTypeFragment : BaseComposeFragment() {
                 )
             }
 
-            viewModel.selection.category == CategoryType.DOWNLOAD -> {
+            viewModel.selection.sizeFilter == CategoryType.DOWNLOAD -> {
                 logEvent(
                     "download_scr_card_files_click",
                     bundleOf(
@@ -162,8 +150,7 @@ class CleanFileTypeFragment : BaseComposeFragment() {
                 )
             }
         }
-        viewModel.selection.setFilter(FilterOption.AUDIO)
-        viewModel.selection.applyFilter()
+        viewModel.selection.filter = FilterOption.AUDIO
         NavigationHelper.navigateToAction(
             this, CleanFileTypeRoutes.secondaryRoute()
         )
@@ -179,7 +166,7 @@ class CleanFileTypeFragment : BaseComposeFragment() {
 
     override fun trackScreen() {
         // This when has no else branch, so a CategoryType not listed here would stop it compiling.
-        when (viewModel.selection.category) {
+        when (viewModel.selection.sizeFilter) {
             CategoryType.LARGE -> logScreen("large_files_scr")
             CategoryType.SCREENSHOT -> logScreen("screenshot_scr")
             CategoryType.DOWNLOAD -> logScreen("download_scr")

@@ -11,5 +11,9 @@ abstract class CleanFileTypeRoutes {
         fun primaryRoute(): NavRoute = RouteProvider.primaryRoute()
 
         fun secondaryRoute(): NavRoute = RouteProvider.secondaryRoute()
+
+        fun forLargeFiles(): NavRoute = primaryRoute()
+
+        fun forOtherFiles(): NavRoute = secondaryRoute()
     }
 }

@@ -13,16 +13,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
-import base.AppColors
+import ui.theme.ComposeThemeColors
 import app.injection.HiltFragmentBase
 import com.welrozo.melbenex.ui.activity.MainActivity
 import com.trustedapp.photo.video.recovery.R
-import app.ui2.BaseScreen
+import app.ui2.baseScreen as BaseScreen
 import components.ImageIcon
-import components.clickableWithoutRipple
-import extensions.logEvent
-import extensions.navigate
-import loading.ProgressBody
+import app.ui2.noRippleClickable as clickableWithoutRipple
+import evrovan.LoadingFileContent as ProgressBody
 import app.filescan.StorageScanViewModel
 import utils.collectFlow
 
@@ -37,8 +35,7 @@ class LoadingFileFragment : HiltFragmentBase() {
     override fun ComposeView() {
         BaseScreen(
             topBar = { ComposableLambdaContent() },
-            container = AppColors.backgroundColor,
-            statusBarColor = Color.Transparent,
+            backgroundColor = ComposeThemeColors.defaultColor(),
             content = { ComposableLambdaBody() }
         )
         BackHandler { closeFromComposable() }
@@ -68,7 +65,7 @@ class LoadingFileFragment : HiltFragmentBase() {
     @Composable
     private fun ComposableLambdaBody() {
         // Only the first element of the scan progress pair drives the bar.
-        ProgressBody(progress = viewModel.getScanProgress().first)
+        ProgressBody(progress = viewModel.currentFileProgress.first)
     }
 
     override fun showAd() {
@@ -78,7 +75,7 @@ class LoadingFileFragment : HiltFragmentBase() {
     override fun observeConsumeData() {
         // A false result leaves the user on the loading screen; only a successful scan moves on to
         // the results.
-        collectFlow(viewModel.scanDoneFlow()) { isSuccess ->
+        collectFlow(viewModel.scanning) { isSuccess ->
             if (isSuccess) {
                 this@LoadingFileFragment.navigate(R.id.toConsumeData)
             }

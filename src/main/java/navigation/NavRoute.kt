@@ -1,0 +1,6 @@
+package navigation
+
+import androidx.navigation.NavDirections
+
+/** A navigation action with its arguments, as SafeArgs would generate it. */
+typealias NavRoute = NavDirections

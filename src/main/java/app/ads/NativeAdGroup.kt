@@ -6,6 +6,8 @@ import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import adstate.AdState
 import kotlinx.coroutines.launch
 
 /**
@@ -20,14 +22,33 @@ class NativeAdGroup(
 
     override fun getScope(): CoroutineScope = coroutineScope
 
+    @get:JvmName("adStateFlow")
     val adState get() = state
     val shownState = MutableStateFlow(false)
+
+    /** Whether the remote config asks for the meta (Facebook-style) layout on this placement. */
+    var isMetaLayout: Boolean = false
+
+    fun loadState(): StateFlow<AdState> = state
+    fun loadStateFlow(): StateFlow<AdState> = state
+    fun getAdState(): StateFlow<AdState> = state
+    fun canShowFlow(): StateFlow<Boolean> = enabled
+    fun isDisabled(): Boolean = !isEnabled
+    fun adConfig(): Boolean = isMetaLayout
+    fun nativeAdOptions(): Boolean = isMetaLayout
+
+    /** The unit holding a loaded ad, or null; [force] also accepts an ad that is already shown. */
+    fun getAdUnit(activity: Activity, force: Boolean = false): NativeAdUnit? =
+        ads.firstOrNull { it.content() != null && (force || it.state == AdState.Ready) }
+
+    fun getLoadedAd(activity: Activity): NativeAdUnit? = getAdUnit(activity)
+    fun findAd(activity: Activity, force: Boolean): NativeAdUnit? = getAdUnit(activity, force)
 
     fun label(): String = name
     fun currentState() = status
 
     /** Loads the first unit that fills and returns it, or null when none does or the group is off. */
-    suspend fun loadAd(activity: Activity, force: Boolean = false): NativeAdUnit? {
+    private suspend fun fetchAd(activity: Activity, force: Boolean = false): NativeAdUnit? {
         if (!isEnabled) return null
         ads.firstOrNull { !force && it.content() != null && !it.needsLoad() }?.let { return it }
         for (unit in ads) {
@@ -38,10 +59,13 @@ class NativeAdGroup(
         return null
     }
 
+    /** The unit holding a loaded ad, to be shown now (see [getAdUnit]). */
+    fun loadAd(activity: Activity, force: Boolean = false): NativeAdUnit? = getAdUnit(activity, force)
+
     /** Starts a load unless one is running or an ad is held. */
     fun load(activity: Activity) {
         if (isLoading || isReady) return
-        getScope().launch { loadAd(activity) }
+        getScope().launch { fetchAd(activity) }
     }
 
     fun show(activity: Activity) = load(activity)
@@ -52,7 +76,7 @@ class NativeAdGroup(
 
     fun reloadAd(activity: Activity) {
         if (isLoading) return
-        getScope().launch { loadAd(activity, force = true) }
+        getScope().launch { fetchAd(activity, force = true) }
     }
 
     fun showAd(activity: Activity, flag: Boolean?) {

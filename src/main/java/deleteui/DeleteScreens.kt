@@ -43,8 +43,8 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.welrozo.melbenex.databinding.NativeAdsWithMediaBinding
-import com.welrozo.melbenex.databinding.NativeAdsWithMediaFacebookBinding
+import app.databinding.NativeAdMediaBinding2 as NativeAdsWithMediaBinding
+import app.databinding.FacebookNativeAdBinding as NativeAdsWithMediaFacebookBinding
 import com.trustedapp.photo.video.recovery.R
 import theme.primaryColor
 import theme.textStyle
@@ -71,16 +71,15 @@ fun DeletingScreen(progress: Float, onCancel: () -> Unit, onBack: () -> Unit = {
                 }
             }
         },
-        nativeAds = {
+        bottomBar = {
             NativeAdContent(
-                nativeAdSlot = AdsProvider.instance.getNativeCleanDeleting(),
-                adBindingInflater = NativeAdsWithMediaBinding::inflate,
-                fallbackBindingInflater = NativeAdsWithMediaFacebookBinding::inflate,
+                adGroup = AdsProvider.nativeCleanDeleting,
+                bindingFactory = NativeAdsWithMediaBinding::inflate,
+                facebookBindingFactory = NativeAdsWithMediaFacebookBinding::inflate,
                 modifier = Modifier.fillMaxWidth(),
-                onAdClick = { onBack.invoke() }
             )
         },
-        body = {
+        content = {
             Column(
                 modifier = Modifier.fillMaxSize(),
                 verticalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterVertically),
@@ -225,8 +224,8 @@ fun DeleteSuccessScreen(
                 }
             }
         },
-        nativeAds = {},
-        body = {
+        bottomBar = {},
+        content = {
             Column(modifier = Modifier.fillMaxSize()) {
                 Column(
                     modifier = Modifier
@@ -297,7 +296,7 @@ fun DeleteSuccessScreen(
                 }
             }
         },
-        background = Color.White,
+        backgroundColor = Color.White,
     )
     // Firework overlay drawn on top of the whole screen
     LottieAnimation(

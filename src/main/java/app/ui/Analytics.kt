@@ -13,11 +13,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.google.firebase.analytics.FirebaseAnalytics
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.LocalOverscrollConfiguration
 import compose.LocalNavController
 import app.ads4.NavigationHelper
 import ui.theme.MelbeNexTheme
 
+@OptIn(ExperimentalFoundationApi::class)
 abstract class Analytics : Fragment() {
 
     val logTag: String = this.javaClass.simpleName

@@ -38,7 +38,7 @@ import ui.components.PrimaryButton as ActionButton
 import ads.nativeui.AdView2
 import ui.theme.TextStyleFactory
 import com.trustedapp.photo.video.recovery.R
-import app.FeatureFlags
+import features.FeatureFlags
 
 @Composable
 fun SelectFilesScreen(
@@ -71,9 +71,9 @@ fun SelectFilesScreen(
                 }
                 // The banner sits below the button in the same column, so the button keeps its
                 // bottom padding whether or not the ad is shown.
-                if (FeatureFlags.shouldShowBanner()) {
+                if (FeatureFlags.isBannerEnabled()) {
                     AdView2.Banner(
-                        AdsProvider.getBanner(),
+                        AdsProvider.banner,
                         Modifier.fillMaxWidth().heightIn(min = 60.dp).border(0.5.dp, Color.LightGray),
                         isSmallSize = true,
                         reloadMillis = AdsProvider.config.reloadMillis,

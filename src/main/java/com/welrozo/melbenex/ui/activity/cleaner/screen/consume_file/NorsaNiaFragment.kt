@@ -18,11 +18,15 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.activityViewModels
 import ads3.AdsProvider
 import app.cleaner.norsania.NorsaNiaView
-import app.components.appClickable
-import app.components.appIcon
-import app.components.appTextStyle
-import app.components.baseScreen
-import app.norsania.NorsaNiaComposables
+import ads.nativeui.AdView2
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.heightIn
+import app.ui2.appClickable
+import app.ui2.appIcon
+import app.ui2.appTextStyle
+import app.ui2.baseScreen
+import features.FeatureFlags
+import ui.theme.ComposeThemeColors
 import app.norsania.HiltFragmentBase
 import app.files.CategoryType
 import app.filescan.StorageScanViewModel
@@ -54,7 +58,7 @@ class NorsaNiaFragment : HiltFragmentBase() {
     @Composable
     override fun ComposeView() {
         baseScreen(
-            toolbar = {
+            topBar = {
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -76,20 +80,28 @@ class NorsaNiaFragment : HiltFragmentBase() {
                     )
                 }
             },
-            content = NorsaNiaComposables.instance.getContent(),
+            bottomBar = {
+                if (FeatureFlags.isBannerEnabled()) {
+                    AdView2.Banner(
+                        AdsProvider.banner,
+                        Modifier.fillMaxWidth().heightIn(min = 60.dp).border(0.5.dp, ComposeThemeColors.border),
+                        showDefaultBackground = true,
+                    )
+                }
+            },
             backgroundColor = Color(0xFFF6F6F7)
         ) {
             // The sizes and file lists are read from the view model each time this content
             // composes; none of them is cached in the fragment.
             NorsaNiaView(
-                processedSize = viewModel.getProcessedSize(),
-                totalSize = viewModel.getTotalSize(),
-                largeFiles = viewModel.getLargeFiles(),
-                screenshotFiles = viewModel.getScreenshotFiles(),
-                downloadFiles = viewModel.getDownloadFiles(),
-                trashFiles = viewModel.getTrashFiles(),
-                temporaryFiles = viewModel.getTemporaryFiles(),
-                onTypeClick = { type: CategoryType ->
+                usedSize = viewModel.processedSize,
+                totalSize = viewModel.totalSize,
+                audios = viewModel.largeFiles,
+                videos = viewModel.screenshotFiles,
+                photos = viewModel.downloadFiles,
+                documents = viewModel.trashFiles,
+                others = viewModel.temporaryFiles,
+                onItemClick = { type: CategoryType ->
                     Log.d(logTag, "onTypeClick: $type")
                     viewModel.selectCategory(type)
                     when (type) {
@@ -97,33 +109,33 @@ class NorsaNiaFragment : HiltFragmentBase() {
                         // navigating, so the destination reads it from there rather than from
                         // route arguments.
                         CategoryType.LARGE -> {
-                            Analytics.logEvent(this, "cleaner_scr_large_files_click")
+                            Analytics.logEvent(this@NorsaNiaFragment, "cleaner_scr_large_files_click")
                             NavigationHelper.navigateToAction(
-                                this,
+                                this@NorsaNiaFragment,
                                 CleanFileTypeRoutes.forLargeFiles()
                             )
                         }
 
                         CategoryType.TEMPORARY -> {
-                            Analytics.logEvent(this, "cleaner_scr_temporary_files_click")
+                            Analytics.logEvent(this@NorsaNiaFragment, "cleaner_scr_temporary_files_click")
                             NavigationHelper.navigateToAction(
-                                this,
+                                this@NorsaNiaFragment,
                                 CleanFileTypeRoutes.forOtherFiles()
                             )
                         }
 
                         CategoryType.SCREENSHOT -> {
-                            Analytics.logEvent(this, "cleaner_scr_screenshot_click")
+                            Analytics.logEvent(this@NorsaNiaFragment, "cleaner_scr_screenshot_click")
                             NavigationHelper.navigateToAction(
-                                this,
+                                this@NorsaNiaFragment,
                                 CleanFileTypeRoutes.forOtherFiles()
                             )
                         }
 
                         CategoryType.TRASH -> {
-                            Analytics.logEvent(this, "cleaner_scr_trash_click")
+                            Analytics.logEvent(this@NorsaNiaFragment, "cleaner_scr_trash_click")
                             NavigationHelper.navigateToAction(
-                                this,
+                                this@NorsaNiaFragment,
                                 CleanFileTypeRoutes.forOtherFiles()
                             )
                         }
@@ -131,15 +143,15 @@ class NorsaNiaFragment : HiltFragmentBase() {
                         // Downloads use the large-files route, unlike temporary, screenshot and
                         // trash, which share the other-files route.
                         CategoryType.DOWNLOAD -> {
-                            Analytics.logEvent(this, "cleaner_scr_download_click")
+                            Analytics.logEvent(this@NorsaNiaFragment, "cleaner_scr_download_click")
                             NavigationHelper.navigateToAction(
-                                this,
+                                this@NorsaNiaFragment,
                                 CleanFileTypeRoutes.forLargeFiles()
                             )
                         }
                     }
                 },
-                onAutoClear = {
+                onGoHome = {
                     requireActivity().finish()
                 }
             )
@@ -156,10 +168,10 @@ class NorsaNiaFragment : HiltFragmentBase() {
         super.onResume()
         // The banner is attached on every resume, so it returns after coming back from a category
         // screen or another activity.
-        AdsProvider.instance.getBanner().attach(requireActivity())
+        AdsProvider.banner.attach(requireActivity())
     }
 
     override fun trackScreenView() {
-        Analytics.logEvent(this, "cleaner_scr")
+        Analytics.logEvent(this@NorsaNiaFragment, "cleaner_scr")
     }
 }

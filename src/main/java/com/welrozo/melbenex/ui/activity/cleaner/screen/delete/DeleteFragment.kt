@@ -37,17 +37,17 @@ class DeleteFragment : BaseComposeFragment() {
         // composition never goes back to the deleting screen.
         val isShowResultAdsInvalid = remember { mutableStateOf(false) }
 
-        val nativeAdsLoadClean = AdsProvider.getNativeCleanDeleting()
+        val nativeAdsLoadClean = AdsProvider.nativeCleanDeleting
         val adState = nativeAdsLoadClean.getAdState().collectAsState()
 
         // Chỉ quyết định chuyển sang "Success Screen" khi:
-        // 1. Dọn dẹp thật sự đã xong (!viewModel.isCleaning)
+        // 1. Dọn dẹp thật sự đã xong (!viewModel.cleaning)
         // 2. VÀ Quảng cáo đã xong (Shown hoặc Failure)
-        LaunchedEffect(viewModel.isCleaning, adState.value) {
+        LaunchedEffect(viewModel.cleaning, adState.value) {
             // The switch to the result screen needs both conditions at once: cleaning finished and
             // the ad settled as Shown or Failure. An ad that never reaches either state keeps the
             // deleting screen up even after cleaning ends.
-            if (!viewModel.isCleaning && (adState.value == AdState.Shown || adState.value == AdState.Failure)) {
+            if (!viewModel.cleaning && (adState.value == AdState.Shown || adState.value == AdState.Failure)) {
                 isShowResultAdsInvalid.value = true
             }
         }
@@ -57,13 +57,13 @@ class DeleteFragment : BaseComposeFragment() {
             // GIAI ĐOẠN 1: ĐANG DỌN DẸP (Hiển thị màn hình Loading)
             val progressValue = viewModel.cleaningProgress.coerceAtMost(0.9f)
             DeletingScreen(progressValue, {
-                viewModel.selectCategory(viewModel.selection.selectedCategory)
-                Log.d(logTag, "allFiles: ${viewModel.selection.getFiles().size}")
+                viewModel.selectCategory(viewModel.selection.sizeFilter)
+                Log.d(logTag, "allFiles: ${viewModel.selection.items.size}")
                 // Marks the run as cancelled before navigating away from the deleting screen.
                 viewModel.cancelled = true
                 // With no files left in the selected category, this goes to norsaNiaFragment
                 // with isAdShow false; otherwise it goes to the result.
-                if (viewModel.selection.getFiles().isEmpty()) {
+                if (viewModel.selection.items.isEmpty()) {
                     navigate(R.id.norsaNiaFragment, isAdShow = false, isResult = true)
                 } else {
                     navigateToResult()
@@ -83,9 +83,9 @@ class DeleteFragment : BaseComposeFragment() {
                 Analytics.logEvent(this,"clean_result_scr_home_click")
                 requireActivity().finish()
             }, {
-                    viewModel.selectCategory(viewModel.selection.selectedCategory)
-                    Log.d(logTag, "allFiles: ${viewModel.selection.getFiles().size}")
-                    if (viewModel.selection.getFiles().isEmpty()) {
+                    viewModel.selectCategory(viewModel.selection.sizeFilter)
+                    Log.d(logTag, "allFiles: ${viewModel.selection.items.size}")
+                    if (viewModel.selection.items.isEmpty()) {
                         navigate(R.id.norsaNiaFragment, isAdShow = false, isResult = true)
                     } else {
                         navigateToResult()
@@ -128,7 +128,7 @@ class DeleteFragment : BaseComposeFragment() {
 
     override fun loadAds() {
         // Both ads load up front, so the result ad can be ready by the time cleaning ends.
-        AdsProvider.getNativeCleanDeleting().load(requireActivity())
-        AdsProvider.getNativeCleanResult().load(requireActivity())
+        AdsProvider.nativeCleanDeleting.load(requireActivity())
+        AdsProvider.nativeCleanResult.load(requireActivity())
     }
 }

@@ -12,10 +12,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import com.trustedapp.photo.video.recovery.R
 import app.cleaner.selectfile.ConfirmBackDialog
-import dialog.DeleteFilesDialog
-import model.SortOption
+import app.cleaner.selectfile.ConfirmDeletionDialog as DeleteFilesDialog
+import app.files.FilterOption as SortOption
 import app.filescan.StorageScanViewModel
-import selectfile.BaseComposeFragment
+import app.ui.Analytics as BaseComposeFragment
 import cleaner.selectfile.SelectFilesScreen
 import app.ads4.NavigationHelper
 
@@ -28,12 +28,12 @@ class SelectFileFragment : BaseComposeFragment() {
         var showDialog by remember { mutableStateOf(false) }
         var showBottomSheet by remember { mutableStateOf(false) }
 
-        val scanViewModel = viewModel.getItems()
+        val scanViewModel = viewModel.selection
 
         // Any non-zero selected count across the four categories counts as a selection; this
         // condition must stay in step with the delete handler below.
         val hasSelectedItems =
-            scanViewModel.countSelectedArchives() > 0 || scanViewModel.getSelectedFileCount() > 0 || scanViewModel.getSelectedArchiveCount() > 0 || scanViewModel.getSelectedAudioCount() > 0
+            scanViewModel.selectedFolderCount > 0 || scanViewModel.selectedFileCount > 0 || scanViewModel.selectedArchiveCount > 0 || scanViewModel.selectedLinkCount > 0
 
         // Back is intercepted only while something is selected, asking for confirmation; with
         // nothing selected, system back navigates normally.
@@ -41,10 +41,10 @@ class SelectFileFragment : BaseComposeFragment() {
             showBottomSheet = true
         }
         SelectFilesScreen(
-            scanViewModel = scanViewModel,
-            onClickToDelete = {
+            viewModel = scanViewModel,
+            onBack = {
                 when {
-                    scanViewModel.countSelectedArchives() > 0 || scanViewModel.getSelectedFileCount() > 0 || scanViewModel.getSelectedArchiveCount() > 0 || scanViewModel.getSelectedAudioCount() > 0 -> {
+                    scanViewModel.selectedFolderCount > 0 || scanViewModel.selectedFileCount > 0 || scanViewModel.selectedArchiveCount > 0 || scanViewModel.selectedLinkCount > 0 -> {
                         showBottomSheet = true
                     }
 
@@ -55,29 +55,29 @@ class SelectFileFragment : BaseComposeFragment() {
                     }
                 }
             },
-            onShowBackDialog = {
+            onContinue = {
                 showDialog = true
             }
         )
 
         DeleteFilesDialog(
-            isShow = showDialog,
-            onDismiss = { showDialog = false },
-            title = scanViewModel.getFilter() ?: SortOption.FILES,
-            countSelectedFile = when (viewModel.getItems().getFilter()) {
-                SortOption.FILES -> scanViewModel.getSelectedArchiveCount()
-                SortOption.PHOTO -> scanViewModel.countSelectedArchives()
-                SortOption.VIDEO -> scanViewModel.getSelectedFileCount()
-                SortOption.AUDIO -> scanViewModel.getSelectedAudioCount()
-                else -> scanViewModel.getSelectedCount()
+            visible = showDialog,
+            onDismissRequest = { showDialog = false },
+            fileType = scanViewModel.filter ?: SortOption.FILES,
+            count = when (viewModel.selection.filter) {
+                SortOption.FILES -> scanViewModel.selectedArchiveCount
+                SortOption.PHOTO -> scanViewModel.selectedFolderCount
+                SortOption.VIDEO -> scanViewModel.selectedFileCount
+                SortOption.AUDIO -> scanViewModel.selectedLinkCount
+                else -> scanViewModel.selectedCount
             },
-            onConfirmDelete = {
+            onConfirm = {
                 showDialog = false
-                viewModel.clearItems()
+                viewModel.deleteSelectedFiles()
                 with(NavigationHelper) {
-                    this@SelectFileFragment.navigateTo(
-                        R.id.deleteFragment,
-                        navOptions = navOptions {
+                    navigateTo(
+                        this@SelectFileFragment, R.id.deleteFragment,
+                        options = navOptions {
                             // Removing this screen from the back stack means back from the delete
                             // screen does not return to a selection that has just been cleared.
                             popUpTo(R.id.selectFileFragment) {
@@ -91,11 +91,11 @@ class SelectFileFragment : BaseComposeFragment() {
         )
 
         ConfirmBackDialog(
-            isShow = showBottomSheet,
-            onDismiss = {
+            visible = showBottomSheet,
+            onDismissRequest = {
                 showBottomSheet = false
             },
-            onConfirmScan = {
+            onConfirm = {
                 showBottomSheet = false
                 findNavController().navigateUp()
             }

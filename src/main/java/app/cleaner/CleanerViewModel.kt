@@ -22,15 +22,14 @@ import app.files.VideoData
 
 import app.media.FileTypeChecker
 
-import app.protect.GalraVelUiState
 
 import app.state.LoadState
 
 import app.ui.BaseViewModel
 
-import c4.a_2
+import androidx.documentfile.provider.DocumentFile
 
-import com.welrozo.melbenex.App
+import android.app.Application
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -46,7 +45,7 @@ import java.io.OutputStream
 
 import recovery.RecoveryFolder
 
-class CleanerViewModel(private val app: App) : BaseViewModel() {
+class CleanerViewModel(private val app: Application) : BaseViewModel() {
 
     private val _isLoading = mutableStateOf(false)
 
@@ -90,12 +89,12 @@ class CleanerViewModel(private val app: App) : BaseViewModel() {
 
 
     private var _importFileUiState =
-        MutableStateFlow<LoadState>(LoadState.Loading())
+        MutableStateFlow<LoadState>(LoadState.Idle())
 
     val importFileUiSate = _importFileUiState.asStateFlow()
 
     private var _uiState =
-        MutableStateFlow<GalraVelUiState>(GalraVelUiState.Initial())
+        MutableStateFlow<LoadState>(LoadState.Idle())
 
     val uiState = _uiState.asStateFlow()
 
@@ -285,7 +284,7 @@ class CleanerViewModel(private val app: App) : BaseViewModel() {
 
         // The Deleting state is set before the work starts, and the coroutine replaces it with
         // either Idle or Failed.
-        _uiState.value = GalraVelUiState.Deleting()
+        _uiState.value = LoadState.Deleting()
         launchOnUITryCatch(
             {
                 withContext(Dispatchers.IO) {
@@ -309,11 +308,11 @@ class CleanerViewModel(private val app: App) : BaseViewModel() {
                         }
                     }
                 }
-                _uiState.value = GalraVelUiState.Idle()
+                _uiState.value = LoadState.DeleteSuccess()
             },
             {
                 Log.d(tag, "deleteSelectedFile: fail ${it.message}")
-                _uiState.value = GalraVelUiState.Failed(isDeleteAction = true)
+                _uiState.value = LoadState.Failed(isDelete = true)
             }
         )
     }
@@ -323,19 +322,19 @@ class CleanerViewModel(private val app: App) : BaseViewModel() {
         // always clears it.
         setImporting(listUri.isNotEmpty())
         launchOnUITryCatch(
-            body = {
+            tryBlock = {
                 val dir = fentaRioType.dir
                 withContext(Dispatchers.IO) {
                     listUri.forEach {
 
                         // Only the last path segment of the reported name is kept, so separators
                         // in it cannot place the copy outside the target folder.
-                        val fileName = a_2.a(app, it)?.b()?.let { name -> File(name).name }
+                        val fileName = DocumentFile.fromSingleUri(app, it)?.name?.let { name -> File(name).name }
                         // A blank name, "." or ".." cannot become a file in the folder, so this
                         // ends the whole import loop at this point and sets the import state to
                         // Idle.
                         if (fileName.isNullOrEmpty() || fileName == "." || fileName == "..") {
-                            _importFileUiState.value = LoadState.Idle()
+                            _importFileUiState.value = LoadState.Error()
                             return@withContext
                         }
                         var fileDest = File(dir, fileName)
@@ -402,14 +401,14 @@ class CleanerViewModel(private val app: App) : BaseViewModel() {
                             }
                         }
                     }
-                    _importFileUiState.value = LoadState.Error(fentaRioType)
+                    _importFileUiState.value = LoadState.Success(fentaRioType)
                 }
             },
-            error = { e ->
+            catchBlock = { e ->
                 Log.d(tag, "importFile: error ${e.message}")
-                _importFileUiState.value = LoadState.Idle()
+                _importFileUiState.value = LoadState.Error()
             },
-            whenFinish = {
+            finallyBlock = {
                 setImporting(false)
             }
         )
@@ -417,7 +416,7 @@ class CleanerViewModel(private val app: App) : BaseViewModel() {
 
 
     fun restoreFile() {
-        _uiState.value = GalraVelUiState.Restoring()
+        _uiState.value = LoadState.Restoring()
         launchOnUITryCatch(
             {
                 withContext(Dispatchers.IO) {
@@ -487,12 +486,12 @@ class CleanerViewModel(private val app: App) : BaseViewModel() {
 
 
                 }
-                _uiState.value = GalraVelUiState.Restored()
+                _uiState.value = LoadState.RestoreSuccess()
             },
             {
                 Log.d(tag, "restoreSelectedFile: fail ${it.message}")
 
-                _uiState.value = GalraVelUiState.Failed(isDeleteAction = false)
+                _uiState.value = LoadState.Failed(isDelete = false)
             }
         )
     }
@@ -544,7 +543,7 @@ class CleanerViewModel(private val app: App) : BaseViewModel() {
     }
 
 
-    fun setUiState(state: GalraVelUiState) {
+    fun setUiState(state: LoadState) {
         _uiState.value = state
     }
 

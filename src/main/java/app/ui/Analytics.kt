@@ -100,7 +100,7 @@ abstract class Analytics : Fragment() {
 
     fun logScreen(screenName: String) = trackEvent(screenName)
 
-    fun navigate(destinationId: Int) = navigateTo(destinationId)
+    fun navigate(destinationId: Int, bundle: Bundle? = null) = navigateTo(destinationId, bundle)
 
     fun navigateTo(destinationId: Int, bundle: Bundle? = null) {
         NavigationHelper.navigateTo(this, destinationId, bundle)

@@ -19,21 +19,20 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.trustedapp.photo.video.recovery.R
-import app.ui.logEvent
-import hi.FeatureFlags
-import i.c_2
-import ads.nativeui.AdView
+import features.FeatureFlags
+import androidx.activity.result.contract.ActivityResultContracts.OpenMultipleDocuments as c_2
+import ads.nativeui.AdView2
 import app.cleaner.CleanerViewModel
 import ads3.AdsProvider
-import protect.customview.TopBar
-import pj.BaseFragment
+import protect.customview.FentaRioTopBar as TopBar
+import app.ui.Analytics as BaseFragment
 import app.fentario.dialog.ImportFileBottomSheet
 import app.fentario.dialog.ProcessingDialog
 import app.state.LoadState
 import app.ui2.appImage
 import app.ui2.baseScreen
 import app.ui2.clickModifier
-import recovery.FentaRioTypeScreen
+import recovery.FentaRioTypeView as FentaRioTypeScreen
 import recovery.RecoveryFolder
 import app.ads4.AnalyticsTracker
 import app.ads4.collectFlowWhenStarted
@@ -61,7 +60,7 @@ class FentaRioTypeFragment : BaseFragment() {
     private val filePickerLauncher = registerForActivityResult(
         c_2()
     ) { result ->
-        Log.d(tag(), "GalraVelViewModel: -> $result")
+        Log.d(logTag, "GalraVelViewModel: -> $result")
         viewModel.importFiles(result, selectedType)
     }
 
@@ -71,7 +70,7 @@ class FentaRioTypeFragment : BaseFragment() {
 
     @Composable
     override fun ComposeView() {
-        val isLoading = viewModel.isLoading()
+        val isLoading = viewModel.isLoading
         baseScreen(
             modifier = Modifier
                 .fillMaxSize()
@@ -79,14 +78,14 @@ class FentaRioTypeFragment : BaseFragment() {
             isLoading = isLoading,
             topBar = {
                 TopBar(
-                    titleRes = R.string.protect_box,
-                    onBack = {
+                    title = R.string.protect_box,
+                    onBackClick = {
                         logEvent(this, "protect_scr_back_click")
                         requireActivity().finish()
                     }
                 )
             },
-            fab = {
+            bottomBar = {
                 Column(
                     modifier = Modifier.fillMaxWidth(),
                     verticalArrangement = Arrangement.Top,
@@ -99,51 +98,48 @@ class FentaRioTypeFragment : BaseFragment() {
                             logEvent(this@FentaRioTypeFragment, "protect_scr_add_click")
                             setSheetVisible(true)
                         },
-                        id = R.drawable.ic_plus
+                        resId = R.drawable.ic_plus
                     )
                     // The banner and its border are only composed when ads are enabled; the plus
                     // button is shown either way.
-                    if (FeatureFlags.isAdEnabled()) {
+                    if (FeatureFlags.isAdsEnabled()) {
                         AdsProvider.also {
-                            AdView(
-                                adManager = it.getBanner(),
+                            AdView2.Banner(
+                                provider = it.banner,
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .heightIn(min = 60.dp)
-                                    .border(0.5.dp, k1.o1_2.b.c()),
-                                cornerRadius = it.getConfig().cornerRadius(),
-                                autoLoad = true,
-                                adUnitId = it.getConfig().adUnitId()
+                                    .border(0.5.dp, Color.LightGray),
                             )
                         }
                     }
                 }
             },
-            background = Color(0xFFF6F6F7)
+            backgroundColor = Color(0xFFF6F6F7)
         ) {
             // The four lists are read on every recomposition of the content, and only their sizes
             // are passed on as per-type totals.
-            val audios = viewModel.getAudioList()
-            val videos = viewModel.getVideoList()
-            val photos = viewModel.getPhotoList()
-            val documents = viewModel.getDocumentList()
+            val audios = viewModel.audioList
+            val videos = viewModel.videoList
+            val photos = viewModel.photoList
+            val documents = viewModel.documentList
             FentaRioTypeScreen(
-                totalFileDocument = documents.size,
-                totalFileVideo = videos.size,
-                totalFilePhoto = photos.size,
-                totalFileAudio = audios.size,
-                onTypeChosen = {
+                documentsCount = documents.size,
+                videosCount = videos.size,
+                photosCount = photos.size,
+                audiosCount = audios.size,
+                onFolderTypeSelected = {
                     navigateToList(it)
                 }
             )
         }
 
         ImportFileBottomSheet(
-            visible = isSheetVisible(),
+            show = isSheetVisible(),
             onDismiss = {
                 setSheetVisible(false)
             },
-            onSelect = { type ->
+            onOptionSelected = { type ->
                 when (type) {
                     RecoveryFolder.DOCUMENT -> {
                         AnalyticsTracker.trackEvent("protect_scr_add_file_click")
@@ -164,13 +160,13 @@ class FentaRioTypeFragment : BaseFragment() {
                 setSheetVisible(false)
                 selectedType = type
                 AdsProvider.showAppOpen()
-                filePickerLauncher.launch(type.mimeTypes())
+                filePickerLauncher.launch(type.extensions)
             }  // mỗi loại mở picker tương ứng
         )
 
         // Closing this dialog only clears the importing flag in the view model; the import itself
         // is not cancelled here.
-        ProcessingDialog(visible = viewModel.isImporting(), onDismiss = {
+        ProcessingDialog(show = viewModel.isImportingFile, onDismiss = {
             viewModel.setImporting(false)
         })
     }
@@ -184,14 +180,14 @@ class FentaRioTypeFragment : BaseFragment() {
     }
 
     override fun observeImportState() {
-        collectFlowWhenStarted(this, viewModel.getImportStateFlow()) { state ->
+        collectFlowWhenStarted(this, viewModel.importFileUiSate) { state ->
             when (state) {
                 is LoadState.Error -> {
                     AdsProvider.showResumeAd()
                     Toast.makeText(requireContext(), getString(R.string.import_fail), Toast.LENGTH_SHORT).show()
                     // Resetting to Idle after handling keeps the same Error from showing its toast
                     // again when collection restarts on the next start.
-                    viewModel.setImportState(LoadState.Idle())
+                    viewModel.setImportFileUiState(LoadState.Idle())
                 }
 
                 is LoadState.Success -> {
@@ -199,7 +195,7 @@ class FentaRioTypeFragment : BaseFragment() {
                     navigateToList(state.folder)
                     // Reset to Idle after navigating so a restarted collector does not replay the
                     // Success and navigate to the list a second time.
-                    viewModel.setImportState(LoadState.Idle())
+                    viewModel.setImportFileUiState(LoadState.Idle())
                 }
 
                 is LoadState.Idle -> {}
@@ -210,7 +206,7 @@ class FentaRioTypeFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // The banner is resumed on every onResume, whether or not the ad flag let it be composed.
-        AdsProvider.getBanner().resume(requireActivity())
+        AdsProvider.banner.resume(requireActivity())
     }
 
     /**
@@ -225,6 +221,6 @@ class FentaRioTypeFragment : BaseFragment() {
             RecoveryFolder.AUDIO -> AnalyticsTracker.trackEvent("protect_scr_audio_click")
         }
         // The list screen receives the folder name under the key "folder", not the enum itself.
-        navigate(R.id.toGalraVelList, bundleOf("folder" to type.folderName()))
+        navigate(R.id.toGalraVelList, bundleOf("folder" to type.folder))
     }
 }

@@ -1,6 +1,5 @@
 package com.welrozo.melbenex.ui.activity.protect_file.protect_files
 
-import analytics.logEvent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -29,22 +28,22 @@ import ads3.AdsProvider
 import ads.nativeui.AdView2
 import app.injection2.InjectableFragment
 import com.trustedapp.photo.video.recovery.R
-import config.FeatureFlags
+import features.FeatureFlags
 import app.cleaner.selectfile.ConfirmBackDialog
 import fileutil.FileExtensions
-import filetype.FileTypeChecker
+import app.media.FileTypeChecker
 import flow.collectFlowWhenStarted
-import importing.AppOpenAdStateResult
+import app.state.LoadState as AppOpenAdStateResult
 import kotlinx.collections.immutable.toImmutableList
 import app.files.GalraVelItem
-import processing.processingDialog
+import app.fentario.dialog.ProcessingDialog as processingDialog
 import recovery.RecoveryFolder
-import screen.baseScreen
+import app.ui2.baseScreen
 import app.state.LoadState
 import protect.customview.ProtectColorTopBar
 import app.galravel.view.GalraVelListView
-import views.SelectModeBottomBar
-import viewmodel.ProtectFileViewModel
+import app.galravel.view.SelectModeGalraVelListBottomView as SelectModeBottomBar
+import app.cleaner.CleanerViewModel as ProtectFileViewModel
 import java.io.File
 import java.util.Locale
 
@@ -62,13 +61,13 @@ class GalraVelListFragment : InjectableFragment() {
         // fragment keeps the media type already set on the shared activity view model. A missing
         // value becomes an empty string before RecoveryFolder.fromFolder sees it.
         if (arguments != null && requireArguments().containsKey("folder")) {
-            viewModel.mediaType = RecoveryFolder.fromFolder(requireArguments().getString("folder").orEmpty())
+            viewModel.setMediaType(RecoveryFolder.fromFolder(requireArguments().getString("folder").orEmpty()))
             requireArguments().clear()
         }
 
         // The banner slot is shown only when the list already has items on entry. Imports and
         // deletes later update this flag.
-        adShown = viewModel.hasCurrentItems()
+        adShown = viewModel.hasCurrentItems
 
     }
 
@@ -76,7 +75,7 @@ class GalraVelListFragment : InjectableFragment() {
         super.onDestroy()
         // The view model is scoped to the activity and outlives this fragment, so selection is
         // cleared here to avoid carrying it into the next screen.
-        viewModel.clearSelection()
+        viewModel.disableMultiSelectionMode()
     }
 
     /**
@@ -92,20 +91,20 @@ class GalraVelListFragment : InjectableFragment() {
         super.onResume()
         // The banner is shown on resume only when there are items, matching the rule used for
         // adShown.
-        if (viewModel.hasCurrentItems()) {
+        if (viewModel.hasCurrentItems) {
             AdsProvider.banner.show(requireActivity())
         }
     }
 
     override fun observeViewModelFlows() {
-        collectFlowWhenStarted(this, viewModel.uiStateFlow) {
+        collectFlowWhenStarted(this, viewModel.uiState) {
             // Each one-shot result (delete, restore, failure) resets the UI state to Idle after
             // its toast, so the same state does not toast again when collection restarts.
             if (it is LoadState.DeleteSuccess) {
                 // After a delete the list may now be empty, so the banner flag is recomputed
                 // before selection is cleared.
-                adShown = viewModel.hasCurrentItems()
-                viewModel.clearSelection()
+                adShown = viewModel.hasCurrentItems
+                viewModel.disableMultiSelectionMode()
                 Toast.makeText(
                     requireContext(),
                     getString(R.string.delete_successfully),
@@ -114,10 +113,10 @@ class GalraVelListFragment : InjectableFragment() {
 
                 viewModel.setUiState(LoadState.Idle())
             } else if (it is LoadState.RestoreSuccess) {
-                viewModel.clearSelection()
+                viewModel.disableMultiSelectionMode()
                 Toast.makeText(
                     requireContext(),
-                    getString(R.string.restored_at, "DOWNLOADS/" + viewModel.mediaType.folderName),
+                    getString(R.string.restored_at, "DOWNLOADS/" + viewModel.isMediaType.restoredFolderName),
                     Toast.LENGTH_SHORT
                 ).show()
 
@@ -133,7 +132,7 @@ class GalraVelListFragment : InjectableFragment() {
             }
         }
 
-        collectFlowWhenStarted(this, viewModel.importStateFlow) {
+        collectFlowWhenStarted(this, viewModel.importFileUiSate) {
             when (it) {
                 is AppOpenAdStateResult.Error -> {
                     // The resume ad is hidden before the document picker opens in onAdd and is
@@ -146,19 +145,19 @@ class GalraVelListFragment : InjectableFragment() {
                         Toast.LENGTH_SHORT
                     ).show()
 
-                    viewModel.setImportState(AppOpenAdStateResult.Idle())
+                    viewModel.setImportFileUiState(AppOpenAdStateResult.Idle())
                 }
 
                 is AppOpenAdStateResult.Success -> {
                     // The banner is shown only on the first import that yields items. Once adShown
                     // is true, later imports leave it alone.
                     if (!adShown) {
-                        adShown = viewModel.hasCurrentItems()
+                        adShown = viewModel.hasCurrentItems
                         AdsProvider.banner.show(requireActivity())
                     }
                     AdsProvider.showResumeAd()
                     // Reset to Idle so the success handling runs once per import.
-                    viewModel.setImportState(AppOpenAdStateResult.Idle())
+                    viewModel.setImportFileUiState(AppOpenAdStateResult.Idle())
                 }
 
                 is AppOpenAdStateResult.Idle -> Unit
@@ -169,7 +168,7 @@ class GalraVelListFragment : InjectableFragment() {
     override fun trackScreenView() {
         // Each media type logs its own screen name. This when covers DOCUMENT, VIDEO, PHOTO and
         // AUDIO, so a new RecoveryFolder value needs a branch here and in the click handlers.
-        when (viewModel.mediaType) {
+        when (viewModel.isMediaType) {
             RecoveryFolder.DOCUMENT -> logEvent("protect_file_scr")
             RecoveryFolder.VIDEO -> logEvent("protect_video_scr")
             RecoveryFolder.PHOTO -> logEvent("protect_photo_scr")
@@ -181,7 +180,7 @@ class GalraVelListFragment : InjectableFragment() {
         Log.d(logTag, "ProtectFileViewModel: -> $files")
         // The media type is passed explicitly so imported files are filed under the folder this
         // screen shows. An empty pick still reaches the view model.
-        viewModel.importFiles(files, viewModel.mediaType)
+        viewModel.importFiles(files, viewModel.isMediaType)
     }
 
     @Composable
@@ -193,7 +192,7 @@ class GalraVelListFragment : InjectableFragment() {
             bottomBar = {
                 ProcessingBottomBar()
             },
-            containerColor = Color(0xFFF6FAFF),
+            backgroundColor = Color(0xFFF6FAFF),
             content = {
                 GalraVelListContent()
             }
@@ -209,19 +208,19 @@ class GalraVelListFragment : InjectableFragment() {
 
     @Composable
     private fun TopBar() = ProtectColorTopBar(
-        dateAscending = viewModel.dateAscending,
-        sizeAscending = viewModel.sizeAscending,
-        title = viewModel.mediaType.titleRes,
-        onBack = {
-            navigateBack()
+        isSortTimeDesc = viewModel.isDateAscending,
+        isSortSizeDesc = viewModel.isSizeAscending,
+        titleRes = viewModel.isMediaType.titleRes,
+        onBackClick = {
+            navigateUp()
         },
-        onSortDate = {
-            viewModel.sortByDate = true
-            viewModel.dateAscending = !viewModel.dateAscending
+        onSortTimeClick = {
+            viewModel.setSortByDate(true)
+            viewModel.setDateAscending(!viewModel.isDateAscending)
         },
-        onSortSize = {
-            viewModel.sortByDate = false
-            viewModel.sizeAscending = !viewModel.sizeAscending
+        onSortSizeClick = {
+            viewModel.setSortByDate(false)
+            viewModel.setSizeAscending(!viewModel.isSizeAscending)
         },
     )
 
@@ -233,20 +232,20 @@ class GalraVelListFragment : InjectableFragment() {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             SelectModeBottomBar(
-                selectionMode = viewModel.selectionMode,
-                isHasSelectedFiles = viewModel.selectedFiles.isNotEmpty(),
+                isSelectMode = viewModel.isMultiSelectionMode,
+                isEnabled = viewModel.selectedFiles.isNotEmpty(),
                 onAdd = {
-                    when (viewModel.mediaType) {
+                    when (viewModel.isMediaType) {
                         RecoveryFolder.DOCUMENT -> logEvent("protect_file_scr_add_file_click")
                         RecoveryFolder.VIDEO -> logEvent("protect_video_scr_add_video_click")
                         RecoveryFolder.PHOTO -> logEvent("protect_photo_scr_add_photo_click")
                         RecoveryFolder.AUDIO -> logEvent("protect_audio_scr_add_audio_click")
                     }
                     AdsProvider.hideResumeAd()
-                    importLauncher.launch(viewModel.mediaType.mimeTypes)
+                    importLauncher.launch(viewModel.isMediaType.extensions)
                 },
                 onDelete = {
-                    when (viewModel.mediaType) {
+                    when (viewModel.isMediaType) {
                         RecoveryFolder.DOCUMENT -> logEvent("protect_file_scr_remove_file_click")
                         RecoveryFolder.VIDEO -> logEvent("protect_video_scr_remove_video_click")
                         RecoveryFolder.PHOTO -> logEvent("protect_photo_scr_remove_photo_click")
@@ -255,19 +254,19 @@ class GalraVelListFragment : InjectableFragment() {
                     deleteDialogVisible = true
                 },
                 onRestore = {
-                    when (viewModel.mediaType) {
+                    when (viewModel.isMediaType) {
                         RecoveryFolder.DOCUMENT -> logEvent("protect_file_scr_restore_file_click")
                         RecoveryFolder.VIDEO -> logEvent("protect_video_scr_restore_video_click")
                         RecoveryFolder.PHOTO -> logEvent("protect_photo_scr_restore_photo_click")
                         RecoveryFolder.AUDIO -> logEvent("protect_audio_scr_restore_audio_click")
                     }
-                    viewModel.restoreSelectedFiles()
+                    viewModel.restoreFile()
                 }
             )
 
             // The banner needs both the feature flag and at least one item in the list.
-            if (FeatureFlags.enabled() && adShown)
-                AdView2(
+            if (FeatureFlags.isBannerEnabled() && adShown)
+                AdView2.Banner(
                     provider = AdsProvider.banner,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -283,38 +282,38 @@ class GalraVelListFragment : InjectableFragment() {
     @Composable
     private fun GalraVelListContent() {
         GalraVelListView(
-            selectionMode = viewModel.selectionMode,
-            currentList = viewModel.currentList.toImmutableList(),
-            selectedFiles = viewModel.selectedFiles.toImmutableList(),
-            onEnterSelectMode = { viewModel.enterSelectionMode() },
-            onExitSelectMode = { viewModel.clearSelection() },
-            onSelectAll = { selectAll ->
+            isSelecting = viewModel.isMultiSelectionMode,
+            files = viewModel.getSortedFiles().toImmutableList(),
+            selected = viewModel.selectedFiles.toImmutableList(),
+            onPrimaryAction = { viewModel.enableMultiSelectionMode() },
+            onCancel = { viewModel.disableMultiSelectionMode() },
+            onSelectAllChanged = { selectAll ->
                 if (selectAll) {
-                    viewModel.selectAll()
+                    viewModel.toggleSelectAll()
                 } else {
-                    viewModel.unselectAll()
+                    viewModel.clearSelectedFile()
                 }
             },
-            onItemClick = { item -> handleItemClick(item) }
+            onItemToggle = { item -> handleItemClick(item) }
         )
     }
 
     @Composable
     private fun DeleteDialog() {
         ConfirmBackDialog(
-            show = deleteDialogVisible,
-            title = stringResource(
+            visible = deleteDialogVisible,
+            text = stringResource(
                 R.string.title_delete_file,
                 viewModel.selectedFiles.size,
-                stringResource(viewModel.mediaType.titleRes).lowercase(Locale.ROOT)
+                stringResource(viewModel.isMediaType.titleRes).lowercase(Locale.ROOT)
             ),
-            leftBtnText = R.string.delete,
-            onDismiss = {
+            confirmTextRes = R.string.delete,
+            onDismissRequest = {
                 deleteDialogVisible = false
             },
             onConfirm = {
                 deleteDialogVisible = false
-                viewModel.deleteSelectedFiles()
+                viewModel.deleteSelectedFile()
             }
         )
     }
@@ -322,38 +321,38 @@ class GalraVelListFragment : InjectableFragment() {
     @Composable
     private fun ProtectingDialog() {
         processingDialog(
-            show = viewModel.isImporting,
-            onBack = { viewModel.isImporting = false },
+            show = viewModel.isImportingFile,
+            onDismiss = { viewModel.setImporting(false) },
         )
     }
 
     @Composable
     private fun DeletingDialog() {
         processingDialog(
-            show = viewModel.uiStateFlow.collectAsState().value is LoadState.Deleting,
-            tittle = R.string.deleting_file,
+            show = viewModel.uiState.collectAsState().value is LoadState.Deleting,
+            messageRes = R.string.deleting_file,
         )
     }
 
     @Composable
     private fun RestoringDialog() {
         processingDialog(
-            show = viewModel.uiStateFlow.collectAsState().value is LoadState.Restoring,
-            tittle = R.string.restoring_file,
+            show = viewModel.uiState.collectAsState().value is LoadState.Restoring,
+            messageRes = R.string.restoring_file,
         )
     }
 
     private fun handleItemClick(item: GalraVelItem) {
         // In selection mode a tap toggles membership in the selected set. Outside it, a tap opens
         // the file.
-        if (viewModel.selectionMode) {
+        if (viewModel.isMultiSelectionMode) {
             if (viewModel.selectedFiles.contains(item)) {
                 viewModel.selectedFiles.remove(item)
             } else {
                 viewModel.selectedFiles.add(item)
             }
         } else {
-            when (viewModel.mediaType) {
+            when (viewModel.isMediaType) {
                 RecoveryFolder.DOCUMENT -> logEvent("protect_file_scr_view_file_click")
                 RecoveryFolder.VIDEO -> logEvent("protect_video_scr_view_video_click")
                 RecoveryFolder.PHOTO -> logEvent("protect_photo_scr_view_photo_click")

@@ -33,9 +33,9 @@ public abstract class CleanHeaderBaseBinding extends androidx.databinding.ViewDa
   public final ConstraintLayout contentLayout;
   @Nullable
   public final LinearLayout adsLayout;
-  @Nullable
+  @NonNull
   public final TextView unitText;
-  @Nullable
+  @NonNull
   public final TextView valueText;
 
   /**

@@ -16,7 +16,7 @@ import utils.refreshWindow
  * offers four shortcuts into recovery scans.
  */
 @AndroidEntryPoint
-class CleanCacheResultActivity : BaseActivity<ScanResultBinding>(R.layout.activity_clean_cache_result) {
+class CleanCacheResultActivity : Hilt_CleanCacheResultActivity<ScanResultBinding>(R.layout.activity_clean_cache_result) {
 
     override fun initViews() {
         // This view event is logged once per onCreate-driven init, not on every resume.
@@ -27,42 +27,42 @@ class CleanCacheResultActivity : BaseActivity<ScanResultBinding>(R.layout.activi
     }
 
     private fun styleOptionCards() {
-        binding.btnRecoverFiles.icon.setImageResource(R.drawable.ic_files_recovery)
-        binding.btnRecoverFiles.root.background =
+        binding.optionSecond.imgOption.setImageResource(R.drawable.ic_files_recovery)
+        binding.optionSecond.root.background =
             ContextCompat.getDrawable(this, R.drawable.bg_btn_func_clean_cache)
-        binding.btnRecoverFiles.title.text = getString(R.string.recover_files)
-        binding.btnRecoverFiles.title.isSelected = true
-        binding.btnRecoverFiles.title.setTextColor(
+        binding.optionSecond.txtOption.text = getString(R.string.recover_files)
+        binding.optionSecond.txtOption.isSelected = true
+        binding.optionSecond.txtOption.setTextColor(
             ContextCompat.getColor(
                 this, R.color.color_text_function_clean_cache
             )
         )
 
-        binding.btnRecoverAudios.icon.setImageResource(R.drawable.ic_audio_recovery)
-        binding.btnRecoverAudios.root.background = ContextCompat.getDrawable(this, R.drawable.bg_btn_func_clean_cache)
-        binding.btnRecoverAudios.title.text = getString(R.string.recover_audios)
-        binding.btnRecoverAudios.title.isSelected = true
-        binding.btnRecoverAudios.title.setTextColor(
+        binding.optionFirst.imgOption.setImageResource(R.drawable.ic_audio_recovery)
+        binding.optionFirst.root.background = ContextCompat.getDrawable(this, R.drawable.bg_btn_func_clean_cache)
+        binding.optionFirst.txtOption.text = getString(R.string.recover_audios)
+        binding.optionFirst.txtOption.isSelected = true
+        binding.optionFirst.txtOption.setTextColor(
             ContextCompat.getColor(
                 this, R.color.color_text_function_clean_cache
             )
         )
 
-        binding.btnRecoverPhotos.icon.setImageResource(R.drawable.ic_photo_recovery)
-        binding.btnRecoverPhotos.root.background = ContextCompat.getDrawable(this, R.drawable.bg_btn_func_clean_cache)
-        binding.btnRecoverPhotos.title.text = getString(R.string.recover_photos)
-        binding.btnRecoverPhotos.title.isSelected = true
-        binding.btnRecoverPhotos.title.setTextColor(
+        binding.optionThird.imgOption.setImageResource(R.drawable.ic_photo_recovery)
+        binding.optionThird.root.background = ContextCompat.getDrawable(this, R.drawable.bg_btn_func_clean_cache)
+        binding.optionThird.txtOption.text = getString(R.string.recover_photos)
+        binding.optionThird.txtOption.isSelected = true
+        binding.optionThird.txtOption.setTextColor(
             ContextCompat.getColor(
                 this, R.color.color_text_function_clean_cache
             )
         )
 
-        binding.btnRecoverVideos.icon.setImageResource(R.drawable.ic_video_recovery)
-        binding.btnRecoverVideos.root.background = ContextCompat.getDrawable(this, R.drawable.bg_btn_func_clean_cache)
-        binding.btnRecoverVideos.title.text = getString(R.string.recover_videos)
-        binding.btnRecoverVideos.title.isSelected = true
-        binding.btnRecoverVideos.title.setTextColor(
+        binding.optionFourth.imgOption.setImageResource(R.drawable.ic_video_recovery)
+        binding.optionFourth.root.background = ContextCompat.getDrawable(this, R.drawable.bg_btn_func_clean_cache)
+        binding.optionFourth.txtOption.text = getString(R.string.recover_videos)
+        binding.optionFourth.txtOption.isSelected = true
+        binding.optionFourth.txtOption.setTextColor(
             ContextCompat.getColor(
                 this, R.color.color_text_function_clean_cache
             )
@@ -70,28 +70,28 @@ class CleanCacheResultActivity : BaseActivity<ScanResultBinding>(R.layout.activi
     }
 
     private fun setupClicks() {
-        binding.btnBack.setOnClickListener {
+        binding.imgBack.setOnClickListener {
             onBackPressed()
         }
 
-        binding.btnRecoverPhotos.root.setOnClickListener {
+        binding.optionThird.root.setOnClickListener {
             openScanScreen(0)
             // startActivity and finish do not end this lambda, so the event is still logged after
             // navigating.
             AnalyticsTracker.trackEvent("result_clean_recove_photos")
         }
 
-        binding.btnRecoverVideos.root.setOnClickListener {
+        binding.optionFourth.root.setOnClickListener {
             AnalyticsTracker.trackEvent("result_clean_recove_videos")
             openScanScreen(1)
         }
 
-        binding.btnRecoverAudios.root.setOnClickListener {
+        binding.optionFirst.root.setOnClickListener {
             openScanScreen(2)
             AnalyticsTracker.trackEvent("result_clean_recove_audios")
         }
 
-        binding.btnRecoverFiles.root.setOnClickListener {
+        binding.optionSecond.root.setOnClickListener {
             openScanScreen(3)
             AnalyticsTracker.trackEvent("result_clean_recove_files")
         }
@@ -103,9 +103,9 @@ class CleanCacheResultActivity : BaseActivity<ScanResultBinding>(R.layout.activi
         // to "", which hides the label just like an explicit empty size.
         bun?.getString("SIZE_CACHE_CLEANED", "")?.let {
             if (it.isNotEmpty()) {
-                binding.txtFreedSize.text = getString(R.string.freed_up_from_memory, it)
+                binding.txtHeader.text = getString(R.string.freed_up_from_memory, it)
             } else {
-                binding.txtFreedSize.visibility = View.GONE
+                binding.txtHeader.visibility = View.GONE
             }
         }
     }

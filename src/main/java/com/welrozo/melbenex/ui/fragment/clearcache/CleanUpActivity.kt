@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.reminder.Reminder
-import scheduler.CleanupJobScheduler
+import app.cleanup.CleanupJobScheduler
 import app.ads4.AnalyticsTracker
 import app.ads4.PreferenceStore
 import utils.hasPermission
@@ -40,7 +40,7 @@ import utils.styleDialogWindow
  * stores the result before the user moves on to cleaning.
  */
 @AndroidEntryPoint
-class CleanUpActivity : BaseActivity<JunkScanBinding>(R.layout.activity_clean_cache) {
+class CleanUpActivity : Hilt_CleanUpActivity<JunkScanBinding>(R.layout.activity_clean_cache) {
     private var scanTask: OnboardingSingleViewModel? = null
     private var cleanupJob: Job? = null
     private var scanDone = false
@@ -87,7 +87,7 @@ class CleanUpActivity : BaseActivity<JunkScanBinding>(R.layout.activity_clean_ca
     }
 
     private fun setupScanView() {
-        binding.txtSize.startAnimation(
+        binding.txtValue.startAnimation(
             android.view.animation.AnimationUtils.loadAnimation(
                 this, R.anim.anim_fade_in_long
             )
@@ -95,9 +95,9 @@ class CleanUpActivity : BaseActivity<JunkScanBinding>(R.layout.activity_clean_ca
         // Until the scan ends, txtSize shows a percentage. onScanFinished replaces it with a size
         // and unit.
         binding.txtUnit.text = "%"
-        binding.txtSize.text = "0"
+        binding.txtValue.text = "0"
 
-        binding.toolbar.backButton.setOnClickListener {
+        binding.header.imgBack.setOnClickListener {
             AnalyticsTracker.trackEvent("prepare_clean_up_back_click")
             onBackPressed()
         }
@@ -174,26 +174,26 @@ class CleanUpActivity : BaseActivity<JunkScanBinding>(R.layout.activity_clean_ca
         val KILO = 1024L
         when {
             size > KILO * KILO * KILO -> {
-                binding.txtSize.text = fmt.format(size.toDouble() / (KILO * KILO * KILO))
+                binding.txtValue.text = fmt.format(size.toDouble() / (KILO * KILO * KILO))
                 binding.txtUnit.text = "gb"
             }
             size > KILO * KILO -> {
-                binding.txtSize.text = fmt.format(size.toDouble() / (KILO * KILO))
+                binding.txtValue.text = fmt.format(size.toDouble() / (KILO * KILO))
                 binding.txtUnit.text = "mb"
             }
             size > KILO -> {
-                binding.txtSize.text = fmt.format(size.toDouble() / KILO)
+                binding.txtValue.text = fmt.format(size.toDouble() / KILO)
                 binding.txtUnit.text = "kb"
             }
             else -> {
-                binding.txtSize.text = size.toString()
+                binding.txtValue.text = size.toString()
                 binding.txtUnit.text = "b"
             }
         }
     }
 
     private fun startScan() {
-        val builder = CleanCacheConfig.CleanCacheConfigBuilder(Environment.getExternalStorageDirectory())
+        val builder = CleanCacheConfig.Builder(Environment.getExternalStorageDirectory())
             .setAggressive(false)
             .setApk(true)
             .setArchive(true)
@@ -213,8 +213,8 @@ class CleanUpActivity : BaseActivity<JunkScanBinding>(R.layout.activity_clean_ca
             val result = scanTask?.scan(false, {
             }, { percent, description ->
                 runOnUiThread {
-                    binding.txtSize.text = String.format(Locale.US, "%.0f", percent.toDouble())
-                    binding.txtStatus.text = description
+                    binding.txtValue.text = String.format(Locale.US, "%.0f", percent.toDouble())
+                    binding.txtScanStatus.text = description
                 }
             })
             runOnUiThread { onScanFinished(result) }
@@ -225,11 +225,11 @@ class CleanUpActivity : BaseActivity<JunkScanBinding>(R.layout.activity_clean_ca
         size?.let { showSize(it) }
         scanDone = true
         binding.txtJunkFile.visibility = View.VISIBLE
-        binding.txtStatus.text = getString(R.string.tap_to_start_cleaning)
+        binding.txtScanStatus.text = getString(R.string.tap_to_start_cleaning)
         persistScanResult(size)
         // The clean button does nothing until a scan has finished, because its listener is only
         // set here.
-        binding.btnClean.setOnClickListener {
+        binding.ctlCleaning.setOnClickListener {
             AnalyticsTracker.trackEvent("prepare_clean_up_btn_clean")
             prepareCleaning()
             startActivity(Intent(this@CleanUpActivity, CleaningActivity::class.java))

@@ -22,6 +22,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ads.Analytics
+import ads.setAdsEnabled
+import ads.setFullScreenContentCallback
 import cleaner.CacheCleaner
 import java.text.DecimalFormat
 import java.util.Calendar
@@ -109,7 +111,7 @@ class CleaningActivity : Hilt_CleaningActivity<CleanHeaderBaseBinding>(R.layout.
         binding.valueText.text = "0"
         binding.headerCleanBinding.imgBack.isInvisible = true
         binding.headerCleanBinding.imgClose.isVisible = true
-        binding.headerCleanBinding.title.text = getString(R.string.cleaning)
+        binding.headerCleanBinding.txtTitle.text = getString(R.string.cleaning)
         binding.headerCleanBinding.imgClose.setOnClickListener { onCloseClicked(it) }
     }
 

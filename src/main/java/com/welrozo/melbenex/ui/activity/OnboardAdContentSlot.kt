@@ -96,7 +96,7 @@ class OnboardAdContentSlot(
                             .zIndex(2f),
                         RoundedCornerShape(100.dp)
                     ) {
-                        CloseButtonContent(coroutineScope, pagerState, index).renderCard(this)
+                        CloseButtonContent(coroutineScope, pagerState, index)
                     }
                 }
             }

@@ -5,7 +5,7 @@ import java.io.File
 
 /** One fixed external-storage folder for these tests, emptied each time (restore-folder paths are cached). */
 object TestStorage {
-    val root = File(System.getProperty("java.io.tmpdir"), "engine-ext")
+    val root: File = java.nio.file.Files.createTempDirectory("engine-ext").toFile()
 
     fun reset(): File {
         root.deleteRecursively()

@@ -100,7 +100,7 @@ public class FileScannedAdapter extends RecyclerView.Adapter {
      * Scans every item, so the result reflects the items' own flags even when selectedCount has
      * drifted.
      */
-    public ArrayList getSelectedFiles() {
+    public ArrayList<PhotoFileItem> getSelectedFiles() {
         ArrayList selectedFiles = new ArrayList<>();
         List list = this.files;
         if (list != null) {

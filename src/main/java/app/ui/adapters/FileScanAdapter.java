@@ -68,7 +68,7 @@ public class FileScanAdapter extends RecyclerView.Adapter {
     /**
      * Collects the selected items in list order; the result is empty when none are selected.
      */
-    public ArrayList getSelectedItems() {
+    public ArrayList<FileItem> getSelectedItems() {
         ArrayList selectedItems = new ArrayList();
         if (items != null) {
             for (int i = 0; i < items.size(); i++) {

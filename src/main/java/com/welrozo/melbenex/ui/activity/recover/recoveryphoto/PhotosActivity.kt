@@ -28,10 +28,16 @@ import com.welrozo.melbenex.ui.activity.ProgressDialog
 import com.trustedapp.photo.video.recovery.R
 import app.adapter.FileScannedAdapter
 import adconfig.AdConfigManager
-import adlib.AdResumeManager
-import adlib.InterstitialAdManager
-import adlib.NetworkUtils
-import adnative.NativeAd2
+import analytics.Analytics as InterstitialAdManager
+import analytics.setFullScreenAdEnabled
+import analytics.setFullScreenCallback
+import app.network.ConnectivityChecker as NetworkUtils
+import admodel.NativeAd2
+import ads.nativeui.AdView2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import ads3.AdType
 import ads3.AdsProvider
 import app.databinding.FileListBindingBase
@@ -93,7 +99,7 @@ class PhotosActivity : Hilt_PhotosActivity() {
 
     private fun configureFullScreenAd(enabled: Boolean) {
 
-        InterstitialAdManager.getInstance().setShowOnLoad(enabled)
+        InterstitialAdManager.getInstance().setFullScreenAdEnabled(enabled)
 
         InterstitialAdManager.getInstance().setFullScreenCallback(object : FullScreenContentCallback() {
 
@@ -376,7 +382,7 @@ class PhotosActivity : Hilt_PhotosActivity() {
 
     private fun restartScan() {
 
-        AdResumeManager.getInstance().setShowResult(true)
+        AdsProvider.hideResumeAd()
 
         startScan()
     }
@@ -386,20 +392,20 @@ class PhotosActivity : Hilt_PhotosActivity() {
         return RecoveryHelper.createRecoveryDialog(
             activity = activity,
 
-            onCancel = {
+            onCloseDialog = {
                 scanTask?.let { task ->
                     if (!task.isCancelled)
                         task.cancel(true)
                 }
             },
 
-            onClose = {
+            onClickButtonCloseDialog = {
                 AnalyticsTracker.trackEvent(
                     "loading_photo_recovery_close"
                 )
             },
 
-            onShow = {
+            onRecoveryFinish = {
 
                 isScanning = true
 
@@ -412,7 +418,7 @@ class PhotosActivity : Hilt_PhotosActivity() {
                             .isAtLeast(Lifecycle.State.RESUMED)
                     ) {
 
-                        AdResumeManager.getInstance().setShowResult(true)
+                        AdsProvider.hideResumeAd()
 
                         // Without ads or without a network there is no interstitial to wait for,
                         // so the result opens at once; otherwise it opens only if no ad is
@@ -421,7 +427,7 @@ class PhotosActivity : Hilt_PhotosActivity() {
                             AdConfigManager
                                 .getInstance()
                                 .isAdsRemoved() ||
-                            !NetworkUtils.isConnected(activity)
+                            !NetworkUtils.isNetworkConnected(activity)
                         ) {
                             openResultScreen()
                         } else if (
@@ -468,7 +474,7 @@ class PhotosActivity : Hilt_PhotosActivity() {
 
             // With an empty list a count of 0 equals the size, so the select-all check shows as
             // selected.
-            binding?.selectAllCheck?.isSelected =
+            binding?.selectButton?.isSelected =
                 count == photos.size
 
             updateRecoverButton(count)
@@ -478,13 +484,13 @@ class PhotosActivity : Hilt_PhotosActivity() {
     private fun updateRecoverButton(count: Int) {
 
         // A positive count shows the number and the active style; zero shows the inactive style.
-        binding!!.txtRecover.text =
+        binding!!.emptyText.text =
             if (count > 0)
                 getString(R.string.recover, count.toString())
             else
                 getString(R.string._recover)
 
-        binding!!.txtRecover.setBackgroundResource(
+        binding!!.emptyText.setBackgroundResource(
             if (count > 0)
                 R.drawable.bg_ads_button_home
             else
@@ -492,8 +498,8 @@ class PhotosActivity : Hilt_PhotosActivity() {
         )
 
         RecoveryHelper.applyGradientText(
-            binding!!.txtRecover,
-            startColorStr =
+            binding!!.emptyText,
+            colorHex =
                 if (count > 0)
                     "#FFFFFF"
                 else
@@ -537,7 +543,7 @@ class PhotosActivity : Hilt_PhotosActivity() {
             onBackPressed()
         }
 
-        binding!!.txtRecover.setOnClickListener {
+        binding!!.emptyText.setOnClickListener {
 
             AnalyticsTracker
                 .trackEvent("list_photo_btn_recover_click")
@@ -572,8 +578,7 @@ class PhotosActivity : Hilt_PhotosActivity() {
                             AdsProvider
                                 .showAppOpen()
 
-                            AdResumeManager.getInstance()
-                                .setShowResult(true)
+                            AdsProvider.hideResumeAd()
 
                             MiscUtils.runSafely {
                                 binding?.divider?.let {
@@ -600,7 +605,7 @@ class PhotosActivity : Hilt_PhotosActivity() {
                                                 .value = true
                                         }
                                     },
-                                    onAdImpression = { id, name ->
+                                    onImpression = { id, name ->
                                         AdsProvider.adsTracker
                                             .trackAdEvent(
                                                 "inter_recover_recover",
@@ -700,7 +705,7 @@ class PhotosActivity : Hilt_PhotosActivity() {
                     {
                         openScanFileActivity(0)
                     },
-                    onAdImpression = { id, name ->
+                    onImpression = { id, name ->
                         AdsProvider.adsTracker
                             .trackAdEvent(
                                 "inter_rescan",
@@ -899,7 +904,14 @@ class PhotosActivity : Hilt_PhotosActivity() {
         observeLoadingState()
 
         binding?.composeView?.setContent {
-            PhotosComposables.Content()
+            AdView2.Banner(
+                AdsProvider.getCollapRecoverSelect(),
+                Modifier.fillMaxWidth().heightIn(min = 60.dp),
+                null,
+                true,
+                AdsProvider.config.bannerPrimaryOption,
+                AdsProvider.config.bannerSecondaryOption,
+            )
         }
     }
 
@@ -964,7 +976,7 @@ class PhotosActivity : Hilt_PhotosActivity() {
                 adapter?.setSelectedCount(0)
                 adapter?.setFiles(photos)
 
-                binding?.selectAllCheck?.isSelected =
+                binding?.selectButton?.isSelected =
                     false
 
                 updateRecoverButton(0)
@@ -1003,7 +1015,7 @@ class PhotosActivity : Hilt_PhotosActivity() {
                     .getInstance()
                     .isAdsRemoved() ||
                 !NetworkUtils
-                    .isConnected(this)
+                    .isNetworkConnected(this)
             ) {
 
                 restartScan()
@@ -1022,7 +1034,7 @@ class PhotosActivity : Hilt_PhotosActivity() {
         }
 
         AdsProvider
-            .collapRecoverSelect
+            .getCollapRecoverSelect()
             .attach(this)
 
         // The recover interstitial is preloaded only for session 0, the only session that shows

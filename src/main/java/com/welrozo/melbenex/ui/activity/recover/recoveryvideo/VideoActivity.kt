@@ -14,9 +14,8 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.core.view.ViewCompat
@@ -36,13 +35,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import ads2.ViewUtils
 import ads3.AdType
 import ads3.AdsProvider
-import ads.trackAdEvent
-import adloader.showAds
 import adconfig.AdConfigManager
-import admanager.Analytics
-import admanager.AppSettings
-import admanager.NetworkUtils
-import nativead.NativeAd2
+import analytics.Analytics
+import analytics.setFullScreenAdEnabled
+import analytics.setFullScreenCallback
+import app.network.ConnectivityChecker as NetworkUtils
+import admodel.NativeAd2
+import ads.nativeui.AdView2
 import app.ads4.AnalyticsTracker
 import utils.EdgeToEdgeHelper
 import app.ads4.MiscUtils
@@ -267,7 +266,7 @@ class VideoActivity : Hilt_VideoActivity() {
 
             override fun onComplete() {
                 runOnMainThread {
-                    binding?.adContainer?.let { container ->
+                    binding?.divider?.let { container ->
                         ViewUtils.show(container)
                     }
                 }
@@ -283,7 +282,7 @@ class VideoActivity : Hilt_VideoActivity() {
     }
 
     private fun updateRecoverButton(selectedCount: Int) {
-        binding!!.txtRecover.apply {
+        binding!!.emptyText.apply {
             text = if (selectedCount > 0) {
                 getString(R.string.recover, selectedCount.toString())
             } else {
@@ -307,7 +306,7 @@ class VideoActivity : Hilt_VideoActivity() {
         finish()
     }
     private fun restartScan() {
-        AppSettings.getInstance().setResumeDisabled(true)
+        AdsProvider.hideResumeAd()
         startScan()
     }
     private fun getLoadingDialogHelper(): ProgressDialog? = dialogHelper.value
@@ -319,11 +318,11 @@ class VideoActivity : Hilt_VideoActivity() {
         allItems.clear()
         allItems.addAll(list)
         adapter = FileScanAdapter(this, this) { selectedCount ->
-            binding?.imgSelectAll?.isSelected = selectedCount == items.size
+            binding?.selectButton?.isSelected = selectedCount == items.size
             updateRecoverButton(selectedCount)
         }
         adapter!!.setItems(allItems)
-        binding!!.rvFile.adapter = adapter
+        binding!!.fileRecyclerView.adapter = adapter
     }
 
     fun setupListeners() {
@@ -332,23 +331,23 @@ class VideoActivity : Hilt_VideoActivity() {
         }
         AnalyticsTracker.logEvent("list_video_view")
         updateRecoverButton(0)
-        binding!!.btnBack.setOnClickListener {
+        binding!!.backButton.setOnClickListener {
             onBackClick()
         }
-        binding!!.txtRecover.setOnClickListener {
+        binding!!.emptyText.setOnClickListener {
             onRecoverClick()
         }
-        binding!!.btnSort.setOnClickListener {
+        binding!!.moreButton.setOnClickListener {
             onSortClick()
         }
-        binding?.layoutSelectAll?.setOnClickListener { view -> onSelectAllClick(view) }
-        binding?.btnRescan?.setOnClickListener { onRescanClick() }
+        binding?.contentLayout?.setOnClickListener { view -> onSelectAllClick(view) }
+        binding?.headerLayout?.setOnClickListener { onRescanClick() }
     }
 
     private fun onRescanClick() {
         AnalyticsTracker.logEvent("list_video_rescan_click")
         val manager = AdsProvider.getRescanInterstitial()
-        if (manager.isReady()) {
+        if (manager.isReady) {
             // When the ad is ready, this marks an interstitial as showing. Otherwise it starts a
             // load, and showAds gets the manager either way, with onFailed still opening the
             // rescan.
@@ -358,13 +357,13 @@ class VideoActivity : Hilt_VideoActivity() {
         }
         manager.showAds(
             activity = this,
-            onDismiss = {
+            onAdClosed = {
                 AdsProvider.onInterstitialDismissed()
                 PrefsHelper.setClickCount(PrefsHelper.getClickCount() + 1)
                 openScanActivity(1)
             },
-            onFailed = { openScanActivity(1) },
-            onPreLoad = { _, _ ->
+            onNextAction = { openScanActivity(1) },
+            onImpression = { _, _ ->
                 AdsProvider.getAdEventTracker().trackAdEvent("inter_rescan", AdType.INTERSTITIAL)
             }
         )
@@ -379,7 +378,7 @@ class VideoActivity : Hilt_VideoActivity() {
     }
     private fun onSortClick() {
         AnalyticsTracker.logEvent("list_video_sort_click")
-        sortPopup!!.showAsDropDown(binding!!.btnSort, 10, 10)
+        sortPopup!!.showAsDropDown(binding!!.moreButton, 10, 10)
     }
     private fun onSelectAllClick(view: View) {
         view.setSelected(!view.isSelected())
@@ -406,21 +405,21 @@ class VideoActivity : Hilt_VideoActivity() {
             // counter is increased and the scan starts with no ad.
             if (adCycle == 0) {
                 val manager = AdsProvider.getRecoverInterstitial()
-                if (manager.isReady()) {
+                if (manager.isReady) {
                     AdsProvider.onInterstitialShowing()
 
                     // Resume is disabled before the ad shows, so coming back from the ad does not
                     // trigger the app's resume handling.
-                    AppSettings.getInstance().setResumeDisabled(true)
+                    AdsProvider.hideResumeAd()
                     runOnMainThread {
-                        binding?.adContainer?.let { ViewUtils.hide(it) }
+                        binding?.divider?.let { ViewUtils.hide(it) }
                     }
-                    manager.showAds(activity = this, onDismiss = {
+                    manager.showAds(activity = this, onAdClosed = {
                         AdsProvider.onInterstitialDismissed()
                         adShownState.value = true
-                    }, onFailed = {
+                    }, onNextAction = {
                         adShownState.value = true
-                    }, onPreLoad = { _, _ ->
+                    }, onImpression = { _, _ ->
                         AdsProvider.getAdEventTracker().trackAdEvent("inter_recover_recover", AdType.INTERSTITIAL)
                     })
                 } else {
@@ -436,10 +435,10 @@ class VideoActivity : Hilt_VideoActivity() {
 
     private fun handleBackPress() {
         isRestoring = true
-        AppSettings.getInstance().setResumeDisabled(true)
+        AdsProvider.hideResumeAd()
         // With ads possible (not purchased and online), the result screen opens only when no ad is
         // on screen and the activity is resumed. Otherwise it opens right away.
-        if (!AdConfigManager.getInstance().isPurchased() && NetworkUtils.isNetworkAvailable(this)) {
+        if (!AdConfigManager.getInstance().isPurchased() && NetworkUtils.isNetworkConnected(this)) {
             if (!adClosed && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 openResultScreen()
             }
@@ -570,21 +569,21 @@ class VideoActivity : Hilt_VideoActivity() {
         setupRecyclerView()
         observeRecoverState()
         binding?.composeView?.setContent {
-            Column(
-                modifier = Modifier.fillMaxSize(),
-                verticalArrangement = Arrangement.spacedBy(3.dp)
+            AdView2.Banner(
+                AdsProvider.getCollapRecoverSelect(),
+                Modifier.fillMaxWidth().heightIn(min = 60.dp),
+                null,
+                true,
+                AdsProvider.config.backgroundColor,
+                AdsProvider.config.textColor,
             )
-            {
-                composables.Searchbar()
-                composables.SortRow()
-            }
         }
     }
 
     private fun observeRecoverState() {
         observeState(this, adShownState.asStateFlow()) { isShowing ->
             if (isShowing) {
-                binding?.adContainer?.let {
+                binding?.divider?.let {
                     ViewUtils.hide(it)
                 }
                 startScan()
@@ -637,7 +636,7 @@ class VideoActivity : Hilt_VideoActivity() {
                 }
                 adapter?.setSelectedCount(0)
                 adapter?.setItems(items)
-                binding?.imgSelectAll?.isSelected = false
+                binding?.selectButton?.isSelected = false
                 updateRecoverButton(0)
             } catch (ignored: Exception) {
             }
@@ -658,7 +657,7 @@ class VideoActivity : Hilt_VideoActivity() {
         if (timerEnabled) {
             // Without ads (purchased or offline) the scan restarts at once and the loading sheet
             // closes. Otherwise the timer starts.
-            if (AdConfigManager.getInstance().isPurchased() || !NetworkUtils.isNetworkAvailable(this)) {
+            if (AdConfigManager.getInstance().isPurchased() || !NetworkUtils.isNetworkConnected(this)) {
                 restartScan()
                 if (loadingDialog != null) {
                     if (loadingDialog!!.isShowing) {

@@ -1,11 +1,21 @@
 package com.welrozo.melbenex.ui.activity.recover.recoveryaudio
 
 import adapter.AudioAdapter
+import adconfig.AdConfigManager
+import ads.nativeui.AdView2
 import ads3.AdType
-import ads.AdsManager
-import adsdk.AdController
-import adsdk.AppResumeManager
-import adsdk.NetworkUtils
+import ads3.AdsProvider
+import ads3.AdsTracker
+import analytics.Analytics
+import analytics.setFullScreenAdEnabled
+import analytics.setFullScreenCallback
+import app.ads4.AnalyticsTracker
+import app.ads4.FileFormatUtils
+import app.ads4.PrefsHelper
+import app.ads4.RecoveryHelper
+import app.dialog.AdDialog
+import app.dialog.ConfirmListener
+import app.network.ConnectivityChecker
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -20,45 +30,41 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
-import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import billing.PurchaseManager
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.welrozo.melbenex.App
-import com.welrozo.melbenex.ui.activity.RecoveryLoadingDialog
+import com.welrozo.melbenex.ui.activity.ProgressDialog
 import com.welrozo.melbenex.ui.activity.RestoreResultActivity
 import com.welrozo.melbenex.ui.activity.ScanFileActivity
 import com.trustedapp.photo.video.recovery.R
-import compose.BannerAd
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityAudioBinding
-import dialog.ExitDialog
-import dialog.ExitDialogListener
 import ads2.ViewUtils
-import fn.g_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import listener.RecoverCallback
 import listener.SortPopupListener
 import audio.AudioFile as FileModel
 import task.RecoverAudioTask
-import utils.AppUtils
-import utils.FlowUtils
-import utils.RescanPrefs
-import utils.ResultUtils
-import utils.SdkUtils
-import utils.ThreadUtils
-import utils.Tracking
-import utils.UiHelper
+import utils.EdgeToEdgeUtils
+import utils.collectFlowWhenStarted
+import utils.hideSystemBars
+import utils.runOnMainThread
 
 @AndroidEntryPoint
-class AudioActivity : AppCompatActivity() {
+class AudioActivity : Hilt_AudioActivity() {
 
     private var binding: ActivityAudioBinding? = null
     private var recoveryFinished = false
@@ -85,8 +91,8 @@ class AudioActivity : AppCompatActivity() {
      * The first callback cancels a scan still in progress, and the third runs the finish flow.
      * Being lazy, the same dialog instance serves every scan in this activity.
      */
-    private val progressDialog: RecoveryLoadingDialog? by lazy {
-        UiHelper.createLoadingDialog(
+    private val progressDialog: ProgressDialog? by lazy {
+        RecoveryHelper.createLoadingDialog(
             this,
             {
                 val task = scanTask
@@ -94,7 +100,7 @@ class AudioActivity : AppCompatActivity() {
                     task.cancel(true)
                 }
             },
-            { Tracking.logEvent("loading_audio_recovery_close") },
+            { AnalyticsTracker.logEvent("loading_audio_recovery_close") },
             { onRecoveryFinish() }
         )
     }
@@ -105,38 +111,38 @@ class AudioActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (AdsManager.shouldLoadInterRescan()) {
-            AdsManager.getInterRescan().load(this)
+        if (AdsProvider.isRescanPreloadEnabled()) {
+            AdsProvider.interRescan.load(this)
         }
-        AppUtils.applyStatusBar(this)
+        FileFormatUtils.updateSystemBars(this)
 
-        AppUtils.hideSystemBars(window)
+        hideSystemBars()
         binding = ActivityAudioBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
 
         setupEdgeToEdge()
 
-        sortPopup = AppUtils.createSortPopup(layoutInflater, object : SortPopupListener {
+        sortPopup = FileFormatUtils.createSortPopup(layoutInflater, object : SortPopupListener {
             override fun onSortByDate() {
-                // Each tap flips the direction. The flag lives in AppUtils, so the last direction
+                // Each tap flips the direction. The flag lives in FileFormatUtils, so the last direction
                 // chosen is kept outside this activity.
-                if (!AppUtils.sortDateDesc) {
+                if (!FileFormatUtils.isDateDescending) {
                     toggleSortByDate(true)
-                    AppUtils.sortDateDesc = true
+                    FileFormatUtils.isDateDescending = true
                 } else {
                     toggleSortByDate(false)
-                    AppUtils.sortDateDesc = false
+                    FileFormatUtils.isDateDescending = false
                 }
 
             }
 
             override fun onSortBySize() {
-                if (!AppUtils.sortSizeDesc) {
+                if (!FileFormatUtils.isSizeDescending) {
                     sortBySize(getAudioFiles(), true)
-                    AppUtils.sortSizeDesc = true
+                    FileFormatUtils.isSizeDescending = true
                 } else {
                     sortBySize(getAudioFiles(), false)
-                    AppUtils.sortSizeDesc = false
+                    FileFormatUtils.isSizeDescending = false
                 }
             }
 
@@ -177,7 +183,7 @@ class AudioActivity : AppCompatActivity() {
         // The value is reset to false after each scan starts. A StateFlow ignores a write equal to
         // its current value, so without the reset a second true would never be collected and a
         // second recover tap would not start a scan.
-        FlowUtils.collectIn(this, g_2.b(recoverState)) {
+        collectFlowWhenStarted(this, recoverState.asStateFlow()) {
             if (it) {
                 startScan()
                 // This runs after startScan, so the scan is already underway when the flag is
@@ -189,37 +195,40 @@ class AudioActivity : AppCompatActivity() {
 
 
     fun setupClickListeners() {
-        Tracking.logEvent("list_audio_view")
+        AnalyticsTracker.logEvent("list_audio_view")
         binding!!.txtRecover.text = getString(R.string._recover)
         // Back button
         binding!!.imgBack.setOnClickListener { view: View ->
-            Tracking.logEvent("list_audio_back")
+            AnalyticsTracker.logEvent("list_audio_back")
             onBackPressed()
         }
         // Rescan button
         binding?.imgRescan?.setOnClickListener {
-            Tracking.logEvent("list_audio_rescan_click")
-            val interRescan = AdsManager.getInterRescan()
-            if (interRescan.isReady()) {
-                AdsManager.markInterShowing()
+            AnalyticsTracker.logEvent("list_audio_rescan_click")
+            val interRescan = AdsProvider.interRescan
+            if (interRescan.isReady) {
+                AdsProvider.onInterstitialShowing()
             } else {
                 // When the ad is not ready, the load is started but show is still called. Either
                 // callback then leads to the rescan screen, so a rescan happens whether or not an
                 // ad appears.
                 interRescan.load(App.getAppContext())
             }
-            interRescan.show(
+            var adClosed = false
+            interRescan.showAds(
                 activity = this,
-                onLoaded = {
-                    AdsManager.markInterClosed()
-                    RescanPrefs.setRescanCount(RescanPrefs.getRescanCount() + 1)
+                onAdClosed = {
+                    adClosed = true
+                    AdsProvider.onInterstitialDismissed()
+                    PrefsHelper.rescanCount = PrefsHelper.rescanCount + 1
                     launchScanFile(2)
                 },
-                onFails = { launchScanFile(2) },
-                onAdsShow = { id: String, name: String ->
-                    AdsManager.getAdLogger().logAdShow(
-                        "inter_rescan",
-                        AdType.INTERSTITIAL
+                onNextAction = { if (!adClosed) launchScanFile(2) },
+                onImpression = { id: String, name: String ->
+                    AdsTracker.track(
+                        adUnit = AdsProvider.getAdUnit(),
+                        adPosition = "inter_rescan",
+                        adType = AdType.INTERSTITIAL
                     )
                 }
             )
@@ -229,7 +238,7 @@ class AudioActivity : AppCompatActivity() {
 
         // Recover button
         binding!!.txtRecover.setOnClickListener { view: View ->
-            Tracking.logEvent("list_audio_btn_recover_click")
+            AnalyticsTracker.logEvent("list_audio_btn_recover_click")
             // The full-screen callback is installed before the empty-selection check, so it is in
             // place even when the toast path returns early.
             addAdCallback(true)
@@ -237,38 +246,41 @@ class AudioActivity : AppCompatActivity() {
                 Toast.makeText(this, getText(R.string.cannot_restore), Toast.LENGTH_LONG).show()
                 return@setOnClickListener
             }
-            Tracking.logRecoverClick()
-            if (AdsManager.getInterRecoverMode() == 0) {
-                val interRecover = AdsManager.getInterRecover()
-                if (interRecover.isReady()) {
+            AnalyticsTracker.logRecoveryAudio()
+            if (AdsProvider.session == 0) {
+                val interRecover = AdsProvider.interRecoverRecover
+                if (interRecover.isReady) {
                     // This skips the app-resume ad, so returning from the interstitial does not
                     // trigger a second full-screen ad.
-                    AdsManager.markInterShowing()
-                    AppResumeManager.getInstance().setSkipResume(true)
-                    ThreadUtils.runOnMain {
+                    AdsProvider.onInterstitialShowing()
+                    AdsProvider.hideResumeAd()
+                    runOnMainThread {
                         // The progress layout is hidden before the interstitial and shown again in
                         // onComplete.
                         binding?.layoutProgress?.let { ViewUtils.hide(it) }
                     }
 
-                    interRecover.show(
+                    var adClosed = false
+                    interRecover.showAds(
                         activity = this,
-                        onLoaded = {
-                            AdsManager.markInterClosed()
+                        onAdClosed = {
+                            adClosed = true
+                            AdsProvider.onInterstitialDismissed()
                             recoverState.value = true
                         },
-                        onFails = {
-                            lifecycleScope.launch {
+                        onNextAction = {
+                            if (!adClosed) lifecycleScope.launch {
                                 // When the interstitial fails to show, the scan is delayed by one
                                 // second rather than started at once.
                                 delay(1000L)
                                 recoverState.value = true
                             }
                         },
-                        onAdsShow = { id: String, name: String ->
-                            AdsManager.getAdLogger().logAdShow(
-                                "inter_recover_recover",
-                                AdType.INTERSTITIAL
+                        onImpression = { id: String, name: String ->
+                            AdsTracker.track(
+                                adUnit = AdsProvider.getAdUnit(),
+                                adPosition = "inter_recover_recover",
+                                adType = AdType.INTERSTITIAL
                             )
                         }
                     )
@@ -279,7 +291,7 @@ class AudioActivity : AppCompatActivity() {
             } else {
                 // In any mode other than 0, the recover interstitial is skipped and the scan
                 // starts directly.
-                AdsManager.skipInterRecover()
+                AdsProvider.incrementSession()
                 startScan()
             }
 
@@ -288,7 +300,7 @@ class AudioActivity : AppCompatActivity() {
 
         // Sort button
         binding!!.imgSort.setOnClickListener { view2: View? ->
-            Tracking.logEvent("list_audio_sort_click")
+            AnalyticsTracker.logEvent("list_audio_sort_click")
             sortPopup!!.showAsDropDown(binding!!.imgSort, 10, 10)
         }
 
@@ -339,11 +351,11 @@ class AudioActivity : AppCompatActivity() {
         if (count > 0) {
             binding!!.txtRecover.text = getString(R.string.recover, count.toString())
             binding!!.txtRecover.setBackgroundResource(R.drawable.bg_ads_button_home)
-            UiHelper.setTextColor(binding!!.txtRecover, "#FFFFFF")
+            RecoveryHelper.setTextColor(binding!!.txtRecover, "#FFFFFF")
         } else {
             binding!!.txtRecover.text = getString(R.string._recover)
             binding!!.txtRecover.setBackgroundResource(R.drawable.bg_ads_button_home_inactive)
-            UiHelper.setTextColor(binding!!.txtRecover, "#C5C5C5")
+            RecoveryHelper.setTextColor(binding!!.txtRecover, "#C5C5C5")
         }
     }
 
@@ -491,16 +503,16 @@ class AudioActivity : AppCompatActivity() {
                 }
 
                 override fun onStart() {
-                    Tracking.logEvent("loading_audio_recovery_view")
+                    AnalyticsTracker.logEvent("loading_audio_recovery_view")
                     // onStart may be called off the main thread, so the dialog is shown on main.
-                    ThreadUtils.runOnMain {
+                    runOnMainThread {
                         showLoadingFragment()
                     }
                 }
 
                 override fun onComplete() {
                     Log.d("AudioActivity", "onComplete: ")
-                    ThreadUtils.runOnMain {
+                    runOnMainThread {
                         binding?.layoutProgress?.let { ViewUtils.show(it) }
                     }
 
@@ -520,8 +532,8 @@ class AudioActivity : AppCompatActivity() {
     }
 
     private fun addAdCallback(isInt: Boolean) {
-        val adController = AdController.getInstance()
-        adController.setInterEnabled(isInt)
+        val adController = Analytics.getInstance()
+        adController.setFullScreenAdEnabled(isInt)
         adController.setFullScreenCallback(object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
                 // Called when ad is dismissed.
@@ -569,8 +581,8 @@ class AudioActivity : AppCompatActivity() {
         // Navigation happens only while resumed. Otherwise onResume picks it up through
         // recoveryFinished.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            AppResumeManager.getInstance().setSkipResume(true)
-            if (!PurchaseManager.getInstance().isPurchased() && NetworkUtils.isConnected(this)) {
+            AdsProvider.hideResumeAd()
+            if (!AdConfigManager.getInstance().isPurchased() && ConnectivityChecker.isNetworkConnected(this)) {
                 // Wait for the ad to close before opening the result screen
                 if (!adShown && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     navigateToResultDelayed()
@@ -586,7 +598,7 @@ class AudioActivity : AppCompatActivity() {
         // This requires exactly RESUMED, so the several callers that may fire close together do
         // nothing while the activity is paused.
         if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-            Tracking.logRecoverResult()
+            AnalyticsTracker.logRecoveryAudioSuccess()
             var totalSize: Long = 0
             val pathList = ArrayList<String>()
             for (f in adapter!!.getSelectedList()) {
@@ -613,7 +625,7 @@ class AudioActivity : AppCompatActivity() {
                 startActivityForResult(resultIntent, 101)
             }
 
-            ResultUtils.onOpenResult(this)
+            AdsProvider.showResumeAd()
             addAdCallback(false)
 
         }
@@ -640,7 +652,7 @@ class AudioActivity : AppCompatActivity() {
                 progressDialog?.let {
                     if (it.isAdded && it.isVisible) {
 
-                        ThreadUtils.runOnMain {
+                        runOnMainThread {
                             dismissLoading(this)
                         }
 
@@ -654,8 +666,8 @@ class AudioActivity : AppCompatActivity() {
 
         // The exit dialog appears only while some file is selected. Otherwise back acts normally.
         if (audioFiles.any { it.isSelected }) {
-            val dlg = ExitDialog(this, null)
-            dlg.setListener(object : ExitDialogListener {
+            val dlg = AdDialog(this, null)
+            dlg.setListener(object : ConfirmListener {
                 override fun onConfirm() {
                     super@AudioActivity.onBackPressed()
                     // This is set after the super call, to block any pending navigation to
@@ -700,13 +712,13 @@ class AudioActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        AppUtils.onActivityResumed(this)
+        FileFormatUtils.onActivityResumed(this)
 
         // After returning from the result screen, the selection is cleared so the button and
         // select-all icon reset to 0.
         if (returnedFromResult) {
             try {
-                ThreadUtils.runOnMain {
+                runOnMainThread {
                     dismissLoading(this)
                 }
 
@@ -725,7 +737,7 @@ class AudioActivity : AppCompatActivity() {
 
         // The activity may have been paused when the recovery finished, so navigation is retried
         // on resume unless an interstitial is showing.
-        if (recoveryFinished && !AppUtils.isInterShowing(this)) {
+        if (recoveryFinished && !FileFormatUtils.isOverlayShowing(this)) {
             navigateToResultDelayed()
         }
 
@@ -742,7 +754,7 @@ class AudioActivity : AppCompatActivity() {
         // Unless purchased and online, the timer restarts. Otherwise the scan runs directly and
         // any open sheet is dismissed.
         if (timerRunning) {
-            if (!PurchaseManager.getInstance().isPurchased() && NetworkUtils.isConnected(this)) {
+            if (!AdConfigManager.getInstance().isPurchased() && ConnectivityChecker.isNetworkConnected(this)) {
                 countDownTimer!!.start()
             } else {
                 resetAndScan()
@@ -752,17 +764,16 @@ class AudioActivity : AppCompatActivity() {
             }
         }
 
-        val appResumeAd = AdsManager.getAppResumeAd()
-        appResumeAd.register(this)
+        Analytics.onResumed()
 
         // The recover interstitial is loaded only in mode 0, the only mode that shows it.
-        if (AdsManager.getInterRecoverMode() == 0) {
-            AdsManager.getInterRecover().load(this)
+        if (AdsProvider.session == 0) {
+            AdsProvider.interRecoverRecover.load(this)
         }
     }
 
     private fun resetAndScan() {
-        AppResumeManager.getInstance().setSkipResume(true)
+        AdsProvider.hideResumeAd()
         startScan()
     }
 
@@ -770,11 +781,11 @@ class AudioActivity : AppCompatActivity() {
         super.onWindowFocusChanged(hasFocus)
         // The system bars are hidden again each time focus changes, because dialogs and ads can
         // bring them back.
-        AppUtils.hideSystemBars(window)
+        hideSystemBars()
     }
 
     private fun setupEdgeToEdge() {
-        if (SdkUtils.isEdgeToEdgeEnabled()) {
+        if (EdgeToEdgeUtils.shouldEnableEdgeToEdge()) {
             enableEdgeToEdge()
             ViewCompat.setOnApplyWindowInsetsListener(binding!!.root) { view, insets ->
                 applyInsets(view, insets)
@@ -789,4 +800,10 @@ class AudioActivity : AppCompatActivity() {
         view.setPadding(systemBars.left, systemBars.top, systemBars.right, 0)
         return insets
     }
+}
+
+/** The selection screen's collapsible banner, 60 dp tall at full width. */
+@Composable
+private fun BannerAd() {
+    AdView2.Banner(AdsProvider.getCollapRecoverSelect(), Modifier.fillMaxWidth().heightIn(min = 60.dp), null, true, AdsProvider.config.primaryStyle, AdsProvider.config.secondaryStyle)
 }

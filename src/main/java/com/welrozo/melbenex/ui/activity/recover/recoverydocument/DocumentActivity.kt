@@ -10,18 +10,23 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.PopupWindow
 import android.widget.Toast
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.scanlist.FileAdapter
 import adconfig.AdConfigManager
-import admanager.Analytics
-import admanager.AppSettings
-import admanager.NetworkUtils
+import analytics.Analytics
+import analytics.setFullScreenCallback
+import analytics.setFullScreenAdEnabled
+import app.network.ConnectivityChecker
 import ads3.AdType
 import ads3.AdsProvider
 import ads3.AdsTracker
-import banner.bannerContent
+import ads.nativeui.AdView2
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -43,7 +48,7 @@ import kotlinx.coroutines.launch
 import listener.ScanListener
 import listener.SortToggleListener
 import model.DocumentItem
-import nativead.NativeAd2
+import admodel.NativeAd2
 import task.DocumentScanTask
 import app.ads4.AnalyticsTracker
 import app.ads4.FileFormatUtils
@@ -80,16 +85,16 @@ class DocumentActivity : Hilt_DocumentActivity<FilesBaseBinding>(R.layout.activi
     private val isAdDismissed = MutableStateFlow(false)
     private val showLoadingDialog = MutableStateFlow(false)
 
-    companion object
+    companion object {}
 
-    override fun Z(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         onBackPressed()
         return true
     }
 
     override fun initView() {
         if (AdsProvider.shouldShowAds()) {
-            AdsProvider.getInterRescan().loadAds(this)
+            AdsProvider.interRescan.loadAds(this)
         }
         AnalyticsTracker.trackEvent("list_file_view")
 
@@ -135,19 +140,21 @@ class DocumentActivity : Hilt_DocumentActivity<FilesBaseBinding>(R.layout.activi
         // end sort list
 
 
-        binding.listLayout.btnBack.setOnClickListener { onBackClicked(it) }
+        binding.toolbarInclude.backButton.setOnClickListener { onBackClicked(it) }
         updateRecoverButton(0)
         binding.emptyLayout.visibility = View.GONE
-        binding.contentLayout.visibility = View.VISIBLE
+        binding.container.visibility = View.VISIBLE
 
-        binding.listLayout.rvFiles.adapter = docAdapter
+        binding.toolbarInclude.fileRecyclerView.adapter = docAdapter
 
-        binding.listLayout.btnCheckAll.setOnClickListener { toggleSelectAll(it) }
-        binding.listLayout.btnRescan.setOnClickListener { onRescanClicked(it) }
-        binding.listLayout.txtRecover.setOnClickListener { onRecoverClicked(it) }
-        binding.listLayout.btnSort.setOnClickListener { showSortPopup(it) }
+        binding.toolbarInclude.selectButton.setOnClickListener { toggleSelectAll(it) }
+        binding.toolbarInclude.headerLayout.setOnClickListener { onRescanClicked(it) }
+        binding.toolbarInclude.emptyText.setOnClickListener { onRecoverClicked(it) }
+        binding.toolbarInclude.moreButton.setOnClickListener { showSortPopup(it) }
 
-        findViewById<ComposeView>(R.id.bannerCompose).setContent(bannerContent)
+        findViewById<ComposeView>(R.id.bannerCompose).setContent {
+            AdView2.Banner(AdsProvider.getCollapRecoverSelect(), Modifier.fillMaxWidth().heightIn(min = 60.dp), null, true, AdsProvider.config.primaryStyle, AdsProvider.config.secondaryStyle)
+        }
 
         observeLoadingState()
     }
@@ -181,7 +188,7 @@ class DocumentActivity : Hilt_DocumentActivity<FilesBaseBinding>(R.layout.activi
 
     private fun showSortPopup(view: View) {
         AnalyticsTracker.trackEvent("list_file_sort_click")
-        sortPopup?.showAsDropDown(binding.listLayout.btnSort, 10, 10)
+        sortPopup?.showAsDropDown(binding.toolbarInclude.moreButton, 10, 10)
     }
 
     private fun onItemSelectionChanged(item: DocumentItem, isSelected: Boolean) {
@@ -259,9 +266,9 @@ class DocumentActivity : Hilt_DocumentActivity<FilesBaseBinding>(R.layout.activi
     private fun createLoadingDialog(): ProgressDialog? {
         return RecoveryHelper.createRecoveryDialog(
             this,
-            onChange = { cancelDocTask() },
-            onClose = { AnalyticsTracker.trackEvent("loading_file_recovery_close") },
-            onRun = { onLoadingStarted() })
+            { cancelDocTask() },
+            { AnalyticsTracker.trackEvent("loading_file_recovery_close") },
+            { onLoadingStarted() })
     }
 
     /**
@@ -288,7 +295,7 @@ class DocumentActivity : Hilt_DocumentActivity<FilesBaseBinding>(R.layout.activi
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 // While ads can show, the result waits until no ad is on screen. Without ads it
                 // opens directly.
-                if (!AdConfigManager.getInstance().isAdFree() && NetworkUtils.isConnected(this@DocumentActivity)) {
+                if (!AdConfigManager.getInstance().isAdFree() && ConnectivityChecker.isNetworkConnected(this@DocumentActivity)) {
                     if (!adShowing && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                         openRestoreResult()
                     }
@@ -317,7 +324,7 @@ class DocumentActivity : Hilt_DocumentActivity<FilesBaseBinding>(R.layout.activi
         }
         // This compares counts, not contents, so it depends on selectedItems never holding
         // duplicates.
-        binding.listLayout.imgCheckAll.isSelected = selectedItems.size == allItems.size
+        binding.toolbarInclude.selectButton.isSelected = selectedItems.size == allItems.size
         updateRecoverButton(selectedItems.size)
     }
 
@@ -326,7 +333,7 @@ class DocumentActivity : Hilt_DocumentActivity<FilesBaseBinding>(R.layout.activi
      * leaves it active.
      */
     private fun showFullScreenAd(show: Boolean) {
-        Analytics.getInstance().setShowAd(show)
+        Analytics.getInstance().setFullScreenAdEnabled(show)
         Analytics.getInstance().setFullScreenCallback(object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
                 super.onAdDismissedFullScreenContent()
@@ -365,17 +372,17 @@ class DocumentActivity : Hilt_DocumentActivity<FilesBaseBinding>(R.layout.activi
         sortDialog!!.apply {
             setContentView(view.root)
 
-            view.tvLatest.setOnClickListener { sortByLatest() }
-            view.tvNewest.setOnClickListener { sortByNewest() }
-            view.tvNameAZ.setOnClickListener { sortByNameAscending() }
-            view.tvNameZA.setOnClickListener { sortByNameDescending() }
-            view.tvSizeAsc.setOnClickListener { sortByStorageAscending() }
-            view.tvSizeDesc.setOnClickListener { sortByStorageDescending() }
+            view.latestText.setOnClickListener { sortByLatest() }
+            view.newestText.setOnClickListener { sortByNewest() }
+            view.atoZText.setOnClickListener { sortByNameAscending() }
+            view.ztoAText.setOnClickListener { sortByNameDescending() }
+            view.minToMaxText.setOnClickListener { sortByStorageAscending() }
+            view.maxToMinText.setOnClickListener { sortByStorageDescending() }
 
             docAdapter.setItems(allItems)
-            binding.recyclerView.adapter = docAdapter
+            binding.fileList.adapter = docAdapter
 
-            u(true)
+            dismissWithAnimation = true
             window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             show()
         }
@@ -383,21 +390,21 @@ class DocumentActivity : Hilt_DocumentActivity<FilesBaseBinding>(R.layout.activi
 
     private fun sortByLatest() {
         binding.sortLayout.visibility = View.VISIBLE
-        binding.txtSortType.text = getString(R.string.sort_by_latest)
+        binding.subtitleText.text = getString(R.string.sort_by_latest)
         allItems.sortWith { a, b -> a.date.compareTo(b.date) }
         refreshAdapter(allItems)
     }
 
     private fun sortByNewest() {
         binding.sortLayout.visibility = View.VISIBLE
-        binding.txtSortType.text = getString(R.string.sort_by_newest)
+        binding.subtitleText.text = getString(R.string.sort_by_newest)
         allItems.sortWith { a, b -> b.date.compareTo(a.date) }
         refreshAdapter(allItems)
     }
 
     private fun sortByNameAscending() {
         binding.sortLayout.visibility = View.VISIBLE
-        binding.txtSortType.text = getString(R.string.sort_by_name_a_to_z)
+        binding.subtitleText.text = getString(R.string.sort_by_name_a_to_z)
         // The last argument picks the name order. 1 is used for A to Z and 2 for Z to A.
         allItems.sortWith { a, b -> FileFormatUtils.compareNames(a.path, b.path, 1) }
         refreshAdapter(allItems)
@@ -405,21 +412,21 @@ class DocumentActivity : Hilt_DocumentActivity<FilesBaseBinding>(R.layout.activi
 
     private fun sortByNameDescending() {
         binding.sortLayout.visibility = View.VISIBLE
-        binding.txtSortType.text = getString(R.string.sort_by_name_z_to_a)
+        binding.subtitleText.text = getString(R.string.sort_by_name_z_to_a)
         allItems.sortWith { a, b -> FileFormatUtils.compareNames(a.path, b.path, 2) }
         refreshAdapter(allItems)
     }
 
     private fun sortByStorageAscending() {
         binding.sortLayout.visibility = View.VISIBLE
-        binding.txtSortType.text = getString(R.string.sort_by_storage_min_to_max)
+        binding.subtitleText.text = getString(R.string.sort_by_storage_min_to_max)
         allItems.sortWith { a, b -> a.size.compareTo(b.size) }
         refreshAdapter(allItems)
     }
 
     private fun sortByStorageDescending() {
         binding.sortLayout.visibility = View.VISIBLE
-        binding.txtSortType.text = getString(R.string.sort_by_storage_max_to_min)
+        binding.subtitleText.text = getString(R.string.sort_by_storage_max_to_min)
         allItems.sortWith { a, b -> b.size.compareTo(a.size) }
         refreshAdapter(allItems)
     }
@@ -449,7 +456,7 @@ class DocumentActivity : Hilt_DocumentActivity<FilesBaseBinding>(R.layout.activi
      */
     private fun startDocumentScan() {
         resultPending = false
-        AppSettings.getInstance().setResumeDisabled(true)
+        AdsProvider.hideResumeAd()
         mDocAsyncTask = DocumentScanTask(this, selectedItems, object : ScanListener {
             override fun onProgress(current: Int, path: String?, percent: Double, total: Int) {
                 loadingDialog.value?.updateProgress(current, path, percent, total)
@@ -472,7 +479,7 @@ class DocumentActivity : Hilt_DocumentActivity<FilesBaseBinding>(R.layout.activi
 
             override fun onComplete() {
                 MiscUtils.runSafely {
-                    ViewUtils.gone(binding.listLayout.vWhite)
+                    ViewUtils.gone(binding.toolbarInclude.divider)
                 }
                 loadingDialog.value?.complete()
             }
@@ -485,13 +492,13 @@ class DocumentActivity : Hilt_DocumentActivity<FilesBaseBinding>(R.layout.activi
      * gradient.
      */
     private fun updateRecoverButton(count: Int) {
-        binding.listLayout.txtRecover.text = if (count > 0) getString(
+        binding.toolbarInclude.emptyText.text = if (count > 0) getString(
             R.string.recover,
             count.toString()
         ) else getString(R.string._recover)
-        binding.listLayout.txtRecover.setBackgroundResource(if (count > 0) R.drawable.bg_ads_button_home else R.drawable.bg_ads_button_home_inactive)
+        binding.toolbarInclude.emptyText.setBackgroundResource(if (count > 0) R.drawable.bg_ads_button_home else R.drawable.bg_ads_button_home_inactive)
         RecoveryHelper.applyGradientText(
-            binding.listLayout.txtRecover,
+            binding.toolbarInclude.emptyText,
             if (count > 0) "#FFFFFF" else "#C5C5C5"
         )
     }
@@ -504,7 +511,7 @@ class DocumentActivity : Hilt_DocumentActivity<FilesBaseBinding>(R.layout.activi
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.btnSortList) {
             this.showSortDialog()
-            binding.recyclerView.adapter?.notifyDataSetChanged()
+            binding.fileList.adapter?.notifyDataSetChanged()
         }
         return super.onOptionsItemSelected(item)
     }
@@ -532,17 +539,18 @@ class DocumentActivity : Hilt_DocumentActivity<FilesBaseBinding>(R.layout.activi
         AnalyticsTracker.trackEvent("list_file_rescan_click")
         // If the rescan interstitial is not loaded yet, a load is started on the application
         // context. The ad is then requested either way.
-        if (AdsProvider.getInterRescan().isLoaded()) {
+        if (AdsProvider.interRescan.isLoaded) {
             AdsProvider.showAppOpen()
         } else {
-            AdsProvider.getInterRescan().loadAds(App.getAppContext())
+            AdsProvider.interRescan.loadAds(App.getAppContext())
         }
 
-        AdsProvider.getInterRescan().showAds(
+        var adClosed = false
+        AdsProvider.interRescan.showAds(
             activity = this,
-            onPositive = { onRescanConfirmed() },
-            onNegative = { onRescanDeclined() },
-            onDisplay = { id, name -> onRescanInterstitialShown(id, name) }
+            onAdClosed = { adClosed = true; onRescanConfirmed() },
+            onNextAction = { if (!adClosed) onRescanDeclined() },
+            onImpression = { id, name -> onRescanInterstitialShown(id, name) }
         )
     }
 
@@ -578,21 +586,22 @@ class DocumentActivity : Hilt_DocumentActivity<FilesBaseBinding>(R.layout.activi
 
         // The ad path is taken only when the session value is 0. Any other value is incremented
         // and the scan starts with no ad.
-        if (AdsProvider.getSession() == 0) {
-            if (AdsProvider.getInterRecoverRecover().isLoaded()) {
+        if (AdsProvider.session == 0) {
+            if (AdsProvider.interRecoverRecover.isLoaded) {
                 AdsProvider.showAppOpen()
                 // Resume ads are turned off before the interstitial, so that returning from it
                 // does not show another ad.
-                AppSettings.getInstance().setResumeDisabled(true)
+                AdsProvider.hideResumeAd()
                 MiscUtils.runSafely {
-                    ViewUtils.visible(binding.listLayout.vWhite)
+                    ViewUtils.visible(binding.toolbarInclude.divider)
                 }
 
-                AdsProvider.getInterRecoverRecover().showAds(
+                var adClosed = false
+                AdsProvider.interRecoverRecover.showAds(
                     activity = this,
-                    onPositive = { showLoadingAfterAd() },
-                    onNegative = { startDelayedLoading() },
-                    onDisplay = { id, name -> showRecoverInterstitial(id, name) }
+                    onAdClosed = { adClosed = true; showLoadingAfterAd() },
+                    onNextAction = { if (!adClosed) startDelayedLoading() },
+                    onImpression = { id, name -> showRecoverInterstitial(id, name) }
                 )
             } else {
                 startDocumentScan()
@@ -674,7 +683,7 @@ class DocumentActivity : Hilt_DocumentActivity<FilesBaseBinding>(R.layout.activi
                 selectedItems.clear()
                 allItems.forEach { it.isSelected = false }
                 docAdapter.setItems(allItems)
-                binding.listLayout.imgCheckAll.isSelected = false
+                binding.toolbarInclude.selectButton.isSelected = false
                 updateRecoverButton(0)
             } catch (e: Exception) {
             }
@@ -701,7 +710,7 @@ class DocumentActivity : Hilt_DocumentActivity<FilesBaseBinding>(R.layout.activi
 
         // The timer, the scan and the bottom dialog below run only when timerEnabled is set.
         if (timerEnabled) {
-            if (!AdConfigManager.getInstance().isAdFree() && NetworkUtils.isConnected(this)) {
+            if (!AdConfigManager.getInstance().isAdFree() && ConnectivityChecker.isNetworkConnected(this)) {
                 countDownTimer!!.start()
             } else {
                 startDocumentScan()
@@ -714,8 +723,8 @@ class DocumentActivity : Hilt_DocumentActivity<FilesBaseBinding>(R.layout.activi
         AdsProvider.getNativeAd().preload(this)
         // The recover interstitial is loaded ahead of time only when the next recover tap would
         // use it.
-        if (AdsProvider.getSession() == 0) {
-            AdsProvider.getInterRecoverRecover().loadAds(this)
+        if (AdsProvider.session == 0) {
+            AdsProvider.interRecoverRecover.loadAds(this)
         }
     }
 }

@@ -42,12 +42,15 @@ class AdsProviderTest {
 
     @Test
     fun storedRemoteValuesAreMergedIntoTheConfigAndReadyFlowSettles() {
-        val store = RemoteConfigStore(context)
+        // The store the app's graph made at start (one DataStore per file).
+        val repository = (context as com.welrozo.melbenex.App).remoteConfigRepository
+        val store = RemoteConfigRepository::class.java.getDeclaredField("remoteConfigDatastore")
+            .apply { isAccessible = true }.get(repository) as RemoteConfigStore
         store.putBoolean("inter_rescan", false)
         store.putBoolean("native_home", false)
         store.putInt("interstitial_interval", 2)
-        AdsProvider.init(context, RemoteConfigRepository(store))
-        idleUntil { AdsProvider.readyFlow.value }
+        AdsProvider.loadRemoteConfig()
+        idleUntil { AdsProvider.readyFlow.value && !AdsProvider.config.interRescan }
 
         assertTrue(AdsProvider.readyFlow.value)
         assertFalse(AdsProvider.config.interRescan)

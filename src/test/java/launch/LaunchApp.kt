@@ -2,6 +2,7 @@ package launch
 
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -41,8 +42,18 @@ class LaunchApp {
         var screens = 0
         while (intent != null && screens < MAX_SCREENS) {
             screens++
+            val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
+                ?.let { ComponentName(it.packageName, it.name) }
+            if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
+                println("=== the screen asks for permissions ${intent.extras?.getStringArray("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")?.toList()} and waits for the user")
+                break
+            }
+            if (component?.packageName != app.packageName) {
+                println("=== the app hands on outside itself: $intent")
+                break
+            }
             @Suppress("UNCHECKED_CAST")
-            val cls = Class.forName(intent.component!!.className) as Class<Activity>
+            val cls = Class.forName(component.className) as Class<Activity>
             val activity = Robolectric.buildActivity(cls, intent).setup().get()
             intent = Host.runUntilNextScreen(app)
             printScreen(activity)

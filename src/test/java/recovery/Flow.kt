@@ -46,7 +46,7 @@ object Flow {
     fun <T : Activity> open(cls: Class<T>): T = open(Intent(app, cls))
 
     /** The next screen; a few rounds, as the copy task's background thread waits 2 s of real time. */
-    fun next(rounds: Int = 4): Intent? {
+    fun next(rounds: Int = 8): Intent? {
         repeat(rounds) { Host.runUntilNextScreen(app)?.let { return it } }
         return null
     }

@@ -139,7 +139,7 @@ class RecoveryJobsTest {
         val photo = File(TestStorage.root, "DCIM/Camera/a.jpg")
         val viewer = Flow.open<ImageViewerActivity>(Intent(Flow.app, ImageViewerActivity::class.java).putExtra("data", "file://$photo"))
         val image = viewer.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ImageView
-        Flow.next(1)
+        repeat(8) { if (image.drawable == null) Flow.next(1) }
         // Decoded from the file's stream (the error placeholder would come from a resource).
         assertTrue(shadowOf((image.drawable as BitmapDrawable).bitmap).createdFromStream != null)
     }

@@ -7,7 +7,7 @@ object MediaFileFilter {
 
     val imageExtensions = mutableListOf(
         "jpg","jpeg","png","gif","tiff","eps","heif","heic","webp","bmp","avif")
-    val videoExtensions = mutableListOf("3gp", "mp4", "mkv", "flv", "ts", "webm", "mp3")
+    val videoExtensions = mutableListOf("3gp", "mp4", "mkv", "flv", "ts", "webm")
     val audioExtensions = mutableListOf(
         "mp3", "aac", "amr", "m4a", "ogg", "wav", "flac", "3gp", "amr", "mid",
         "xmf", "mxmf", "rtttl", "rtx", "ota", "imy"

@@ -439,16 +439,15 @@ class StorageScanViewModel(private val app: Application) : BaseViewModel() {
                             // Add the item to the appropriate list based on its path
                             if (item != null) {
                                 Log.d(TAG, "queryAllFile: " + item.path)
+                                // The prefixes are tested against each folder or file name on the path.
+                                val names = item.path.split(File.separatorChar)
                                 when {
-                                    // These prefixes are tested against item.path, which is the
-                                    // full file path, so they match only when that path itself
-                                    // begins with the prefix.
-                                    item.path.startsWith(".Trash") || item.path.startsWith(".globalTrash") -> {
+                                    names.any { it.startsWith(".Trash") || it.startsWith(".globalTrash") } -> {
                                         addToCategory(trash, item)
                                     }
                                     // The quoted forms compare against literal quote characters
                                     // inside the path string.
-                                    item.path.startsWith(".thumbnails") || item.path.startsWith(".DS_Store") || item.path.startsWith("\"Temp\"") || item.path.startsWith("\"Temporary\"") || item.path.startsWith("\"Thumbnails?\"") || item.path.startsWith("\"Tmp\"") || item.path.startsWith("\"Twrp\"")-> {
+                                    names.any { it.startsWith(".thumbnails") || it.startsWith(".DS_Store") || it.startsWith("\"Temp\"") || it.startsWith("\"Temporary\"") || it.startsWith("\"Thumbnails?\"") || it.startsWith("\"Tmp\"") || it.startsWith("\"Twrp\"") } -> {
                                         addToCategory(temp, item)
                                     }
                                     else -> {

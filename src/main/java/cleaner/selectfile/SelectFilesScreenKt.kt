@@ -99,9 +99,9 @@ private fun emptyCallback() {}
  */
 private fun hasSelectedItems(viewModel: ScanViewModel): Boolean = when (viewModel.filter) {
     FilterOption.VIDEO -> viewModel.selectedFileCount > 0
-    FilterOption.PHOTO -> viewModel.selectedArchiveCount > 0
+    FilterOption.PHOTO -> viewModel.selectedFolderCount > 0
     FilterOption.AUDIO -> viewModel.selectedLinkCount > 0
-    FilterOption.FILES -> viewModel.selectedFolderCount > 0
+    FilterOption.FILES -> viewModel.selectedArchiveCount > 0
     else -> viewModel.selectedCount > 0
 }
 
@@ -111,9 +111,9 @@ private fun hasSelectedItems(viewModel: ScanViewModel): Boolean = when (viewMode
  */
 private fun selectedCountOf(viewModel: ScanViewModel): Int = when (viewModel.filter) {
     FilterOption.VIDEO -> viewModel.selectedFileCount
-    FilterOption.PHOTO -> viewModel.selectedArchiveCount
+    FilterOption.PHOTO -> viewModel.selectedFolderCount
     FilterOption.AUDIO -> viewModel.selectedLinkCount
-    FilterOption.FILES -> viewModel.selectedFolderCount
+    FilterOption.FILES -> viewModel.selectedArchiveCount
     else -> viewModel.selectedCount
 }
 
@@ -123,9 +123,9 @@ private fun selectedCountOf(viewModel: ScanViewModel): Int = when (viewModel.fil
  */
 private fun isEverythingSelected(viewModel: ScanViewModel): Boolean = when (viewModel.filter) {
     FilterOption.VIDEO -> viewModel.isAllFilesSelected
-    FilterOption.PHOTO -> viewModel.isAllArchivesSelected
+    FilterOption.PHOTO -> viewModel.isAllFoldersSelected
     FilterOption.AUDIO -> viewModel.isAllLinksSelected
-    FilterOption.FILES -> viewModel.isAllFoldersSelected
+    FilterOption.FILES -> viewModel.isAllArchivesSelected
     else -> viewModel.isAllItemsSelected
 }
 

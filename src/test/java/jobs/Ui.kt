@@ -45,7 +45,13 @@ object Ui {
     fun restoreFrames() = WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
 
     fun idle(ms: Long = 500) {
-        repeat((ms / 50).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(2) }
+        repeat((ms / 50).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
+    }
+
+    /** Runs the looper (and real time for background work) until [done] holds, or fails after a while. */
+    fun waitFor(what: String, done: () -> Boolean) {
+        repeat(200) { if (done()) return; idle(100) }
+        error("waited in vain for $what")
     }
 
     private fun roots(view: View): List<ViewRootForTest> = when (view) {
@@ -83,10 +89,10 @@ object Ui {
         idle()
     }
 
-    /** Clicks the innermost clickable node whose (merged) text contains [text]. */
+    /** Clicks the [index]th (from the end when negative) clickable node whose (merged) text contains or is [text]. */
     fun click(activity: Activity, text: String, index: Int = 0, exact: Boolean = false) {
         val node = nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && (if (exact) text == it.text() else text in it.text()) }
-            .getOrNull(index) ?: error("no clickable \"$text\" in ${texts(activity)}")
+            .let { it.getOrNull(if (index < 0) it.size + index else index) } ?: error("no clickable \"$text\" in ${texts(activity)}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }

@@ -323,7 +323,7 @@ class CleanerViewModel(private val app: Application) : BaseViewModel() {
         setImporting(listUri.isNotEmpty())
         launchOnUITryCatch(
             tryBlock = {
-                val dir = fentaRioType.dir
+                val dir = fentaRioType.dir.apply { mkdirs() }
                 withContext(Dispatchers.IO) {
                     listUri.forEach {
 

@@ -71,13 +71,14 @@ class VaultJobTest {
         Ui.click(vault, "b.pdf")
         Ui.click(vault, "Delete")
         Ui.click(vault, "Delete")                                            // the confirm dialog
-        Ui.waitFor("the delete") { viewModel.getSortedFiles().map { it.name } == listOf("a.txt") }
+        Ui.waitFor("the delete") { "Select" in Ui.texts(vault) }                // the list leaves selection
+        assertEquals(listOf("a.txt"), viewModel.getSortedFiles().map { it.name })
         assertFalse(File(box, "b.pdf").exists())
 
         Ui.click(vault, "Select", exact = true)
         Ui.click(vault, "a.txt")
         Ui.click(vault, "Restore")
-        Ui.waitFor("the restore") { viewModel.selectedFiles.isEmpty() }
+        Ui.waitFor("the restore") { "Select" in Ui.texts(vault) }
         assertEquals("aaaa", File(TestStorage.root, "Download/RestoredDocuments/a.txt").readText())
 
         Ui.click(vault, "a.txt")

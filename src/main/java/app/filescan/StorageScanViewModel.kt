@@ -233,18 +233,10 @@ class StorageScanViewModel(private val app: Application) : BaseViewModel() {
                         }
                         try {
                             deleteFile(toDelete.path)
-                            // The path is removed from the first category that holds it, checked
-                            // in this order. An item that appears in several categories keeps its
-                            // entries in the later ones.
-                            if(!largeFiles.removeByPath(toDelete.path)) {
-                                if(!screenshotFiles.removeByPath(toDelete.path)) {
-                                    if(!downloadFiles.removeByPath(toDelete.path)) {
-                                        if(!trashFiles.removeByPath(toDelete.path)) {
-                                            temporaryFiles.removeByPath(toDelete.path)
-                                        }
-                                    }
-                                }
-                            }
+                            // The path is removed from every category that holds it: a file can be
+                            // both a download and a large file.
+                            listOf(largeFiles, screenshotFiles, downloadFiles, trashFiles, temporaryFiles)
+                                .forEach { it.removeByPath(toDelete.path) }
                         } catch (e: Exception) {
                         }
                         // Progress moves forward even when a delete throws, so after 4 files it

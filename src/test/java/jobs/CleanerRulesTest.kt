@@ -1,0 +1,61 @@
+package jobs
+
+import android.app.Application
+import androidx.core.content.FileProvider
+import androidx.test.core.app.ApplicationProvider
+import app.cleaner.CleanerViewModel
+import app.files.CategoryType
+import app.filescan.StorageScanViewModel
+import engine.TestStorage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import recovery.RecoveryFolder
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class CleanerRulesTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Test
+    fun junkIsSortedByFolderNameTypeAndSizeAndADeleteLeavesEveryCategory() {
+        TestStorage.reset()
+        val bigZip = TestStorage.file("Download/big.zip", "z".repeat(1_000_000))          // download and large
+        TestStorage.file("Apps/tool.apk")                                                 // an apk anywhere: download
+        TestStorage.file("DCIM/.globalTrash/x.zip")                                       // trash, not download
+        TestStorage.file("Android/media/.DS_Store.txt")                                   // temporary
+        TestStorage.file("Movies/film.mp4", "m".repeat(2_000_000))                        // large but not junk: none
+        val scan = StorageScanViewModel(app)
+        scan.queryAllFiles()
+        Ui.waitFor("the scan") { scan.scanning.value }
+        fun names(c: app.files.NorsaNiaClear) = (c.documents + c.videos + c.photos + c.audios).map { File(it.path).name }.sorted()
+        assertEquals(listOf("big.zip", "tool.apk"), names(scan.downloadFiles))
+        assertEquals(listOf("big.zip"), names(scan.largeFiles))
+        assertEquals(listOf("x.zip"), names(scan.trashFiles))
+        assertEquals(listOf(".DS_Store.txt"), names(scan.temporaryFiles))
+        assertEquals(1_000_001L, scan.downloadFiles.totalSize)
+
+        scan.selectCategory(CategoryType.DOWNLOAD)
+        scan.selection.items.first { it.model.path == bigZip.path }.isChecked = true
+        scan.deleteSelectedFiles()
+        Ui.waitFor("the delete") { !scan.cleaning && scan.cleaningProgress == 1f }
+        assertFalse(bigZip.exists())
+        assertEquals(listOf("tool.apk"), names(scan.downloadFiles))
+        assertEquals(emptyList<String>(), names(scan.largeFiles))
+    }
+
+    @Test
+    fun importKeepsThePickedNameAndNumbersClashes() {
+        TestStorage.reset()
+        File(app.filesDir, RecoveryFolder.DOCUMENT.folder).deleteRecursively()
+        val uri = FileProvider.getUriForFile(app, "${app.packageName}.provider", TestStorage.file("Docs/a.txt", "a"))
+        val vault = CleanerViewModel(app)
+        vault.importFiles(listOf(uri, uri, uri), RecoveryFolder.DOCUMENT)
+        Ui.waitFor("the import") { !vault.isImportingFile }
+        assertEquals(listOf("a(1)(2).txt", "a(1).txt", "a.txt"), File(app.filesDir, RecoveryFolder.DOCUMENT.folder).list()!!.sorted())
+        assertTrue(vault.documentList.all { File(it.path).readText() == "a" })
+    }
+}

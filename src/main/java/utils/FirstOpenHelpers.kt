@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Build
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 /** Called by the splash before start and on each resume; nothing in the tree says what it checks, so it does nothing. */
@@ -12,16 +11,13 @@ fun Activity.checkAppState() = Unit
 
 /** The notification permission the cache-clean reminder needs (Android 13 and later). */
 object NotificationHelper {
-    private const val REQUEST_CODE = 1011
-
-    /** Asks for POST_NOTIFICATIONS when it is not granted; the system stops asking after two refusals. */
+    /**
+     * Whether notifications may be posted. It asks nothing: the prompt is home's
+     * (MainActivity.requestNotificationPermission, then storage), and a prompt here would sit over a splash that leaves.
+     */
     @JvmStatic
-    fun check(activity: Activity) {
-        if (Build.VERSION.SDK_INT < 33) return
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS)
-            == PackageManager.PERMISSION_GRANTED) return
-        ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.POST_NOTIFICATIONS), REQUEST_CODE)
-    }
+    fun check(activity: Activity): Boolean = Build.VERSION.SDK_INT < 33 ||
+        ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
 }
 
 /** Screen flags of the first-open screens. */

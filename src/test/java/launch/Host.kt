@@ -1,9 +1,19 @@
 package launch
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.app.AppOpsManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import java.time.Duration
 
 /** The host's part that both the start command and the tests need. */
@@ -25,5 +35,30 @@ object Host {
             shadowOf(app).nextStartedActivity?.let { return it }
         }
         return null
+    }
+
+    /** Runs the main looper and clock for [ms] in frame-long steps (with a paused Choreographer, one frame a step). */
+    fun settle(ms: Long = 2000) = repeat((ms / 16).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+
+    /** Clicks the placed Compose node of [activity] that shows [text] and has a click action (merged tree); false if none. */
+    fun clickText(activity: Activity, text: String): Boolean {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.boundsInRoot.width > 0 &&
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+                ?: node.children.firstNotNullOfOrNull { find(it) }
+        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        val node = roots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode) }
+            ?: return false
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        settle()
+        return true
+    }
+
+    /** Grants or refuses all-files access (what Environment.isExternalStorageManager reads). */
+    fun allFilesAccess(app: Application, granted: Boolean) {
+        ShadowEnvironment.addExternalDir("emulated") // the device's shared storage volume, which the check reads first
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+            app.applicationInfo.uid, app.packageName, if (granted) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_ERRORED)
     }
 }

@@ -22,6 +22,11 @@ import util.LocaleSettings
 import app.ads4.MiscUtils
 import app.ads4.SettingsReader
 import java.util.Locale
+import androidx.lifecycle.lifecycleScope
+import app.ads4.showNativeAd
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
  * Two screens share this class: openType 0 is first-run selection, anything else changes the saved
@@ -318,11 +323,16 @@ class LanguageActivity :
             binding.backButton.hide()
             binding.titleText.text = getString(R.string.please_select_a_language)
             binding.titleText.gravity = Gravity.START
-
+            // The placement shows in the ad frame; the shimmer goes once an ad is in, and both go when none comes.
+            val adShown = MutableStateFlow(false)
+            showNativeAd(getAdLoader(), binding.adsContainer, R.layout.native_ads_with_media,
+                R.layout.native_ads_with_media_facebook, adShown, { binding.shimmerLanguage.root.hide() })
+            lifecycleScope.launch { adShown.first { it }; binding.shimmerLanguage.root.hide() }
         } else {
             binding.backButton.show()
             // The ad frame is hidden only in settings mode; first run keeps it.
             binding.adsContainer.hide()
+            binding.shimmerLanguage.root.hide()
             binding.backButton.setOnClickListener(this::onBackClicked)
             binding.titleText.text = getString(R.string.please_select_a_language)
             binding.titleText.gravity = Gravity.CENTER

@@ -7,14 +7,18 @@ import android.os.Looper
 import android.app.AppOpsManager
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowEnvironment
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** The host's part that both the start command and the tests need. */
 object Host {
@@ -37,6 +41,20 @@ object Host {
         return null
     }
 
+    /**
+     * Before driving a Compose screen: a frame comes each 16 ms of clock, not at once (with endless animations
+     * idling never ends otherwise), and Compose's main-thread dispatcher, which outlives a test, is freed from a
+     * dispatch an earlier test's looper reset dropped (else no coroutine or frame of Compose runs again).
+     */
+    fun composeFrames() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val ui = AndroidUiDispatcher.CurrentThread[ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch"))
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(ui, false)
+        ui.dispatch(EmptyCoroutineContext, Runnable {})
+    }
+
     /** Runs the main looper and clock for [ms] in frame-long steps (with a paused Choreographer, one frame a step). */
     fun settle(ms: Long = 2000) = repeat((ms / 16).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
 
@@ -48,8 +66,12 @@ object Host {
                 ?: node.children.firstNotNullOfOrNull { find(it) }
         fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        val node = roots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode) }
-            ?: return false
+        var node: SemanticsNode? = null
+        for (i in 0 until 40) { // waits up to 4 s of clock for it (pages slide in)
+            node = roots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode) }
+            if (node != null) break else settle(100)
+        }
+        if (node == null) return false
         node.config[SemanticsActions.OnClick].action?.invoke()
         settle()
         return true

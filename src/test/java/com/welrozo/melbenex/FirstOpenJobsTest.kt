@@ -25,10 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import util.LocaleSettings
-import java.time.Duration
 import java.util.Locale
 
 /** J1-J4: the first-open screens, each started as the screen before it starts it. */
@@ -88,9 +86,7 @@ class FirstOpenJobsTest {
 
     @Test
     fun onboardingPagesLeadToThePermissionPageAndLaterGoesHome() {
-        // The pages run endless animations: a frame comes each 16 ms of clock, not at once.
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        Host.composeFrames()
         val screen = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
         Host.settle()
         val next = app.getString(R.string.next)
@@ -109,6 +105,7 @@ class FirstOpenJobsTest {
     @Test
     fun permissionAllowOpensAllFilesAccessAndAGrantGoesHome() {
         Host.allFilesAccess(app, false)
+        Host.composeFrames()
         val screen = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
         Host.settle()
         assertTrue(Host.clickText(screen, app.getString(R.string.text_allow)))

@@ -330,7 +330,7 @@ class LanguageActivity :
             lifecycleScope.launch { adShown.first { it }; binding.shimmerLanguage.root.hide() }
         } else {
             binding.backButton.show()
-            // The ad frame is hidden only in settings mode; first run keeps it.
+            // Settings mode shows no ad: the frame and its shimmer are hidden.
             binding.adsContainer.hide()
             binding.shimmerLanguage.root.hide()
             binding.backButton.setOnClickListener(this::onBackClicked)

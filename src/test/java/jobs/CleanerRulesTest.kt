@@ -30,7 +30,7 @@ class CleanerRulesTest {
         TestStorage.file("Movies/film.mp4", "m".repeat(2_000_000))                        // large but not junk: none
         val scan = StorageScanViewModel(app)
         scan.queryAllFiles()
-        Ui.waitFor("the scan") { scan.scanning.value }
+        Ui.waitFor("the scan") { scan.scanning.value && scan.downloadFiles.getTotalCount() > 0 }
         fun names(c: app.files.NorsaNiaClear) = (c.documents + c.videos + c.photos + c.audios).map { File(it.path).name }.sorted()
         assertEquals(listOf("big.zip", "tool.apk"), names(scan.downloadFiles))
         assertEquals(listOf("big.zip"), names(scan.largeFiles))

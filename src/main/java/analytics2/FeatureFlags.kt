@@ -5,29 +5,29 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import cn.b1_2
-import cn.n0_2
-import fn.g_2
-import fn.m0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 object FeatureFlags {
-    private val coroutineScope = n0_2.a(b1_2.a())
+    private val coroutineScope = CoroutineScope(Dispatchers.Default)
     private val activeNetworks = mutableSetOf<Network?>()
-    private val _isConnected = m0_2.a(true)
-    private val connected = g_2.b(_isConnected)
-    private val _isDisconnected = m0_2.a(false)
-    private val disconnected = g_2.b(_isDisconnected)
-    private val _networkCount = m0_2.a(0)
-    private val networkCount = g_2.b(_networkCount)
+    private val _isConnected = MutableStateFlow(true)
+    private val connected = _isConnected.asStateFlow()
+    private val _isDisconnected = MutableStateFlow(false)
+    private val disconnected = _isDisconnected.asStateFlow()
+    private val _networkCount = MutableStateFlow(0)
+    private val networkCount = _networkCount.asStateFlow()
 
     val isConnected: Boolean
         get() {
             // Non-null because the flow starts at true and is only ever set to Booleans.
-            return connected.getValue()!!
+            return connected.value
         }
 
     private fun updateConnectedState() {
-        _isConnected.setValue(activeNetworks.size > 0)
+        _isConnected.value = activeNetworks.size > 0
     }
 
     private fun hasInternet(context: Context): Boolean {
@@ -50,7 +50,7 @@ object FeatureFlags {
 
     fun startMonitoring(context: Context) {
         // Seeding from a direct check makes isConnected meaningful before any callback arrives.
-        _isConnected.setValue(hasInternet(context))
+        _isConnected.value = hasInternet(context)
         // This must be assigned before registering, because onAvailable reads it.
         connectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -1,7 +1,7 @@
 package injection;
 
-import ads.LoadedAd;
-import ads.NativeAd2;
+import admodel.LoadedAd;
+import admodel.NativeAd2;
 
 import androidx.lifecycle.MutableLiveData;
 

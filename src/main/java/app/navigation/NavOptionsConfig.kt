@@ -1,6 +1,9 @@
 package app.navigation
 
 import androidx.annotation.IdRes
+import androidx.navigation.AnimBuilder as Builders
+import androidx.navigation.NavOptions
+import androidx.navigation.PopUpToBuilder as PopUpToBuilderHolder
 
 class NavOptionsConfig {
 
@@ -69,13 +72,13 @@ class NavOptionsConfig {
      * including its default of -1.
      */
     fun build(): NavOptions = with(builder) {
-        setSingleTop(singleTop)
+        setLaunchSingleTop(singleTop)
         setRestoreState(restoreState)
         // The let block's result is the builder, never null, so the elvis branch runs only when
         // popUpToRoute is null.
         popUpToRoute?.let {
-            popUpTo(it, popUpToInclusive, popUpToSaveState)
-        } ?: popUpTo(popUpToId, popUpToInclusive, popUpToSaveState)
+            setPopUpTo(it, popUpToInclusive, popUpToSaveState)
+        } ?: setPopUpTo(popUpToId, popUpToInclusive, popUpToSaveState)
 
         build()
     }

@@ -1,5 +1,7 @@
 package app.navigation
 
+import androidx.navigation.NavOptions
+
 /**
  * Each call builds from a new NavOptionsConfig, so no settings are shared between calls.
  */

@@ -2,14 +2,14 @@
 
 package app.reload
 
-import cn.c2_2
-import hm.c_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.isActive
 
 // Failures while resuming are captured in the returned Result.
-fun <T> c_2<T>.resumeSafely(value: T) = runCatching {
-    // Resumes only when c2_2.m accepts the context; otherwise the value is dropped and the
+fun <T> Continuation<T>.resumeSafely(value: T) = runCatching {
+    // Resumes only while the context is active; otherwise the value is dropped and the
     // continuation stays suspended.
-    if (c2_2.m(context)) {
+    if (context.isActive) {
         resumeWith(Result.success(value))
     }
 }

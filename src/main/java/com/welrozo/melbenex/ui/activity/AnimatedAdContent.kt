@@ -23,13 +23,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.zIndex
-import ads.AdState
-import nativeads.NativeAdContent
+import adstate.AdState
+import ads.nativeui.NativeAdContent2 as NativeAdContent
 import ads.nativeui.NativeAdWrapper
 import ads3.AdsProvider
-import com.welrozo.melbenex.databinding.NativeAdsFullscreenBinding
-import com.welrozo.melbenex.databinding.NativeAdsWithMediaFsnShimmerBinding
-import ui.appCard
+import app.databinding.NativeAdFullscreenBinding as NativeAdsFullscreenBinding
+import app.databinding.NativeAdsFsnShimmerBinding as NativeAdsWithMediaFsnShimmerBinding
+import app.ui2.AppCard as appCard
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -77,7 +77,7 @@ class AnimatedAdContent(
             ctx = (ctx as? ContextWrapper)?.baseContext
         }
         val activity = ctx as? OnBoardingActivity
-        val nativeFs = AdsProvider.getNativeFullScr1()
+        val nativeFs = AdsProvider.nativeFullScr1
         val adState = nativeFs.state.collectAsState().value
         // derivedStateOf only reruns the check when the state it reads changes, so the ad lookup
         // is not repeated on every recomposition.
@@ -109,9 +109,9 @@ class AnimatedAdContent(
         // The ad unit is queried only while the ad is Ready or Shown and an activity was found; in
         // any other case the result is false.
         if (activity != null && (adState == AdState.Ready || adState == AdState.Shown)) {
-            val adUnit = provider.getNativeFullScr1().getAd(activity, true)
+            val adUnit = provider.nativeFullScr1.findAd(activity, true)
             val adContent = adUnit?.getContent()
-            val nativeAd = adContent?.getNativeAd()
+            val nativeAd = adContent?.nativeAd
             val responseInfo = nativeAd?.getResponseInfo()
             val adapterClassName = responseInfo?.getMediationAdapterClassName()
             // Any null along the chain, or an adapter name without "facebook", yields false.
@@ -138,7 +138,7 @@ class AnimatedAdContent(
             nativeAdWrapper = nativeAdWrapper,
             bindingFactory = NativeAdsFullscreenBinding::inflate,
             modifier = contentModifier,
-            pageIndex = currentPageIndex
+            refreshKey = currentPageIndex
         )
     }
 
@@ -158,9 +158,9 @@ class AnimatedAdContent(
     @Composable
     private fun renderCloseButtonContent() {
         CloseButtonContent(
-            scope = scope,
+            coroutineScope = scope,
             pagerState = pagerState,
-            pageIndexWhenCallbackCreated = pageIndexAtCreation
+            index = pageIndexAtCreation
         )
     }
 }

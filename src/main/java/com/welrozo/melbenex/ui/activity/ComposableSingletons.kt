@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import banner.CollapsibleBannerAd
+import ads.nativeui.AdView2
 
 /**
  * Holds one composable lambda built once, so callers get the same instance on every getLambda1
@@ -23,26 +23,26 @@ public object ComposableSingletons {
     }
 
     /**
-     * Draws nothing unless bannerType from config equals "collap"; any other value, including
+     * Draws nothing unless the config's ads type equals "collap"; any other value, including
      * empty, leaves the slot empty.
      */
     public object Lambda1 {
         @Composable
         public fun Content() {
             val adType = AdsProvider
-            val type = adType.config.bannerType
+            val type = adType.config.adsType
             // The collapsible banner is shown only when remote config selects it
             val configEnable = type == "collap"
 
             if (configEnable) {
                 // Minimum height of 60dp reserves space for the banner while it loads.
-                CollapsibleBannerAd(
+                AdView2.Banner(
                     adType.collapHome,
                     modifier = Modifier.fillMaxWidth()
                         .heightIn(min = 60.dp),
-                    isCenter = true,
-                    isAdsActivity = adType.config.isAdsActivity,
-                    adsInterface = adType.config.adsInterface
+                    showDefaultBackground = true,
+                    containerColor = adType.config.adBackground,
+                    adTextColor = adType.config.adTextColor
                 )
             }
         }

@@ -26,7 +26,7 @@ internal fun loadNativeAdCoroutine(
     // The cast throws ClassCastException if the context is not an Activity, for example a wrapped
     // context.
     val adUnit = manager.getAdUnit(context as Activity)
-    val nativeAd = adUnit?.getAd()?.getNativeAd()
+    val nativeAd = adUnit?.getAd()?.nativeAd
     
     // A null ad leaves adState unchanged, so a placeholder keeps showing.
     if (nativeAd != null) {

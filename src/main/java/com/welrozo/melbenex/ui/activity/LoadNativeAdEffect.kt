@@ -3,7 +3,7 @@ package com.welrozo.melbenex.ui.activity
 import android.app.Activity
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import ads.AdState
+import adstate.AdState
 import ads.nativeui.NativeAdWrapper
 import ads3.AdsProvider
 
@@ -19,16 +19,16 @@ suspend fun loadNativeAdEffect(
     val currentAdState = adState.value
     if (currentAdState != AdState.Ready) return
     val adsProvider = AdsProvider
-    val nativeFs = adsProvider.getNativeOnboardFullscr()
+    val nativeFs = adsProvider.nativeOnboardFullscr
     // The cast throws if the context is not an Activity.
     val adUnit = nativeFs.loadAd(context as Activity)
     val adContent = adUnit?.getContent()
-    val nativeAd = adContent?.getNativeAd()
+    val nativeAd = adContent?.nativeAd
     // adStateD is left unchanged when no native ad is returned.
     nativeAd?.let {
         val nativeAdWrapper = NativeAdWrapper(
             nativeAd = it,
-            isMetaLayout = adsProvider.getNativeOnboardFullscr().isMetaLayout
+            isMetaLayout = adsProvider.nativeOnboardFullscr.isMetaLayout
         )
         adStateD.value = nativeAdWrapper
     }

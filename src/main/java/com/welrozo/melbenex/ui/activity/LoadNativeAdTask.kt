@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import ads3.AdsProvider
-import ads.AdState
+import adstate.AdState
 import ads.nativeui.NativeAdWrapper
-import app.ads.NativeAd2
+import admodel.NativeAd2
 
 suspend fun loadNativeAdTask(
     context: Context,
@@ -18,12 +18,12 @@ suspend fun loadNativeAdTask(
         // The cast throws if context is not an Activity; a null result from obtainAd leaves ad
         // unchanged.
         val adProvider = AdsProvider
-        (adProvider.getNativeFullScr1().obtainAd(
+        (adProvider.nativeFullScr1.getAdUnit(
             (context as Activity)
-        )?.getAd() as NativeAd2?)?.getNativeAd()?.let {
+        )?.getAd() as NativeAd2?)?.nativeAd?.let {
             ad.value = NativeAdWrapper(
                 it,
-                adProvider.getNativeFullScr1().getAdConfig()
+                adProvider.nativeFullScr1.adConfig()
             )
         }
     }

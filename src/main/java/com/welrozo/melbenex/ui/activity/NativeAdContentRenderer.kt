@@ -21,16 +21,16 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.compose.ui.zIndex
-import ads.nativeui.NativeAdContent
+import ads.nativeui.NativeAdContent2
 import ads.nativeui.NativeAdWrapper
 import ads3.AdsProvider
-import ads.AdState
-import com.welrozo.melbenex.databinding.NativeAdsWithMediaFsnShimmerBinding
-import com.welrozo.melbenex.databinding.NativeAdsFullscreenBinding
+import adstate.AdState
+import app.databinding.NativeAdsFsnShimmerBinding as NativeAdsWithMediaFsnShimmerBinding
+import app.databinding.NativeAdFullscreenBinding as NativeAdsFullscreenBinding
 import app.ui2.AppCard
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.pager.PagerState
-import app.ads.NativeAd2
+import admodel.NativeAd2
 
 /**
  * Returns true as soon as AdsProvider reports a shown ad; otherwise needs an OnBoardingActivity
@@ -41,8 +41,8 @@ private fun isFacebookAdShown(activity: OnBoardingActivity?, state: AdState): Bo
     return if (activity != null && (state == AdState.Ready || state == AdState.Shown)) {
         // A null ad, a non-NativeAd2 result or a missing adapter name all end as false through the
         // == true check.
-        val ad = AdsProvider.getNativeOnboardFullscr().findAd(activity, true)
-        (ad?.getAd() as NativeAd2?)?.getNativeAd()
+        val ad = AdsProvider.nativeOnboardFullscr.findAd(activity, true)
+        (ad?.getAd() as NativeAd2?)?.nativeAd
             ?.responseInfo
             ?.mediationAdapterClassName
             ?.contains("facebook") == true
@@ -76,7 +76,7 @@ internal fun NativeAdContentRenderer(
 
     val context = LocalContext.current
     val activity = context.findOnBoardingActivity()
-    val state = AdsProvider.getNativeOnboardFullscr().getAdState()
+    val state = AdsProvider.nativeOnboardFullscr.getAdState()
         .collectAsState().value
     // Activity and state are captured from the first composition only.
     val isFacebookShown = remember {
@@ -89,11 +89,11 @@ internal fun NativeAdContentRenderer(
     ) {
         // The 76.dp top padding leaves room for the close card drawn above it; 1.dp is used
         // otherwise.
-        NativeAdContent<NativeAdsFullscreenBinding>(
-            ad = ad,
-            inflate = NativeAdsFullscreenBinding::inflate,
+        NativeAdContent2(
+            nativeAdWrapper = ad,
+            bindingFactory = NativeAdsFullscreenBinding::inflate,
             modifier = Modifier.fillMaxSize().padding(top = if (isFacebookShown.value) 76.dp else 1.dp),
-            index = pageIndexState.intValue,
+            refreshKey = pageIndexState.intValue,
         )
 
         // The close button appears only for the facebook-mediated case.

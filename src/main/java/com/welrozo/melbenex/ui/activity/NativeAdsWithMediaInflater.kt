@@ -2,7 +2,7 @@ package com.welrozo.melbenex.ui.activity
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.welrozo.melbenex.databinding.NativeAdsWithMediaBinding
+import app.databinding.NativeAdMediaBinding2 as NativeAdsWithMediaBinding
 
 object NativeAdsWithMediaInflater {
     /**

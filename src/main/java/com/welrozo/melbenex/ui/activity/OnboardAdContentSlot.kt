@@ -23,10 +23,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.compose.ui.zIndex
-import databinding.NativeAdsFullscreenBinding
-import databinding.NativeAdsWithMediaFsnShimmerBinding
+import app.databinding.NativeAdFullscreenBinding as NativeAdsFullscreenBinding
+import app.databinding.NativeAdsFsnShimmerBinding as NativeAdsWithMediaFsnShimmerBinding
 import kotlinx.coroutines.CoroutineScope
-import nativeui.NativeAdContent
+import ads.nativeui.NativeAdContent2 as NativeAdContent
 import ads.nativeui.NativeAdWrapper
 import ads3.AdsProvider
 import adstate.AdState
@@ -84,7 +84,7 @@ class OnboardAdContentSlot(
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(top = topPadding),
-                    page = pageState
+                    refreshKey = pageState
                 )
 
                 // The button card uses zIndex 2 so it draws above the ad view inside the same Box.
@@ -122,7 +122,7 @@ class OnboardAdContentSlot(
         
         val adUnit = AdsProvider.fullscreenNative().getAdUnit(activity, true)
         val loadedAd = adUnit?.getAd()
-        val mediationAdapterClassName = loadedAd?.getNativeAd()?.responseInfo?.mediationAdapterClassName
+        val mediationAdapterClassName = loadedAd?.nativeAd?.responseInfo?.mediationAdapterClassName
         
         // A null adapter name anywhere in the chain counts as not Facebook.
         return mediationAdapterClassName?.contains("facebook") == true

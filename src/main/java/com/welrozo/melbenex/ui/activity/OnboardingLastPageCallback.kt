@@ -11,7 +11,7 @@ internal fun onboardingLastPageCallback(
 ) {
     // Only the last index counts; with pageCount 4 that is page 3. Earlier pages do nothing.
     if (page == pagerState.pageCount - 1) {
-        onboardingVisible.setOnboardingVisibleState(false)
+        onboardingVisible.value = false
         // Visibility is cleared before onFinished so the callback sees onboarding hidden.
         onFinished()
     }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import ads3.AdsProvider
-import ja.AdState
+import adstate.AdState
 import app.ads4.AnalyticsTracker
 
 /**
@@ -26,19 +26,19 @@ internal fun onboardingPageChangeAction(
     startVisible: MutableState<Boolean>
 ) {
     onPageChanged(page)
-    currentPage.updatePageIndex(page)
-    val vc = visitCount.getPageIndex()
+    currentPage.intValue = page
+    val vc = visitCount.intValue
     // Counts every call, including revisits to the same page.
-    visitCount.setPageIndex(vc + 1)
+    visitCount.intValue = vc + 1
     // Ad showing is skipped entirely once onboarding is finished.
     if (!finished) {
         val n0 = AdsProvider.nativeOnboardList[0]
-        if (n0.state != AdState.Failure && page == 0) {
+        if (n0.status != AdState.Failure && page == 0) {
             // Casting the context to Activity throws if a non-Activity context is passed on these
             // pages.
             AdsProvider.nativeOnboardList[0].show(context as Activity)
         }
-        if (AdsProvider.nativeFullScr1.state != AdState.Failure && page == 1) {
+        if (AdsProvider.nativeFullScr1.status != AdState.Failure && page == 1) {
             AdsProvider.nativeFullScr1.show(context as Activity)
         }
         // The full-screen ad goes on page 2 when nativeFullScr1 is loaded, else on page 3, so the
@@ -54,33 +54,33 @@ internal fun onboardingPageChangeAction(
     }
 
     // Each visible flag is set once, so its view event is tracked only the first time.
-    if (page == 0 && !nextVisible.isNextVisible()) {
+    if (page == 0 && !nextVisible.value) {
         AnalyticsTracker.trackEvent("onboarding_1_view")
-        nextVisible.setNextVisibleState(true)
+        nextVisible.value = true
     } else if (page == 1) {
-        if (AdsProvider.nativeFullScr1.isLoaded && !skipVisible.isSkipVisible()) {
+        if (AdsProvider.nativeFullScr1.isLoaded && !skipVisible.value) {
             AnalyticsTracker.trackEvent("onboarding_2_view")
-            skipVisible.setSkipVisibleState(true)
+            skipVisible.value = true
         }
     } else if (page == 2) {
         AdsProvider.nativePermission.show(context as Activity)
-        if (!AdsProvider.nativeFullScr1.isLoaded && !skipVisible.isSkipVisible()) {
+        if (!AdsProvider.nativeFullScr1.isLoaded && !skipVisible.value) {
             AnalyticsTracker.trackEvent("onboarding_2_view")
-            skipVisible.setSkipVisibleState(true)
+            skipVisible.value = true
         }
         // With three pages, page 2 is the last, so the start button appears there.
-        if (pagerState.pageCount == 3 && !startVisible.isStartVisible()) {
+        if (pagerState.pageCount == 3 && !startVisible.value) {
             AnalyticsTracker.trackEvent("onboarding_3_view")
-            startVisible.setStartVisibleState(true)
+            startVisible.value = true
         }
     } else if (page == 3) {
-        if ((AdsProvider.nativeFullScr1.isLoaded || AdsProvider.nativeOnboardFullscr.isLoaded) && !startVisible.isStartVisible()) {
+        if ((AdsProvider.nativeFullScr1.isLoaded || AdsProvider.nativeOnboardFullscr.isLoaded) && !startVisible.value) {
             AnalyticsTracker.trackEvent("onboarding_3_view")
-            startVisible.setStartVisibleState(true)
+            startVisible.value = true
         }
-    } else if (!startVisible.isStartVisible()) {
+    } else if (!startVisible.value) {
         AnalyticsTracker.trackEvent("onboarding_3_view")
-        startVisible.setStartVisibleState(true)
+        startVisible.value = true
     }
 
     // Exactly one of showAppOpen or showResumeAd runs per call; with five pages, pages 1 and 3

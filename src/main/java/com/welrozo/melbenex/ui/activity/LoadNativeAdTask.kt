@@ -15,7 +15,7 @@ suspend fun loadNativeAdTask(
 ) {
     // Any state other than Ready leaves ad unchanged.
     if (state == AdState.Ready) {
-        // The cast throws if context is not an Activity; a null result from obtainAd leaves ad
+        // The cast throws if context is not an Activity; a null result from getAdUnit leaves ad
         // unchanged.
         val adProvider = AdsProvider
         (adProvider.nativeFullScr1.getAdUnit(

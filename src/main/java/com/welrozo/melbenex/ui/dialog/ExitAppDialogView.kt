@@ -4,8 +4,8 @@ import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
 
-import app.databinding.DialogExitAppBinding
-import com.trustedapp.photo.video.recovery.R
+import com.welrozo.melbenex.R
+import com.welrozo.melbenex.databinding.DialogExitAppBinding
 
 /**
  * The theme is set on the context in onCreate before inflation, so the layout picks up the dialog

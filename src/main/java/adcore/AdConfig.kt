@@ -3,11 +3,13 @@ package adcore
 import admodel.NativeAd2
 import ads.AppSettings
 import android.app.Activity
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.trustedapp.photo.video.recovery.R
 
@@ -26,6 +28,9 @@ class AdConfig private constructor() {
         shimmer?.stopShimmer()
         shimmer?.visibility = View.GONE
     }
+
+    /** Starts the ad SDK (after consent, before any ad request). */
+    fun initialize(context: Context) = MobileAds.initialize(context) {}
 
     companion object {
         private val INSTANCE = AdConfig()

@@ -23,4 +23,6 @@ class NetworkUtils(private val activity: Activity) {
         Log.d("NetworkUtils", "checkConsent(debug=$debug, reset=$reset): canRequestAds=$canRequestAds")
         Handler(Looper.getMainLooper()).post { onResult(canRequestAds) }
     }
+
+    fun requestConsent(callback: ConsentCallback) = checkConsent(false, "", false) { callback.onResult(it) }
 }

@@ -16,6 +16,7 @@ import com.welrozo.melbenex.ui.activity.ScanActivityInjector;
 import com.welrozo.melbenex.ui.activity.ScanFileActivityInjector;
 import com.welrozo.melbenex.ui.activity.SettingActivityInjector;
 import com.welrozo.melbenex.ui.activity.SplashActivityInjector;
+import com.welrozo.melbenex.ui.activity.SplashActivityLibInjector;
 import com.welrozo.melbenex.ui.activity.VideoViewerActivityInjector;
 import com.welrozo.melbenex.ui.activity.permission.PermissionActivityInjector;
 import com.welrozo.melbenex.ui.activity.recover.recoveryaudio.AlbumAudioActivityInjector;
@@ -46,6 +47,7 @@ public abstract class AppComponent implements
         ScanFileActivityInjector,
         SettingActivityInjector,
         SplashActivityInjector,
+        SplashActivityLibInjector,
         VideoViewerActivityInjector,
         StorageScanInjector,
         PermissionActivityInjector,

@@ -28,6 +28,8 @@ import com.welrozo.melbenex.ui.activity.ScanFileActivity;
 import com.welrozo.melbenex.ui.activity.SettingActivity;
 import com.welrozo.melbenex.ui.activity.SplashActivity;
 import com.welrozo.melbenex.ui.activity.SplashActivityFieldSetters;
+import com.welrozo.melbenex.ui.activity.SplashActivityLib;
+import com.welrozo.melbenex.ui.activity.SplashActivityLibSetters;
 import com.welrozo.melbenex.ui.activity.VideoViewerActivity;
 import com.welrozo.melbenex.ui.activity.cleaner.CleanerActivity;
 import com.welrozo.melbenex.ui.activity.cleaner.screen.clean_file_type.CleanFileTypeFragment;
@@ -420,6 +422,16 @@ public abstract class ComponentFactory {
     private SplashActivity injectSplashActivity(SplashActivity instance) {
       SplashActivityFieldSetters.setDataRepository(instance, appComponentImpl.remoteConfigRepositoryProvider.get());
       SplashActivityFieldSetters.setSettingsRepository(instance, appComponentImpl.settingsRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectSplashActivityLib(SplashActivityLib lib) {
+      injectSplashActivityLib2(lib);
+    }
+
+    private SplashActivityLib injectSplashActivityLib2(SplashActivityLib instance) {
+      SplashActivityLibSetters.setSettingsRepository(instance, appComponentImpl.settingsRepositoryProvider.get());
       return instance;
     }
 

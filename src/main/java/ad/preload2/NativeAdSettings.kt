@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import ads.appopen.AdUnitIdentifier
 
-internal open class NativeAdSettings(
+open class NativeAdSettings(
     val adUnitId: AdUnitIdentifier,
     val position: Int,
     val priority: Int? = null,

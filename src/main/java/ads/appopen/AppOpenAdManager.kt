@@ -4,7 +4,9 @@ import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import ads.unit.AdUnit
-import app.ads5.InterstitialAdLoader
+import splashad.AdPresenter
+import splashad.SplashAdResult
+import splashad.loadInterstitial
 import firstopen.core.FirstOpenSdk
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
@@ -15,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 object AppOpenAdManager {
 
-    var loadResult: AdLoadResult? = null
+    var loadResult: SplashAdResult? = null
         private set
     private val loading = AtomicBoolean(false)
     private var currentAdUnit: AdUnit? = null
@@ -36,15 +38,9 @@ object AppOpenAdManager {
         // destroyed first.
         activity.lifecycleScope.launch {
             loading.compareAndSet(false, true)
-            // A cached result is used as it is; only a missing one triggers a new load
-            val result = InterstitialAdLoader.fetch(adUnit.adUnitId)
-                ?: InterstitialAdLoader.loadAd(
-                    activity,
-                    adUnit = adUnit
-                )
-            val ad = result.getOrNull()
+            val result = loadInterstitial(activity, AdUnitIdentifier.SingleAdUnitId(adUnit))
             // A failed load stores null, so the next call retries.
-            loadResult = if (ad != null) AdLoadResult.AppOpenAdStateLoaded(ad) else null
+            loadResult = result
             // If the coroutine is cancelled during the load, this line never runs and the flag
             // stays set, blocking later loads.
             loading.compareAndSet(true, false)
@@ -65,14 +61,14 @@ object AppOpenAdManager {
             return
         }
 
-        AdPresenter.instance.showAd(
+        AdPresenter.showAd(
             activity = activity,
-            adLoadResult = loadResult!!,
-            isDefaultAd = false,
-            onAdClick = ::onAdClick,
-            onAdImpression = ::onAdImpression,
-            onNextAction = onNextAction,
-            onAdClose = ::onAdClose
+            deferred = loadResult!!,
+            enable = true,
+            onAdClicked = ::onAdClick,
+            onAdShown = ::onAdImpression,
+            onSplashFinished = onNextAction,
+            onAdFailed = ::onAdClose
         )
 
         // The result is cleared right after handing it off, so each loaded ad is shown at most

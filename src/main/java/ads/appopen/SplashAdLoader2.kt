@@ -4,8 +4,9 @@ import ads.appopen.AdUnitIdentifier.DoubleAdUnitId
 import ads.appopen.AdUnitIdentifier.SingleAdUnitId
 import ads.appopen.AdUnitIdentifier.TripleAdUnitId
 import androidx.activity.ComponentActivity
-import app.ads5.InterstitialAdLoader
-import logging.AdLogger
+import firstopen.core.FirstOpenSdk
+import splashad.SplashAdResult
+import splashad.loadInterstitial
 import splash.SplashFullScreenType
 import kotlin.time.measureTimedValue
 
@@ -14,9 +15,9 @@ object SplashAdLoader2 {
     suspend fun loadAdFullScreen2(
         activity: ComponentActivity,
         splashFullScreenType: SplashFullScreenType,
-        inappActivityInjector: InappActivityInjector,
-    ): AdLoadResult? {
-        AdLogger.logTester("start loadAdFullScreen($splashFullScreenType)")
+        order: AdOrder,
+    ): SplashAdResult? {
+        FirstOpenSdk.logTester("start loadAdFullScreen($splashFullScreenType)")
         when (splashFullScreenType) {
             is SplashFullScreenType.None -> {
                 // None skips loading entirely and never logs a duration.
@@ -27,17 +28,13 @@ object SplashAdLoader2 {
                 // The elapsed time covers the load call only and is logged with the unit id; the
                 // id logs as null when nothing loaded.
                 val timedResult = measureTimedValue {
-                    val loadedAd = InterstitialAdLoader.loadWithPolicy(
-                        activity,
-                        splashFullScreenType.adUnitId
-                    ).getOrNull()
                     // A failed load yields null rather than an error, so callers treat a failure
                     // the same as None.
-                    if (loadedAd == null) null else AdLoadResult.AppOpenAdStateLoaded(loadedAd)
+                    loadInterstitial(activity, splashFullScreenType.adUnitId)
                 }
-                AdLogger.logTester(
+                FirstOpenSdk.logTester(
                     "loadInterstitialAd return(${
-                        timedResult.value?.loadedAd?.adUnitId
+                        timedResult.value?.adUnitId
                     }) in ${timedResult.duration}"
                 )
                 return timedResult.value
@@ -62,8 +59,8 @@ object SplashAdLoader2 {
                 // Triple ids keep only their second unit.
                 if (cafeBazaarMyketOdCheck) it else when (it) {
                     is SingleAdUnitId -> it
-                    is DoubleAdUnitId -> SingleAdUnitId(it.second)
-                    is TripleAdUnitId -> SingleAdUnitId(it.second)
+                    is DoubleAdUnitId -> SingleAdUnitId(it.secondAdUnit)
+                    is TripleAdUnitId -> SingleAdUnitId(it.secondAdUnit)
                 }
             }
         // A non-WithAd type passes through unchanged; a WithAd type is rebuilt with the reduced

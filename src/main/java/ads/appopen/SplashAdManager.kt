@@ -1,7 +1,7 @@
 package ads.appopen
 
 import android.app.Activity
-import app.ads5.NativeAdLoader
+import app.ads.NativeAdGroup
 import app.talmezo.AppSettings
 import firstopen.core.FirstOpenSdk
 import firstopen.core.RemoteAdOrder
@@ -20,6 +20,9 @@ object SplashAdManager {
     private val showing = AtomicBoolean(false)
 
     private val blocked = AtomicBoolean(false)
+
+    /** The preloaded native splash ad ("interstitial_native_splash"). */
+    private val splashNative = NativeAdGroup(arrayOf("interstitial_native_splash" to "interstitial_native_splash"), "interstitial_native_splash")
 
     fun preloadSplashAd(activity: Activity) {
         // The check and the later set are separate steps, so two calls close together can both
@@ -40,14 +43,8 @@ object SplashAdManager {
                 return@launch
             }
 
-            // Try to preload native ad (suppress exceptions)
-            val ad = "interstitial_native_splash"
-            val na = NativeAdLoader.loadNativeAd(ad)
-
-            // A failed shared load is retried with the activity-bound loader.
-            if (na.isFailure) {
-                NativeAdLoader.loadNativeAdForActivity(activity, ad)
-            }
+            // Preload the native ad; a load already running or a held ad is kept.
+            splashNative.preload(activity)
             // Cleared on every path that finishes normally so later preloads can run.
             showing.set(false)
         }

@@ -61,4 +61,8 @@ class AdsPrefs private constructor() : RemoteConfigPrefs() {
     val isRecoverScanEnabled: Boolean
         get() = getBooleanValue(NativeRecoverScan2Floor)
 
+    /** Whether the language screens' native ad takes the max-media layout (a missing or blank value is the default). */
+    fun isMaxMediaLayout(): Boolean = (runCatching { getPreferences(this).getString(SizeMediaNativeLfo.key, null) }
+        .getOrNull()?.takeIf { it.isNotBlank() } ?: SizeMediaNativeLfo.defaultValue.value) == MediaSize.MAX.value
+
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import android.widget.Toast
 import adconfig.AdConfig
-import app.adformat.AdFormat2
+import adformat.AdFormat as AdFormat2
 import java.util.Locale
 
 /**

@@ -3,9 +3,10 @@ package app.flow
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import com.elrino.firstopen.template1.language.FOLanguage1Activity
-import com.elrino.firstopen.template1.onboarding.FOOnboardingActivity
-import com.elrino.firstopen.template1.onboarding.single.FOOnboardingSingleActivity
+import adconfig.AdConfigManager
+import ads3.AdsProvider
+import com.welrozo.melbenex.ui.activity.LanguageActivity
+import com.welrozo.melbenex.ui.activity.OnBoardingActivity
 import firstopen.core.FirstOpenSdk
 import prefs.LanguagePrefs
 
@@ -24,12 +25,18 @@ open class LaunchNavigator {
      */
     fun shouldSkipFlow() = !shouldShowLanguage() && !shouldShowOnboarding()
 
+    /** The user has bought ad removal. */
+    fun isAdRemoved(): Boolean = AdConfigManager.getInstance().isAdsRemoved()
+
+    /** The app-open ad on return to the app is switched on in the ads config. */
+    fun isResumeAdEnabled(): Boolean = AdsProvider.config.appopenResume
+
     fun openLanguageScreen(
         activity: Activity,
         uiConfig: TemplateUiConfig,
         adConfig: TemplateAdConfig,
     ) {
-        val intent = Intent(activity, FOLanguage1Activity::class.java).apply {
+        val intent = Intent(activity, LanguageActivity::class.java).apply {
             putExtra("FOTemplateUiConfig", uiConfig)
             putExtra("FOTemplateAdConfig", adConfig)
             // Extras from the launching intent are copied after the configs, so same-named
@@ -53,10 +60,10 @@ open class LaunchNavigator {
                 // The onboarding screen is chosen only when the UI layout and ad config kinds
                 // agree; a mismatch falls through to the main screen.
                 uiConfig.onboardingUiConfig is OnboardingLayout2 && adConfig.onboardingAdConfig is OnboardingMultiAdConfig ->
-                    Intent(activity, FOOnboardingActivity::class.java)
+                    Intent(activity, OnBoardingActivity::class.java)
 
                 uiConfig.onboardingUiConfig is OnboardingSingleUiConfig && adConfig.onboardingAdConfig is OnboardingSingleAdConfig ->
-                    Intent(activity, FOOnboardingSingleActivity::class.java)
+                    Intent(activity, OnBoardingActivity::class.java)
 
                 else ->
                     null
@@ -87,7 +94,7 @@ open class LaunchNavigator {
             openOnboardingScreen(activity, uiConfig, adConfig)
             // Finishing is left to the SDK here, whereas navigate always finishes after starting a
             // screen.
-            if (FirstOpenSdk.shouldFinishActivity()) {
+            if (FirstOpenSdk.shouldFinishActivity) {
                 activity.finish()
             }
         } else {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.reload.AdVisibility
 import app.talmezo.AppSettings
-import nativead.NativeAdSettings
+import ad.preload2.NativeAdSettings
 
 /**
  * Base for language-screen native ad configs; subclasses carry their own Parcelable layout and
@@ -19,6 +19,14 @@ sealed class NativeScreenConfig(
     abstract override val nativeConfig: NativeAdSettings
 
     abstract val layoutRes: Int?
+
+    // The language screens' names for AdConfig's slot flag, high-floor flag and log name.
+    abstract val isSettingEnabled: Boolean
+    abstract val isReadyToShow: Boolean
+    abstract val languageKey: String
+    override val isRemoteEnabled: Boolean get() = isSettingEnabled
+    override val isRemoteAutoLoad: Boolean get() = isReadyToShow
+    override val analyticsName: String get() = languageKey
 
     companion object
 }

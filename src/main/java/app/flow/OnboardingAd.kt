@@ -2,7 +2,7 @@ package app.flow
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.nativeads.NativeAdSettings
+import ad.preload2.NativeAdSettings
 import app.talmezo.AppSettings
 import app.reload.AdVisibility
 

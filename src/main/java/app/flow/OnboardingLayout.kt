@@ -144,7 +144,7 @@ sealed class OnboardingLayout(
                 override fun createFromParcel(parcel: Parcel): SingleLayout {
                     return SingleLayout(
                         parcel.readInt(),
-                        SingleVariant.createFromParcel(parcel),
+                        SingleVariant.CREATOR.createFromParcel(parcel),
                     )
                 }
 

@@ -6,11 +6,11 @@ import android.os.Parcelable
 data class OnboardingLayout2(
     override val layoutId: Int,
     override val canShowFullScreen: Boolean,
-    val onboarding1: OnboardingLayout.OnboardingPages.OnboardingPageOne,
-    val onboarding2: OnboardingLayout.OnboardingPages.OnboardingPageTwo,
-    val onboarding3: OnboardingLayout.OnboardingPages.OnboardingPageThree,
-    val onboardingFullscreen1: OnboardingLayout.OnboardingFullscreenPages.OnboardingFullscreenPageOne,
-    val onboardingFullscreen2: OnboardingLayout.OnboardingFullscreenPages.OnboardingFullscreenPageTwo,
+    val onboarding1: OnboardingLayout.LayoutItem.Onboarding1Layout,
+    val onboarding2: OnboardingLayout.LayoutItem.Onboarding2Layout,
+    val onboarding3: OnboardingLayout.LayoutItem.Onboarding3Layout,
+    val onboardingFullscreen1: OnboardingLayout.FullScreenLayout.FullScreen1Layout,
+    val onboardingFullscreen2: OnboardingLayout.FullScreenLayout.FullScreen2Layout,
 ) : OnboardingUiConfig, Parcelable {
 
     /**
@@ -47,11 +47,11 @@ data class OnboardingLayout2(
             return OnboardingLayout2(
                 parcel.readInt(),
                 parcel.readInt() != 0,
-                OnboardingLayout.OnboardingPages.OnboardingPageOne.CREATOR.createFromParcel(parcel),
-                OnboardingLayout.OnboardingPages.OnboardingPageTwo.CREATOR.createFromParcel(parcel),
-                OnboardingLayout.OnboardingPages.OnboardingPageThree.CREATOR.createFromParcel(parcel),
-                OnboardingLayout.OnboardingFullscreenPages.OnboardingFullscreenPageOne.CREATOR.createFromParcel(parcel),
-                OnboardingLayout.OnboardingFullscreenPages.OnboardingFullscreenPageTwo.CREATOR.createFromParcel(parcel)
+                OnboardingLayout.LayoutItem.Onboarding1Layout.CREATOR.createFromParcel(parcel),
+                OnboardingLayout.LayoutItem.Onboarding2Layout.CREATOR.createFromParcel(parcel),
+                OnboardingLayout.LayoutItem.Onboarding3Layout.CREATOR.createFromParcel(parcel),
+                OnboardingLayout.FullScreenLayout.FullScreen1Layout.CREATOR.createFromParcel(parcel),
+                OnboardingLayout.FullScreenLayout.FullScreen2Layout.CREATOR.createFromParcel(parcel)
             )
         }
 

@@ -2,6 +2,11 @@ package app.flow
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.flow.OnboardingAd.Onboarding1
+import app.flow.OnboardingAd.Onboarding2
+import app.flow.OnboardingAd.Onboarding3
+import app.flow.OnboardingAd.OnboardingFullScreen1
+import app.flow.OnboardingAd.OnboardingFullScreen2
 
 /**
  * Carries five onboarding slots, all required. Reading any slot that was written as null throws on

@@ -2,6 +2,7 @@ package app.flow
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.flow.OnboardingAd.Onboarding1
 
 data class OnboardingSingleAdConfig(
     override val onboarding1: Onboarding1

@@ -2,6 +2,7 @@ package app.flow
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.flow.OnboardingLayout.LayoutItem
 import androidx.annotation.LayoutRes
 
 data class OnboardingSingleUiConfig(

@@ -30,10 +30,16 @@ object AppSettings {
 
     fun splashAdOrder(): LaunchAdType = splashAdOrder
 
+    /** No remote key lists backup banner units or turns the splash's unit into the app-open unit. */
+    fun backupAdUnitIds(): List<String> = emptyList()
+    fun isSplashWinnerCheckEnabled(): Boolean = false
+    fun isResumeAdUnitForced(): Boolean = false
+
     val isNativeLanguage1Enabled: Boolean get() = TalmeZo.isNativeLanguage1
     val isNativeLanguage1Ready: Boolean get() = TalmeZo.isHfNativeLanguage1
     val isNativeLanguage2Enabled: Boolean get() = TalmeZo.isNativeLanguage2
     val isNativeLanguage2Ready: Boolean get() = TalmeZo.isHfNativeLanguage2
+    val isNativeLanguage2Allowed: Boolean get() = TalmeZo.isEnableLfo2
     val isNativeLanguage3Enabled: Boolean get() = TalmeZo.isGroupExpression3
     val isNativeLanguage3Ready: Boolean get() = TalmeZo.isGroupExpression3_2
 

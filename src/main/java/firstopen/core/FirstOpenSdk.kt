@@ -1,24 +1,23 @@
 package firstopen.core
 
-import analytics.AnalyticsHook
+import analytics.Analytics as AnalyticsHook
 import android.app.Application
 import android.content.Intent
 import android.util.Log
 import androidx.activity.ComponentActivity
-import app.events.EventHub
+import app.events.PluginHub as EventHub
 import app.flow.FlowConfig
-import app.flow.LanguageResult
 import app.flow.LaunchNavigator
 import app.remoteconfig.RemoteConfig
 import app.talmezo.AppSettings
 import ads.appopen.AppOpenAdManager
-import cn.b1_2
-import cn.m0_2
-import cn.n0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import logging.AppLogger
 import prefs.LanguagePrefs
+import template.LanguageResultListener as LanguageResult
 import tracking.DefaultEventFilter
 import tracking.FirebaseEventSink
 
@@ -53,7 +52,7 @@ object FirstOpenSdk {
     var tracker = LaunchNavigator()
         private set
 
-    fun updateLanguageResult(languageResult: LanguageResult) {
+    fun setLanguageResult(languageResult: LanguageResult) {
         this.languageResult = languageResult
     }
 
@@ -66,7 +65,7 @@ object FirstOpenSdk {
         Log.i("FOR_TESTER_FO", message)
     }
 
-    val scope: m0_2 = n0_2.a(b1_2.d())
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
 
     /**
@@ -112,7 +111,7 @@ object FirstOpenSdk {
         nextAction: () -> Unit
     ) {
         try {
-            if (AppOpenAdManager.getLoadResult() != null ) {
+            if (AppOpenAdManager.loadResult != null ) {
                 AppOpenAdManager.showAdOrContinue(activity) {
                     nextAction.invoke()
                 }

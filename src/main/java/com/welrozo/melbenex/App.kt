@@ -6,6 +6,7 @@ import android.content.Context
 import app.ads4.PreferenceStore
 import app.ads4.PrefsHelper
 import app.config2.RemoteConfigRepository
+import firstopen.core.FirstOpenSdk
 import injection.BaseApplication
 import util.LocaleSettings
 
@@ -30,6 +31,8 @@ class App : BaseApplication() {
         FirebaseAnalyticsUtils.init(this)
         // Ad layer: trackers, the resume-ad coordinator, remote config fetch and merge.
         AdsProvider.init(this, remoteConfigRepository)
+        // First-open flow (SplashActivityLib): its prefs, remote flags and event sinks.
+        FirstOpenSdk.initialize(this)
     }
 
     companion object {

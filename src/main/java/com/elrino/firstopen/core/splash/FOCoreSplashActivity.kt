@@ -23,10 +23,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.tasks.await
 import navigation.NextScreen
-import network.NetworkUtils
+import consent.NetworkUtils
 import app.talmezo.AppSettings
 import ads.appopen.AdOrder
-import ads.appopen.AdPresenter
+import splashad.AdPresenter
 import ads.appopen.AppOpenAdManager
 import ads.appopen.SplashAdLoader2
 import splashad.SplashAdResult
@@ -41,7 +41,7 @@ import splashconfig.primaryAdUnit
 
 abstract class FOCoreSplashActivity : CoreFirstOpenActivity() {
 
-    private val splashAd by lazy {
+    @get:JvmName("splashAdValue") private val splashAd by lazy {
         when (val source = getAdSource()) {
             is SplashAdType.None -> null
             is SplashAdType.Banner -> createBannerConfig(
@@ -55,7 +55,7 @@ abstract class FOCoreSplashActivity : CoreFirstOpenActivity() {
 
     abstract fun getAdSource(): SplashAdType
     protected open fun getAdConfig(): AdOrder {
-        return AdOrder.from(
+        return AdOrder.fromRemote(
             AppSettings.getInstance().splashAdOrder(),
         )
     }
@@ -167,8 +167,8 @@ abstract class FOCoreSplashActivity : CoreFirstOpenActivity() {
 
         val request = createAdRequest()
         val adResult = SplashAdLoader2.loadAdFullScreen2(
-            context = this@FOCoreSplashActivity,
-            request = request,
+            activity = this@FOCoreSplashActivity,
+            splashFullScreenType = request,
             order = getAdConfig(),
         )
 
@@ -186,7 +186,7 @@ abstract class FOCoreSplashActivity : CoreFirstOpenActivity() {
             }
 
             if (AppSettings.getInstance().isResumeAdUnitForced() || enable) {
-                AppOpenAdManager.setCurrentAdUnit(adUnit)
+                AppOpenAdManager.setAdUnit(adUnit)
             }
         }
 
@@ -200,7 +200,7 @@ abstract class FOCoreSplashActivity : CoreFirstOpenActivity() {
         // Order matters: consent first, then ad SDK init, then remote config, so applyRemoteConfig
         // and onPreAdLoad see fetched values before any ad is requested.
         consentDeferred.await()
-        AdConfig.getInstance().initialize()
+        AdConfig.getInstance().initialize(this)
 
         fetchJob.await()
         onPreAdLoad()
@@ -272,7 +272,7 @@ abstract class FOCoreSplashActivity : CoreFirstOpenActivity() {
 
         splashAd.setBannerContainer(adContainer)
         FirstOpenSdk.logDebug("Start load ad splash")
-        splashAd.requestAds(BannerVisibility.Shown.instance);
+        splashAd.requestAds(BannerVisibility.Shown.instance());
     }
 
     private fun getSplashAd() = splashAd

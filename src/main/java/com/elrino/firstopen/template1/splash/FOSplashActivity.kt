@@ -1,12 +1,10 @@
 package com.elrino.firstopen.template1.splash
 
-import ads.appopen.AdPreloader
+import ads3.AdsProvider
 import ads.AdResult
 import ads.appopen.AdUnitIdentifier
-import ads.appopen.SplashAdLoader
 import ads.appopen.SplashAdLoader2
 import ads.appopen.SplashAdManager
-import ads.preloadBackupAds
 import app.events.EventLogger
 import android.content.Intent
 import android.os.Bundle
@@ -19,18 +17,17 @@ import config.LanguageActivityInjector
 import app.flow.OnboardingMultiAdConfig
 import app.flow.TemplateAdConfig
 import app.flow.TemplateUiConfig
-import debug.AppLogger
+import logging.AppLogger
 import debug.ConfigFormatter
 import kotlinx.coroutines.launch
-import language.LanguagePrefs
+import prefs.LanguagePrefs
 import app.adutil.AdLogger
 import navigation.DefaultLayout
 import navigation.NextScreen
-import ad.preload.AdManager
 import app.talmezo.AppSettings
 import firstopen.core.FirstOpenSdk
-import sdk.R
-import splash.AdSource
+import com.trustedapp.photo.video.recovery.R
+import splashconfig.SplashAdType
 import splash.SplashFullScreenType
 import splash.SplashTypeFormatter
 
@@ -43,23 +40,23 @@ abstract class FOSplashActivity : FOCoreSplashActivity() {
      * Each config is built lazily on first use, so the create* factories run at most once per
      * activity instance.
      */
-    private val remoteConfig: LanguageActivityInjector by lazy { createRemoteConfig() }
-    private val adConfig: TemplateAdConfig by lazy { createAdConfig() }
-    private val uiConfig: TemplateUiConfig by lazy { createUiConfig() }
+    private val remoteConfig: LanguageActivityInjector by lazy { provideRemoteConfig() }
+    private val adConfig: TemplateAdConfig by lazy { provideAdConfig() }
+    private val uiConfig: TemplateUiConfig by lazy { provideUiConfig() }
 
-    override fun getAdSource(): AdSource {
+    override fun getAdSource(): SplashAdType {
         val adUnits =
             remoteConfig.doubleAdUnit
         // The banner shows only when isBannerSplash is on; with isHfBannerSplash both ad units go
         // through, otherwise only the second unit is used.
         return if (AppSettings.talmeZo.isBannerSplash) {
             if (AppSettings.talmeZo.isHfBannerSplash) {
-                AdSource.Ids(adUnits)
+                SplashAdType.Banner(adUnits)
             } else {
-                AdSource.Ids(AdUnitIdentifier.SingleAdUnitId(adUnits.secondAdUnit))
+                SplashAdType.Banner(AdUnitIdentifier.SingleAdUnitId(adUnits.secondAdUnit))
             }
         } else {
-            AdSource.None
+            SplashAdType.None
         }
     }
 
@@ -94,12 +91,12 @@ abstract class FOSplashActivity : FOCoreSplashActivity() {
         return SplashAdLoader2.resolveSplashType(splashType, isSplashAdEnabled, isInterstitialEnabled)
     }
 
-    override fun onAdFailed(reason: String) {
+    override fun onAdFailed(reason: String?) {
         super.onAdFailed(reason)
         lifecycleScope.launch {
             // Waits for the ad result before logging, so the event is tied to the ad type that was
             // actually loaded.
-            when (val result = adDeferred.await()) {
+            when (val result = getAdDeferred().await()) {
                 is AdResult.NativeFull -> EventLogger.log("native_full_splash_close")
                 else -> {
                 }
@@ -107,10 +104,10 @@ abstract class FOSplashActivity : FOCoreSplashActivity() {
         }
     }
 
-    override fun onAdClicked(reason: String) {
+    override fun onAdClicked(reason: String?) {
         super.onAdClicked(reason)
         lifecycleScope.launch {
-            when (val result = adDeferred.await()) {
+            when (val result = getAdDeferred().await()) {
                 is AdResult.NativeFull ->
                     EventLogger.log("native_full_splash_view")
 
@@ -126,7 +123,7 @@ abstract class FOSplashActivity : FOCoreSplashActivity() {
         // when the next screen is chosen.
         intent.putExtra("FOTemplateUiConfig", uiConfig)
         intent.putExtra("FOTemplateAdConfig", adConfig)
-        FirstOpenSdk.tracker.openNext(this, uiConfig, adConfig)
+        FirstOpenSdk.tracker.navigate(this, uiConfig, adConfig)
     }
 
     protected open val isSplashAdEnabled: Boolean
@@ -137,11 +134,11 @@ abstract class FOSplashActivity : FOCoreSplashActivity() {
 
     protected open fun createSplashType(): SplashFullScreenType = SplashFullScreenType.Injected(remoteConfig.adConfig)
 
-    abstract fun createRemoteConfig(): LanguageActivityInjector
+    abstract fun provideRemoteConfig(): LanguageActivityInjector
 
-    abstract fun createAdConfig(): TemplateAdConfig
+    abstract fun provideAdConfig(): TemplateAdConfig
 
-    abstract fun createUiConfig(): TemplateUiConfig
+    abstract fun provideUiConfig(): TemplateUiConfig
 
     abstract fun onSplashIntent(
         sourceActivity: ComponentActivity,
@@ -155,9 +152,9 @@ abstract class FOSplashActivity : FOCoreSplashActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Unblocks the splash ad manager before any load starts in onPreAdLoad.
-        SplashAdManager.instance.unblock()
+        SplashAdManager.unblock()
         logSplashView()
-        FirstOpenSdk.setActivityResultHandler { sourceActivity, intent ->
+        FirstOpenSdk.activityResultHandler = { sourceActivity, intent ->
             if (sourceActivity !is FOSplashActivity || this == sourceActivity) {
                 onSplashIntent(sourceActivity, intent)
             }
@@ -180,22 +177,22 @@ abstract class FOSplashActivity : FOCoreSplashActivity() {
         when {
             LanguagePrefs.isLanguageFirst() -> {
                 if (talmeZo.isLogicPreloadSametime) {
-                    SplashAdLoader.instance.loadAds(this, adConfig)
+                    AdsProvider.nativeLanguage.preload(this)
                 } else {
-                    AdPreloader.instance.preloadIfEnabled(this, adConfig)
+                    AdsProvider.nativeLanguage.preload(this)
                 }
             }
 
             LanguagePrefs.isLanguageSecond() -> {
                 if (talmeZo.isLogicPreloadSametime) {
-                    SplashAdLoader.instance.showAds(this, adConfig, true)
+                    AdsProvider.nativeOnboard.preload(this)
                 } else {
-                    AdPreloader.instance.preloadNativeFirst(this, adConfig)
+                    AdsProvider.nativeOnboard.preload(this)
                 }
             }
         }
         if ((LanguagePrefs.isLanguageFirst() || LanguagePrefs.isLanguageSecond()) && talmeZo.isNativeAdd2id) {
-            AdManager.instance.preloadBackupAds(this)
+            AdsProvider.nativeLanguage.preload(this)
         }
     }
 
@@ -207,7 +204,7 @@ abstract class FOSplashActivity : FOCoreSplashActivity() {
         return null
     }
 
-    override fun getAdContainer(): FrameLayout = findViewById(R.id.adContainer)
+    override fun getAdContainer(): FrameLayout = findViewById(R.id.frAds)
 
     /**
      * Writes the full ad setup under the FOR_TESTER_CONFIG tag, ending with a separator line.
@@ -229,14 +226,14 @@ abstract class FOSplashActivity : FOCoreSplashActivity() {
         )
         AdLogger.logInfo(
             tag = "FOR_TESTER_CONFIG",
-            message = adConfig.languageAdConfig.first.label,
+            message = adConfig.languageAdConfig.language1.label,
         )
         AdLogger.logInfo(
             tag = "FOR_TESTER_CONFIG",
-            message = adConfig.languageAdConfig.second.label,
+            message = adConfig.languageAdConfig.language2.label,
         )
         // The third language slot is optional and is logged only when present.
-        adConfig.languageAdConfig.third?.let {
+        adConfig.languageAdConfig.language3?.let {
             AdLogger.logInfo(
                 tag = "FOR_TESTER_CONFIG",
                 message = it.label,

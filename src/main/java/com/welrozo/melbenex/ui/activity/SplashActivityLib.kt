@@ -9,28 +9,29 @@ import android.widget.ImageView
 import androidx.activity.ComponentActivity
 import adconfig.AdConfig
 import ads3.AdsProvider
-import app.ads.AdManager
+import adconfig.AdConfigManager
 import adsettings.AdUnitProvider
 import adsettings.NativeAdSettingsProvider
 import ads.appopen.AdUnitIdentifier
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.welrozo.melbenex.ui.activity.permission.PermissionActivity
 import com.trustedapp.photo.video.recovery.R
-import configs.ConfigActivator
+import config.ConfigActivator
 import dagger.hilt.android.AndroidEntryPoint
-import feature.FeatureFlags
-import language.LanguageSelection
-import model.LanguageItem
-import nativead.NativeAdSettings
-import prefs.LanguageManager
-import ads.remoteconfig.RemoteConfigPrefs
+import features.FeatureFlags
+import app.language.LanguageSelection
+import com.welrozo.melbenex.model.LanguageModel as LanguageItem
+import ad.preload2.NativeAdSettings
+import util.LocaleSettings as LanguageManager
+import app.ads4.SettingsReader
 import app.config2.SettingsRepository
 import firstopen.core.FirstOpenSdk
 import template.AdUnitsConfig
 import app.flow.LanguageAdConfig
 import template.LanguageResultListener
 import app.flow.LanguageUiConfig
-import app.flow.NativeScreenConfig
+import app.flow.NativeLanguage1Config
+import app.flow.NativeLanguage2Config
 import app.flow.OnboardingAd
 import app.flow.OnboardingLayout
 import app.flow.OnboardingLayout2
@@ -98,8 +99,8 @@ class SplashActivityLib : Hilt_SplashActivityLib() {
             val item = LanguageItem(
                 index = index,
                 name = languageNames[index],
-                languageCode = languageCodes[index],
-                isSelected = false
+                code = languageCodes[index],
+                selected = false
             )
 
             if (code == currentCode) {
@@ -109,7 +110,7 @@ class SplashActivityLib : Hilt_SplashActivityLib() {
                 items.add(item)
 
                 // The "new" language screen shows a shortened list
-                if (RemoteConfigPrefs.getLanguageStyle() == "new") {
+                if (SettingsReader.getUiLanguage() == "new") {
                     // With the "new" style the list is capped at 9 entries, counting the current
                     // language if it was already added. It is only already added when it comes
                     // earlier in the code list; a current language found later is still inserted
@@ -133,9 +134,9 @@ class SplashActivityLib : Hilt_SplashActivityLib() {
     private fun showPendingAd() {
         // The permission native ad is loaded only for non-premium users, and only when
         // notifications are off, because PermissionActivity is the next screen in that case.
-        if (FeatureFlags.isSplashAdEnabled && !AdManager.instance().isPremium) {
+        if (FeatureFlags.isSplashAdEnabled && !AdConfigManager.instance.isPremiumActive) {
             val settings = AdsProvider
-            if (!settingsRepository.isNotificationsOn()
+            if (!settingsRepository.isNotificationsOn
             ) {
                 settings.nativePermission.loadAd(this@SplashActivityLib)
             }
@@ -191,8 +192,8 @@ class SplashActivityLib : Hilt_SplashActivityLib() {
 
     override fun provideAdConfig(): TemplateAdConfig {
         return TemplateAdConfig(
-            language = LanguageAdConfig(
-                lang1Config = NativeScreenConfig.NativeLanguage1Config(
+            languageAdConfig = LanguageAdConfig(
+                language1 = NativeLanguage1Config(
                     NativeAdSettings(
                         AdUnitProvider.nativeLanguage1(),
                         if (ConfigActivator.getNativeAdConfig().isMaxMediaLayout()) R.layout.native_ads_with_max_media
@@ -202,7 +203,7 @@ class SplashActivityLib : Hilt_SplashActivityLib() {
                         "LFO1"
                     )
                 ),
-                lang2Config = NativeScreenConfig.NativeLanguage2Config(
+                language2 = NativeLanguage2Config(
                     NativeAdSettings(
                         AdUnitProvider.nativeLanguage2(),
                         if (ConfigActivator.getNativeAdConfig().isMaxMediaLayout()) R.layout.native_ads_with_max_media
@@ -214,36 +215,36 @@ class SplashActivityLib : Hilt_SplashActivityLib() {
                 ),
                 null
             ),
-            onBoarding = OnboardingMultiAdConfig(
-                OnBoarding1Config = OnboardingAd.Onboarding1(
-                    onboarding1Config = NativeAdSettings(
+            onboardingAdConfig = OnboardingMultiAdConfig(
+                onboarding1 = OnboardingAd.Onboarding1(
+                    nativeConfig = NativeAdSettings(
                         AdUnitProvider.nativeOnboarding1(),
                         R.layout.native_large,
                         R.layout.native_large_facebook,
                         "ON_BOARDING1"
                     )
                 ),
-                OnBoarding2Config = OnboardingAd.Onboarding2(
-                    onboarding2Config = NativeAdSettings(
+                onboarding2 = OnboardingAd.Onboarding2(
+                    nativeConfig = NativeAdSettings(
                         AdUnitProvider.nativeOnboarding2(),
                         R.layout.native_large,
                         R.layout.native_large_facebook,
                         "ON_BOARDING2"
                     )
                 ),
-                OnBoarding3Config = OnboardingAd.Onboarding3(
-                    onboarding3Config = NativeAdSettings(
+                onboarding3 = OnboardingAd.Onboarding3(
+                    nativeConfig = NativeAdSettings(
                         AdUnitProvider.nativeOnboarding3(),
                         R.layout.native_large,
                         R.layout.native_large_facebook,
                         "ON_BOARDING3"
                     )
                 ),
-                FullScreen1Config = OnboardingAd.OnboardingFullScreen1(
-                    FullScreen1Config = NativeAdSettingsProvider.fullScreenOBF1Config()
+                onboardingFullscreen1 = OnboardingAd.OnboardingFullScreen1(
+                    nativeConfig = NativeAdSettingsProvider.fullScreenOBF1Config()
                 ),
-                FullScreen2Config = OnboardingAd.OnboardingFullScreen2(
-                    FullScreen2Config = NativeAdSettingsProvider.fullScreenOBF2Config()
+                onboardingFullscreen2 = OnboardingAd.OnboardingFullScreen2(
+                    nativeConfig = NativeAdSettingsProvider.fullScreenOBF2Config()
                 )
             )
         )
@@ -255,29 +256,29 @@ class SplashActivityLib : Hilt_SplashActivityLib() {
      */
     override fun provideUiConfig(): TemplateUiConfig {
         return TemplateUiConfig(
-            language = LanguageUiConfig(
-                languageLayout = R.layout.activity_language_template,
-                languageItemLayout = R.layout.item_language_template,
-                languageItem = buildLanguageItems().toFlagItem(this),
+            languageUiConfig = LanguageUiConfig(
+                layoutId = R.layout.activity_language_template,
+                itemLayoutId = R.layout.item_language_template,
+                listLanguage = FlagItemsKt.toFlagItems(buildLanguageItems(), this),
                 null,
-                selectedPosition = buildLanguageItems().toFlagItem(this)[1]
-            ), onboarding = OnboardingLayout2(
-                containerLayout = R.layout.activity_on_boarding_template,
-                dotIndicatorEnabled = true,
+                languageToolTip = FlagItemsKt.toFlagItems(buildLanguageItems(), this)[1]
+            ), onboardingUiConfig = OnboardingLayout2(
+                layoutId = R.layout.activity_on_boarding_template,
+                canShowFullScreen = true,
                 OnboardingLayout.LayoutItem.Onboarding1Layout(
-                    layoutRes = R.layout.layout_on_boarding_first
+                    layoutId = R.layout.layout_on_boarding_first
                 ),
                 OnboardingLayout.LayoutItem.Onboarding2Layout(
-                    layoutRes = R.layout.layout_on_boarding_second
+                    layoutId = R.layout.layout_on_boarding_second
                 ),
                 OnboardingLayout.LayoutItem.Onboarding3Layout(
-                    layoutRes = R.layout.layout_on_boarding_third
+                    layoutId = R.layout.layout_on_boarding_third
                 ),
                 OnboardingLayout.FullScreenLayout.FullScreen1Layout(
-                    layoutRes = R.layout.layout_onboarding_full_screen
+                    layoutId = R.layout.layout_onboarding_full_screen
                 ),
                 OnboardingLayout.FullScreenLayout.FullScreen2Layout(
-                    layoutRes = R.layout.layout_onboarding_full_screen
+                    layoutId = R.layout.layout_onboarding_full_screen
                 )
             )
         )
@@ -288,7 +289,7 @@ class SplashActivityLib : Hilt_SplashActivityLib() {
      * first. The incoming extras are copied onto the new intent.
      */
     override fun onSplashIntent(activity: ComponentActivity, data: Intent) {
-        val target = if (settingsRepository.isNotificationsOn()) {
+        val target = if (settingsRepository.isNotificationsOn) {
             MainActivity::class.java
         } else {
             PermissionActivity::class.java

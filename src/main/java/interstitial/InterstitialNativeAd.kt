@@ -1,6 +1,6 @@
 package interstitial
 
-import nativead.LoadResult
+import admodel.NativeAd2
 
 /**
  * Holds a popup native ad along with its unique ad unit key.
@@ -11,7 +11,7 @@ data class InterstitialNativeAd(
      */
     val adUnitKey: String,
     /**
-     * The loaded [LoadResult.NativeAd2] instance associated with the ad.
+     * The loaded [NativeAd2] instance associated with the ad.
      */
-    val nativeAd: LoadResult.NativeAd2
+    val nativeAd: NativeAd2
 )

@@ -15,24 +15,22 @@ import androidx.core.view.children
 import androidx.lifecycle.lifecycleScope
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.NativeAdView
-import d7.AdBackupConfigBase
-import d7.NativeAdHelper
-import g7.AdEvent
-import g7.AdState
-import ad.preload.AdManager
+import adcore.AdConfig
+import adstate.AdState
+import app.ads.NativeAdGroup
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import l6.R
-import n6.Analytics
-import o6.AdCallback
-import t6.AppOpenAdManager
+import com.trustedapp.photo.video.recovery.R
+import analytics.Analytics
+import com.ads.control.funtion.AdCallback
 
 /**
  * Shows a preloaded native ad full screen. The user cannot close it until the countdown from
@@ -49,7 +47,7 @@ open class InterstitialNativeAdActivity : ComponentActivity() {
          * the callback gets onAdClosed then onAdFinished at once and nothing is started.
          */
         fun launch(activity: Activity, cls: Class<*>?, key: String, callback: AdCallback) {
-            val nativeAdPreload = AdManager.get().getPreloader(key)
+            val nativeAdPreload = InterstitialNativeAdManager.getAdConfig(key)
             InterstitialNativeAdManager.setCallback(key, callback)
             if (nativeAdPreload != null) {
                 val intent = cls?.let { Intent(activity, it) } ?: Intent(
@@ -72,7 +70,7 @@ open class InterstitialNativeAdActivity : ComponentActivity() {
     /**
      * This is null unless preloadAd or loadAd stored a config for this key.
      */
-    protected val adConfig: AdBackupConfigBase? by lazy {
+    protected val adConfig: NativeAdGroup? by lazy {
         InterstitialNativeAdManager.getAdConfig(preloadKey)
     }
 
@@ -115,16 +113,17 @@ open class InterstitialNativeAdActivity : ComponentActivity() {
         }
         ivInterstitialNativeClose.setOnClickListener { finish() }
 
-        val nativeAdHelper = NativeAdHelper(this, this, adConfig).apply {
-            setPreload(true, preloadKey)
-            setContainer(frInterstitialNativeAds)
-            setShimmerContainer(shimmerContainerNative)
+        // The key's placement shows the ad it preloaded (or loads one) in the container, in place of
+        // the shimmer.
+        adConfig.load(this)
+        lifecycleScope.launch {
+            adConfig.state.first { it == AdState.Ready || it == AdState.Failure }
+            AdConfig.getInstance().showNativeAd(
+                this@InterstitialNativeAdActivity, adConfig.getAdUnit(this@InterstitialNativeAdActivity)?.content(),
+                frInterstitialNativeAds, shimmerContainerNative
+            )
         }
-        collectAdState(nativeAdHelper)
-        InterstitialNativeAdManager.getCallback(preloadKey)?.let {
-            nativeAdHelper.callbackManager.add(it)
-        }
-        nativeAdHelper.setState(AdState.Initial.create())
+        collectAdState(adConfig)
 
         // startCountdown launches its own loop and returns at once. The full delay is then awaited
         // here before the close button appears.
@@ -182,11 +181,11 @@ open class InterstitialNativeAdActivity : ComponentActivity() {
 
     private fun isLightColor(color: Int): Boolean = !isDarkColor(color)
 
-    protected open fun collectAdState(nativeAdHelper: NativeAdHelper) {
+    protected open fun collectAdState(nativeAdHelper: NativeAdGroup) {
         // Only the first Ready event is used, so the status bar is colored once per screen. If the
         // ad view has no plain color background, white is used.
-        nativeAdHelper.stateFlow
-            .filterIsInstance<AdEvent.Ready>()
+        nativeAdHelper.state
+            .filter { it == AdState.Ready }
             .take(1)
             .onEach {
                 withContext(Dispatchers.Main) {
@@ -245,14 +244,13 @@ open class InterstitialNativeAdActivity : ComponentActivity() {
 
     override fun onStart() {
         super.onStart()
-        AppOpenAdManager.getInstance().setAppOpenEnabled(true)
-        Analytics.getInstance().isInterstitalVisible = true
+        // A full-screen ad covers the app: no resume ad meanwhile.
+        Analytics.getInstance().setAdShowing(true)
     }
 
     override fun onStop() {
         super.onStop()
-        AppOpenAdManager.getInstance().setAppOpenEnabled(false)
-        Analytics.getInstance().isInterstitalVisible = false
+        Analytics.getInstance().setAdShowing(false)
     }
 
 

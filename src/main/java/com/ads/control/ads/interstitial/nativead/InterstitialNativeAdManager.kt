@@ -2,12 +2,16 @@ package com.ads.control.ads.interstitial.nativead
 
 import android.app.Activity
 import android.util.Log
-import d7.AdBackupConfigBase
-import ad.preload.AdManager
-import o6.AdCallback
+import app.ads.NativeAdGroup as AdBackupConfigBase
+import adstate.AdState
+import com.ads.control.funtion.AdCallback
 import interstitial.InterstitialNativeAd
-import r6.AdError2
-import purchase.AdConfigManager
+import admodel.AdError2
+import admodel.NativeAd2
+import adconfig.AdConfigManager
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
  * Manage interstitial native ads.
@@ -20,6 +24,29 @@ object InterstitialNativeAdManager {
      */
     private val adConfigs = mutableMapOf<String, AdBackupConfigBase>()
     private val callbacks = mutableMapOf<String, AdCallback>()
+    private val loadListeners = mutableMapOf<AdCallback, Job>()
+
+    // The key's native placement (app.ads.NativeAdGroup) is its preloader: it holds the ad it loaded.
+    private fun AdBackupConfigBase.takeNow(): NativeAd2? = ads.firstOrNull { it.state == AdState.Ready }?.content()
+    private fun AdBackupConfigBase.getAll(): List<NativeAd2> = ads.filter { it.state == AdState.Ready }.mapNotNull { it.content() }
+
+    /** Waits until the placement has filled or failed, then takes its ad. */
+    private suspend fun AdBackupConfigBase.take(): NativeAd2? {
+        state.first { it == AdState.Ready || it == AdState.Failure }
+        return takeNow()
+    }
+
+    /** Tells [callback] once whether the running load filled (onAdReady) or failed. */
+    private fun AdBackupConfigBase.addCallback(callback: AdCallback) {
+        loadListeners[callback] = getScope().launch {
+            if (state.first { it == AdState.Ready || it == AdState.Failure } == AdState.Ready) callback.onAdReady()
+            else callback.onAdFailedToLoad(AdError2("no fill"))
+        }
+    }
+
+    private fun AdBackupConfigBase.removeCallback(callback: AdCallback) {
+        loadListeners.remove(callback)?.cancel()
+    }
 
     fun getCallback(key: String): AdCallback? = callbacks[key]
     fun getAdConfig(key: String): AdBackupConfigBase? = adConfigs[key]
@@ -28,7 +55,7 @@ object InterstitialNativeAdManager {
      * Returns an already loaded interstitial native ad, or null if none is available.
      */
     fun getLoadedAd(key: String): InterstitialNativeAd? {
-        val preloadItem = AdManager.get().getPreloader(key)
+        val preloadItem = adConfigs[key]
         val adItem = preloadItem?.takeNow() ?: return null
         return InterstitialNativeAd(key, adItem)
     }
@@ -56,7 +83,7 @@ object InterstitialNativeAdManager {
         callback: LoadCallback
     ) {
         // A purchase or a disabled config reports failure right away, and no config is stored.
-        if (AdConfigManager.get().isPurchased || !nativeAdConfig.isEnabled) {
+        if (AdConfigManager.get().isPurchased() || !nativeAdConfig.isEnabled) {
             Log.d(
                 "InterstitialNativeAd",
                 "Ad loading is skipped because user has purchased the app or ads are disabled"
@@ -67,8 +94,8 @@ object InterstitialNativeAdManager {
 
         // Stored before the preload starts so the activity can find it by key.
         adConfigs[key] = nativeAdConfig
-        AdManager.get().startPreload(key, activity, nativeAdConfig, 1)
-        val preloadItem = AdManager.get().getPreloader(key)
+        nativeAdConfig.preload(activity)
+        val preloadItem = adConfigs[key]
         // The listener removes itself after the first ready or failure event, so the callback
         // fires once per call. A ready event with no item to take is reported as a failure.
         preloadItem?.addCallback(object : AdCallback() {
@@ -103,7 +130,7 @@ object InterstitialNativeAdManager {
         nativeAdKey: String,
         nativeAdConfig: AdBackupConfigBase
     ): InterstitialNativeAd? {
-        if (AdConfigManager.get().isPurchased || !nativeAdConfig.isEnabled) {
+        if (AdConfigManager.get().isPurchased() || !nativeAdConfig.isEnabled) {
             Log.d(
                 "InterstitialNativeAd",
                 "Ad loading is skipped because user has purchased the app or ads are disabled"
@@ -111,8 +138,8 @@ object InterstitialNativeAdManager {
             return null
         }
         adConfigs[nativeAdKey] = nativeAdConfig
-        AdManager.get().startPreload(nativeAdKey, activity, nativeAdConfig, 1)
-        val preloadItem = AdManager.get().getPreloader(nativeAdKey)
+        nativeAdConfig.preload(activity)
+        val preloadItem = adConfigs[nativeAdKey]
         val nativeAdItem = preloadItem?.take() ?: return null
         return InterstitialNativeAd(nativeAdKey, nativeAdItem)
     }
@@ -122,14 +149,14 @@ object InterstitialNativeAdManager {
      */
     fun hasAdItems(key: String): Boolean {
         // True only when a preloader exists for the key and getAll() is non-empty.
-        return !AdManager.get().getPreloader(key)?.getAll().isNullOrEmpty()
+        return !adConfigs[key]?.getAll().isNullOrEmpty()
     }
 
     /**
      * to check if an interstitial native ad is ready.
      */
     fun isAdReady(key: String): Boolean {
-        return AdManager.get().getPreloader(key)?.isLoading == true
+        return adConfigs[key]?.isLoading == true
     }
 
     /**
@@ -161,7 +188,7 @@ object InterstitialNativeAdManager {
         callback: AdCallback
     ) {
         // A null ad or a purchased app only gets onAdFinished, not onAdClosed.
-        if (interstitialNativeAd == null || AdConfigManager.get().isPurchased) {
+        if (interstitialNativeAd == null || AdConfigManager.get().isPurchased()) {
             callback.onAdFinished()
             return
         }

@@ -1,8 +1,8 @@
 package com.elrino.firstopen.core.ads.intersnative
 
-import adhelper.NativeAdHelper
-import admodel.AdLoadResult
-import adsui.R
+import adstate.AdState
+import app.ads.NativeAdGroup
+import com.trustedapp.photo.video.recovery.R
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -23,18 +23,18 @@ import utils.WindowUtils
 
 open class SplashInterstitialNativeAdActivity : InterstitialNativeAdActivity() {
 
-    override fun getDelayTime(): Long = AppSettings.getInstance().getInterstitialDelay()
+    override fun getCloseDelayMillis(): Long = AppSettings.getInstance().getInterstitialDelay()
 
-    override fun onNativeAdHelperReady(nativeAdHelper: NativeAdHelper) {
-        nativeAdHelper.adStateFlow()
-            .filter { it is AdLoadResult.Loaded }
+    override fun collectAdState(nativeAdHelper: NativeAdGroup) {
+        nativeAdHelper.state
+            .filter { it == AdState.Ready }
             .take(1)
             .onEach {
                 // Collection runs in lifecycleScope, possibly off the main thread, so view lookup
                 // and window colouring are moved to Main.
                 withContext(Dispatchers.Main) {
                     // Match the activity colour to the background of the loaded native ad
-                    val frameLayout = findViewById<FrameLayout>(R.id.native_ad_container)
+                    val frameLayout = findViewById<FrameLayout>(R.id.frInterstitialNativeAds)
 
                     val nativeAdView = frameLayout?.children
                         ?.filterIsInstance<NativeAdView>()
@@ -57,13 +57,13 @@ open class SplashInterstitialNativeAdActivity : InterstitialNativeAdActivity() {
         super.onWindowFocusChanged(hasFocus)
         // Re-applied on every focus change, so the window follows the current isInterstitialShown
         // value.
-        WindowUtils.setWindowColor(window, FirstOpenSdk.isInterstitialShown())
+        WindowUtils.setWindowColor(window, FirstOpenSdk.interstitialShown)
 
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Window colour is set before super.onCreate so the first frame already uses it.
-        WindowUtils.setWindowColor(window, FirstOpenSdk.isInterstitialShown())
+        WindowUtils.setWindowColor(window, FirstOpenSdk.interstitialShown)
         super.onCreate(savedInstanceState)
     }
 }

@@ -1,6 +1,6 @@
 package ad.preload
 
-import ad.model.NativeAd2
+import admodel.NativeAd2
 
 /**
  * Pending is the starting state. Filling means a batch is loading, Consume carries the ad just

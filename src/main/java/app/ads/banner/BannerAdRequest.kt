@@ -18,15 +18,15 @@ open class BannerAdRequest constructor(
     val adUnit: AdUnit,
     private val showTop: Boolean,
     private val showBottom: Boolean,
-    open val bannerType: BannerType = BannerType.default(),
-    open val bannerSize: BannerSize = BannerSize.default()
+    open val bannerType: BannerType = BannerType.normal,
+    open val bannerSize: BannerSize = BannerSize.adaptiveSize
 ) : AdConfig {
 
     /**
      * Returns the ad unit ID string.
      * Overridden in [DualAdUnitBannerRequest] to return the AllPrice ID.
      */
-    open fun getAdUnitId(): String = adUnit.getAdUnitId()
+    open fun getAdUnitId(): String = adUnit.adUnitId
 
     /**
      * Timeout duration in milliseconds.

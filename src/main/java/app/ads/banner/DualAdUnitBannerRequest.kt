@@ -12,14 +12,14 @@ class DualAdUnitBannerRequest(
     val adUnitHighFloor: AdUnit,
     private val showTop2: Boolean,
     private val showBottom2: Boolean,
-    override val bannerType: BannerType = BannerType.default(),
-    override val bannerSize: BannerSize = BannerSize.default()
+    override val bannerType: BannerType = BannerType.normal,
+    override val bannerSize: BannerSize = BannerSize.adaptiveSize
 ) : BannerAdRequest(adUnitAllPrice, showTop2, showBottom2, bannerType, bannerSize) {
 
     /**
      * Returns the AllPrice ad unit ID
      */
-    override fun getAdUnitId(): String = adUnitAllPrice.getAdUnitId()
+    override fun getAdUnitId(): String = adUnitAllPrice.adUnitId
 
     /**
      * These read the subclass's own constructor values, which are the same values passed up to the

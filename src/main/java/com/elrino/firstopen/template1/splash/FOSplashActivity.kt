@@ -46,7 +46,7 @@ abstract class FOSplashActivity : FOCoreSplashActivity() {
 
     override fun getAdSource(): SplashAdType {
         val adUnits =
-            remoteConfig.doubleAdUnit
+            remoteConfig.bannerAd
         // The banner shows only when isBannerSplash is on; with isHfBannerSplash both ad units go
         // through, otherwise only the second unit is used.
         return if (AppSettings.talmeZo.isBannerSplash) {
@@ -132,7 +132,7 @@ abstract class FOSplashActivity : FOCoreSplashActivity() {
     protected open val isInterstitialEnabled: Boolean
         get() = AppSettings.talmeZo.isHfInterSplash && isAdEnabledByDefault
 
-    protected open fun createSplashType(): SplashFullScreenType = SplashFullScreenType.Injected(remoteConfig.adConfig)
+    protected open fun createSplashType(): SplashFullScreenType = SplashFullScreenType.Injected(remoteConfig.interstitialAd)
 
     abstract fun provideRemoteConfig(): LanguageActivityInjector
 
@@ -218,7 +218,7 @@ abstract class FOSplashActivity : FOCoreSplashActivity() {
             tag = "FOR_TESTER_CONFIG",
             message =
                 ConfigFormatter.format(
-                    adUnit = remoteConfig.doubleAdUnit,
+                    adUnit = remoteConfig.bannerAd,
                     adName = "BannerSplash",
                     isRemoteFlag = AppSettings.talmeZo.isBannerSplash,
                     isHighFloor = AppSettings.talmeZo.isHfBannerSplash,

@@ -26,7 +26,7 @@ import util.LocaleSettings as LanguageManager
 import app.ads4.SettingsReader
 import app.config2.SettingsRepository
 import firstopen.core.FirstOpenSdk
-import template.AdUnitsConfig
+import app.flow.SplashAdConfig as AdUnitsConfig
 import app.flow.LanguageAdConfig
 import template.LanguageResultListener
 import app.flow.LanguageUiConfig
@@ -181,10 +181,10 @@ class SplashActivityLib : Hilt_SplashActivityLib() {
 
     override fun provideRemoteConfig(): AdUnitsConfig {
         return AdUnitsConfig(
-            collapId = AdUnitIdentifier.DoubleAdUnitId(
+            interstitialAd = AdUnitIdentifier.DoubleAdUnitId(
                 "YOUR_AD_UNIT_ID_1", "YOUR_AD_UNIT_ID_1"
             ),
-            bannerId = AdUnitIdentifier.DoubleAdUnitId(
+            bannerAd = AdUnitIdentifier.DoubleAdUnitId(
                 "YOUR_AD_UNIT_ID_2", "YOUR_AD_UNIT_ID_3"
             )
         )

@@ -67,7 +67,8 @@ fun Window?.applyWindow() = FileFormatUtils.applyDialogWindow(this)
 fun setFullScreen(window: Window?) = FileFormatUtils.applyWindowSettings(window)
 
 fun runOnMainThread(block: () -> Unit) {
-    android.os.Handler(android.os.Looper.getMainLooper()).post(block)
+    if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) block()
+    else android.os.Handler(android.os.Looper.getMainLooper()).post(block)
 }
 
 fun dimenToPx(context: Context, dimenRes: Int): Int = context.resources.getDimensionPixelSize(dimenRes)

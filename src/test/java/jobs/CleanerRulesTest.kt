@@ -45,6 +45,7 @@ class CleanerRulesTest {
         assertFalse(bigZip.exists())
         assertEquals(listOf("tool.apk"), names(scan.downloadFiles))
         assertEquals(emptyList<String>(), names(scan.largeFiles))
+        assertEquals(1L to 0L, scan.downloadFiles.totalSize to scan.largeFiles.totalSize)   // its size comes off both
     }
 
     @Test

@@ -93,9 +93,9 @@ class StorageScanViewModel(private val app: Application) : BaseViewModel() {
     val scanning = MutableStateFlow(false)
 
     init {
+        rebuildIgnorePatterns(generic = true,aggressive = true, app=true, archive = true, )
         launchOnUITryCatch({
             withContext(Dispatchers.IO) {
-                rebuildIgnorePatterns(generic = true,aggressive = true, app=true, archive = true, )
                 totalSize = FileFormatUtils.getTotalStorageSize()
                 // Used space is the total minus free, and the cleaned size is added on top. For
                 // example, 64 GB total with 20 GB free and 2 GB cleaned gives 46 GB.
@@ -236,7 +236,7 @@ class StorageScanViewModel(private val app: Application) : BaseViewModel() {
                             // The path is removed from every category that holds it: a file can be
                             // both a download and a large file.
                             listOf(largeFiles, screenshotFiles, downloadFiles, trashFiles, temporaryFiles)
-                                .forEach { it.removeByPath(toDelete.path) }
+                                .forEach { if (it.removeByPath(toDelete.path)) it.totalSize -= toDelete.size }
                         } catch (e: Exception) {
                         }
                         // Progress moves forward even when a delete throws, so after 4 files it

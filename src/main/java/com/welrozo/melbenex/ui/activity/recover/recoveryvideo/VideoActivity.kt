@@ -256,8 +256,8 @@ class VideoActivity : Hilt_VideoActivity() {
                 AnalyticsTracker.logEvent("loading_video_recovery_view")
                 runOnMainThread {
                     // Checks isAdded before show() because show on a fragment that is already
-                    // added would fail. onStart may run off the main thread, so showing is posted
-                    // to it.
+                    // added would fail. onStart may run off the main thread, so showing runs on
+                    // it.
                     if (getLoadingDialogHelper() != null && !getLoadingDialogHelper()!!.isAdded) {
                         getLoadingDialogHelper()?.show(supportFragmentManager, "LoadingDialog")
                     }

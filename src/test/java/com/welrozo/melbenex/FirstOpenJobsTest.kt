@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.config2.SettingsRepository
 import com.trustedapp.photo.video.recovery.R
@@ -26,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import recovery.Flow
 import util.LocaleSettings
 import java.util.Locale
 
@@ -66,14 +66,15 @@ class FirstOpenJobsTest {
         assertEquals(View.GONE, screen.binding.adsContainer.visibility)
         assertEquals(View.GONE, screen.binding.shimmerLanguage.root.visibility)
 
-        screen.binding.doneButton.performClick()
+        val root = screen.window.decorView
+        val done = app.getString(R.string.done)
+        Flow.clickText(root, done)
         assertEquals(app.getString(R.string.please_select_a_language), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(screen).nextStartedActivity)
 
-        val rows: RecyclerView = screen.binding.recyclerView
-        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // Indonesia
-        rows.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // Portuguese
-        screen.binding.doneButton.performClick()
+        Flow.clickText(root, "Indonesia")
+        Flow.clickText(root, "Portuguese")
+        Flow.clickText(root, done)
 
         assertEquals("pt", LocaleSettings.getSavedLanguage(app))
         val next = shadowOf(screen).nextStartedActivity

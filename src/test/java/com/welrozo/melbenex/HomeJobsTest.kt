@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
+import recovery.Flow
 import rating.ReviewCallback
 import review.ReviewFlow
 
@@ -57,14 +58,15 @@ class HomeJobsTest {
         Host.settle()
         assertEquals(listOf(Manifest.permission.READ_EXTERNAL_STORAGE), shadowOf(home).lastRequestedPermission.requestedPermissions.toList())
 
-        val b = home.binding
-        val entries = listOf(b.viewPhoto.root to ScanActivity::class.java, b.viewVideos.root to ScanActivity::class.java,
-            b.viewAudios.root to ScanActivity::class.java, b.viewDocument.root to ScanActivity::class.java,
-            b.tvRestored to MenuRestoredFileActivity::class.java, b.rlCleanUp to CleanerActivity::class.java,
-            b.llTitle to GalraVelActivity::class.java, b.imgMenuAlt to SettingActivity::class.java, b.imgSub to InappActivity::class.java)
-        entries.forEachIndexed { i, (view, screen) ->
+        // Each entry as a user taps it: its shown label (the settings and premium entries show only an icon).
+        val entries = listOf<Pair<Any, Class<*>>>(R.string.photos to ScanActivity::class.java, R.string.videos to ScanActivity::class.java,
+            R.string.audios to ScanActivity::class.java, R.string.home_files_docs to ScanActivity::class.java,
+            R.string.home_restored_files to MenuRestoredFileActivity::class.java, R.string.home_clean_file_title to CleanerActivity::class.java,
+            R.string.home_protected_files to GalraVelActivity::class.java, home.binding.imgMenuAlt to SettingActivity::class.java,
+            home.binding.imgSub to InappActivity::class.java)
+        entries.forEachIndexed { i, (shown, screen) ->
             while (shadowOf(app).nextStartedActivity != null) Unit
-            view.performClick()
+            if (shown is View) shown.performClick() else Flow.clickText(home.window.decorView, app.getString(shown as Int))
             Host.settle()
             val started = shadowOf(app).nextStartedActivity
             assertEquals(screen.name, started.component!!.className)

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import recovery.Flow
 import store.BillingStore
 import util.LocaleSettings
 import java.util.Locale
@@ -43,24 +44,26 @@ class SettingsPremiumJobsTest {
     @Test
     fun eachSettingsRowDoesItsActionAndTheLanguageRowSavesAndRestartsHome() {
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        val b = settings.binding
-        fun open(row: View): Intent { row.performClick(); Host.settle(); return shadowOf(settings).nextStartedActivity }
+        val root = settings.window.decorView
+        assertTrue(app.getString(R.string.settings_title) in Flow.texts(root))
+        // Each row as a user taps it: by the label it shows.
+        fun open(label: Int): Intent { Flow.clickText(root, app.getString(label)); Host.settle(); return shadowOf(settings).nextStartedActivity }
         val pkg = app.packageName
 
-        assertEquals("mailto:", open(b.firstRow).let { assertEquals(Intent.ACTION_SENDTO, it.action); it.dataString })
-        assertEquals(app.getString(R.string.privacy_policy_url, pkg), open(b.thirdRow).dataString)
-        assertEquals("market://details?id=$pkg", open(b.fourthRow).dataString)
-        val share = open(b.fifthRow).getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("mailto:", open(R.string.settings_feedback).let { assertEquals(Intent.ACTION_SENDTO, it.action); it.dataString })
+        assertEquals(app.getString(R.string.privacy_policy_url, pkg), open(R.string.legal_privacy_policy).dataString)
+        assertEquals("market://details?id=$pkg", open(R.string.settings_rate_app).dataString)
+        val share = open(R.string.settings_share).getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(pkg))
-        assertEquals(MyPremiumActivity::class.java.name, open(b.eighthRow).component!!.className)
-        val language = open(b.secondRow)
+        assertEquals(MyPremiumActivity::class.java.name, open(R.string.settings_my_premium).component!!.className)
+        val language = open(R.string.language)
         assertEquals(1, language.getIntExtra("type", -1))
 
         val screen = Robolectric.buildActivity(LanguageActivity::class.java, language).setup().get()
         Host.settle()
         assertEquals(View.GONE, screen.binding.adsContainer.visibility)
-        screen.binding.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // Hindi
-        screen.binding.doneButton.performClick()
+        Flow.clickText(screen.window.decorView, "Hindi")
+        Flow.clickText(screen.window.decorView, app.getString(R.string.done))
         assertEquals("hi", LocaleSettings.getSavedLanguage(app))
         val restart = shadowOf(screen).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restart.component!!.className)
@@ -72,8 +75,9 @@ class SettingsPremiumJobsTest {
     fun thePaywallShowsBothPlansAPurchaseEndsUnpaidAndMyPremiumSaysSo() {
         val paywall = Robolectric.buildActivity(InappActivity::class.java).setup().get()
         for (id in listOf(R.id.layoutWeekly, R.id.layoutMonthly)) assertTrue(paywall.findViewById<View>(id).isShown)
-        paywall.findViewById<View>(R.id.layoutWeekly).performClick()
-        paywall.findViewById<View>(R.id.btnContinue).performClick()
+        // The plan is picked by what its card shows, then the shown Continue.
+        Flow.clickText(paywall.window.decorView, app.getString(R.string.inapp_weekly_feature))
+        Flow.clickText(paywall.window.decorView, app.getString(R.string.inapp_continue))
         Host.settle()
         assertFalse(AdConfigManager.getInstance().isPremium())
         assertFalse(paywall.isFinishing)
@@ -81,7 +85,9 @@ class SettingsPremiumJobsTest {
 
         val premium = Robolectric.buildActivity(MyPremiumActivity::class.java).setup().get()
         assertEquals(app.getString(R.string.premium_inactive), premium.findViewById<TextView>(R.id.txtPremiumType).text.toString())
-        premium.binding.btnRefund.performClick()
+        Flow.clickText(premium.window.decorView, app.getString(R.string.my_premium_refund))
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        Flow.clickText(Flow.dialog(), app.getString(R.string.cancel))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }

@@ -338,6 +338,7 @@ class LanguageActivity :
             binding.titleText.gravity = Gravity.CENTER
         }
         binding.doneButton.setOnClickListener(this::onNextClicked)
+        binding.doneText.setOnClickListener(this::onNextClicked)
         setupRecyclerView()
     }
 

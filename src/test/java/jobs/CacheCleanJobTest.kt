@@ -2,7 +2,6 @@ package jobs
 
 import android.app.Application
 import android.content.Intent
-import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.trustedapp.photo.video.recovery.R
@@ -19,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import recovery.Flow
 
 @RunWith(RobolectricTestRunner::class)
 class CacheCleanJobTest {
@@ -32,12 +32,11 @@ class CacheCleanJobTest {
         val kept = listOf(TestStorage.file("Documents/notes.txt"), TestStorage.file("Backup/keep.zip"))
 
         val scan = Robolectric.buildActivity(CleanUpActivity::class.java, Intent(app, CleanUpActivity::class.java)).setup().get()
-        repeat(100) { if (scan.findViewById<TextView>(R.id.txtUnit).text == "kb") return@repeat; Ui.idle(100) }
-        assertEquals("2", scan.findViewById<TextView>(R.id.txtValue).text)
-        assertEquals(app.getString(R.string.tap_to_start_cleaning), scan.findViewById<TextView>(R.id.txtScanStatus).text)
+        Ui.waitFor("the scan") { scan.findViewById<TextView>(R.id.txtUnit).text == "kb" }
+        assertEquals(listOf("Clean up", "2", "kb", "Junk files", "Tap to start cleaning"), Ui.shown(scan.window.decorView))
         assertTrue(junk.all { it.exists() })
 
-        scan.findViewById<View>(R.id.ctlCleaning).performClick()
+        Flow.clickText(scan.window.decorView, "Tap to start cleaning")
         val cleaningIntent = shadowOf(app).nextStartedActivity
         assertEquals(CleaningActivity::class.java.name, cleaningIntent.component!!.className)
         Robolectric.buildActivity(CleaningActivity::class.java, cleaningIntent).setup()
@@ -48,6 +47,9 @@ class CacheCleanJobTest {
         assertTrue(kept.all { it.exists() })
 
         val result = Robolectric.buildActivity(CleanCacheResultActivity::class.java, resultIntent).setup().get()
-        assertEquals(app.getString(R.string.freed_up_from_memory, "2 KB"), result.findViewById<TextView>(R.id.txtTotalSize).text)
+        assertEquals(listOf("2 KB freed up from memory", "Recover photos", "Recover videos", "Recover audios", "Recover files"),
+            Ui.shown(result.window.decorView))
+        Flow.clickText(result.window.decorView, "Recover videos")
+        assertEquals(1, shadowOf(app).nextStartedActivity.getIntExtra("KEY_TYPE_FILE", -1))
     }
 }

@@ -1,12 +1,9 @@
 package jobs
 
 import android.app.Application
-import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import com.trustedapp.photo.video.recovery.R
 import com.welrozo.melbenex.ui.activity.MainActivity
-import com.welrozo.melbenex.ui.activity.ScanActivity
 import com.welrozo.melbenex.ui.activity.cleaner.CleanerActivity
 import app.filescan.StorageScanViewModel
 import engine.TestStorage
@@ -19,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import recovery.Flow
 
 @RunWith(RobolectricTestRunner::class)
 class CleanerJobTest {
@@ -39,7 +36,7 @@ class CleanerJobTest {
         val plain = TestStorage.file("Documents/notes.txt")
 
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        home.findViewById<View>(R.id.rlCleanUp).performClick()
+        Flow.clickText(home.window.decorView, "Clean up")
         val intent = Host.runUntilNextScreen(app)!!
         assertEquals(CleanerActivity::class.java.name, intent.component!!.className)
         val cleaner = Robolectric.buildActivity(CleanerActivity::class.java, intent).setup().get()
@@ -69,9 +66,10 @@ class CleanerJobTest {
         assertTrue("Deleted successfully" in Ui.texts(cleaner))
         assertFalse(zip.exists())
         assertTrue(apk.exists() && big.exists() && plain.exists())
-        Ui.click(cleaner, "Recover videos")
-        val scan = shadowOf(app).nextStartedActivity
-        assertEquals(ScanActivity::class.java.name, scan.component!!.className)
-        assertEquals(1, scan.getIntExtra("KEY_TYPE_FILE", -1))
+        Ui.click(cleaner, "Back")                               // the result screen's, to the category
+        Ui.click(cleaner, "Back")                               // the category's, to the summary
+        val after = Ui.texts(cleaner)
+        listOf("Large files 1 files 1.1 MB", "Downloads 1 files 3 B", "Trash 1 files 1 B", "Temporary files 1 files 1 B")
+            .forEach { row -> assertTrue(row, after.any { it.endsWith(row) }) }
     }
 }

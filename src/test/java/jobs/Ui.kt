@@ -44,6 +44,13 @@ object Ui {
     @OptIn(InternalComposeUiApi::class)
     fun restoreFrames() = WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
 
+    /** The texts a view tree shows (its TextViews that are shown, not empty), in order. */
+    fun shown(v: View): List<String> = when {
+        v is android.widget.TextView -> listOf(v.text.toString()).filter { v.isShown && it.isNotEmpty() }
+        v is ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     fun idle(ms: Long = 500) {
         repeat((ms / 50).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
     }

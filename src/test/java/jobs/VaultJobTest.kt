@@ -4,12 +4,10 @@ import android.app.Activity
 import android.app.Application
 import android.content.ClipData
 import android.content.Intent
-import android.view.View
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.cleaner.CleanerViewModel
-import com.trustedapp.photo.video.recovery.R
 import com.welrozo.melbenex.ui.activity.MainActivity
 import com.welrozo.melbenex.ui.activity.protect_file.GalraVelActivity
 import engine.TestStorage
@@ -23,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import recovery.Flow
 import recovery.RecoveryFolder
 import java.io.File
 
@@ -42,7 +41,7 @@ class VaultJobTest {
         val picked = listOf(TestStorage.file("Documents/a.txt", "aaaa"), TestStorage.file("Documents/b.pdf", "b"))
 
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        home.findViewById<View>(R.id.llTitle).performClick()
+        Flow.clickText(home.window.decorView, "Protected files")
         val intent = Host.runUntilNextScreen(app)!!
         assertEquals(GalraVelActivity::class.java.name, intent.component!!.className)
         val vault = Robolectric.buildActivity(GalraVelActivity::class.java, intent).setup().get()
@@ -50,7 +49,7 @@ class VaultJobTest {
         assertTrue(Ui.texts(vault).containsAll(listOf("Documents 0", "Videos 0", "Photos 1", "Audios 0")))
 
         Ui.click(vault, "", index = -1, exact = true)                       // the plus button
-        Ui.click(vault, "ImportDocuments")
+        Ui.click(vault, "Import Documents")
         val pick = shadowOf(vault).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.action)
         val uris = picked.map { FileProvider.getUriForFile(app, "${app.packageName}.provider", it) }
@@ -70,6 +69,7 @@ class VaultJobTest {
         Ui.click(vault, "Select", exact = true)
         Ui.click(vault, "b.pdf")
         Ui.click(vault, "Delete")
+        assertTrue("Delete 1 of your protected documents?" in Ui.texts(vault))
         Ui.click(vault, "Delete")                                            // the confirm dialog
         Ui.waitFor("the delete") { "Select" in Ui.texts(vault) }                // the list leaves selection
         assertEquals(listOf("a.txt"), viewModel.getSortedFiles().map { it.name })

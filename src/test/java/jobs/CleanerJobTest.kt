@@ -36,7 +36,7 @@ class CleanerJobTest {
         val plain = TestStorage.file("Documents/notes.txt")
 
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Flow.clickText(home.window.decorView, "Clean up")
+        Flow.clickText(home.window.decorView, "Clean junk files")
         val intent = Host.runUntilNextScreen(app)!!
         assertEquals(CleanerActivity::class.java.name, intent.component!!.className)
         val cleaner = Robolectric.buildActivity(CleanerActivity::class.java, intent).setup().get()

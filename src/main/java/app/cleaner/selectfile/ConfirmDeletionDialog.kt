@@ -22,7 +22,6 @@ import com.trustedapp.photo.video.recovery.R
 import ui.components.PrimaryButton
 import ui.components.SecondaryButton
 import ui.theme.TextStyleFactory
-import java.util.Locale
 
 /**
  * Asks the user to confirm deleting count files of the given type. The dialog only reports the
@@ -67,10 +66,11 @@ private fun ConfirmDeletionDialogContent(
         horizontalAlignment = Alignment.Start,
     ) {
 
-        // With the files filter and a count of 3 it reads "The selected files (3) will be deleted
-        // permanently."
+        // The message is assembled from three space-separated pieces. For example, a count of 3
+        // yields "3 <type title> <suffix>". The count is not pluralised, and the word order stays
+        // fixed regardless of locale.
         Text(
-            text = stringResource(R.string.confirm_deletion_message, stringResource(fileType.titleRes).lowercase(Locale.ROOT), count),
+            text = "${count} ${stringResource(fileType.titleRes)} ${stringResource(R.string.confirm_clean_file_suffix)}",
             modifier = Modifier.fillMaxWidth(),
             style = TextStyleFactory(
                 textSize = 14,

@@ -97,7 +97,7 @@ fun ImportFileBottomSheetView(
 
                     Text(
                         modifier = Modifier.weight(1f),
-                        text = stringResource(R.string.import_str, stringResource(item.titleRes)),
+                        text = stringResource(R.string.import_str)+ stringResource(item.titleRes),
                         style = createTextStyle(400, 16.sp),
                         color = Color(0xFF222222)
                     )

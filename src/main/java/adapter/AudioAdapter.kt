@@ -31,6 +31,7 @@ class AudioAdapter(
         val name: TextView = view.findViewById(R.id.txtFileName)
         val size: TextView = view.findViewById(R.id.txtFileSize)
         val date: TextView = view.findViewById(R.id.txtLastModified)
+        init { view.findViewById<View>(R.id.llFileInfo).visibility = View.VISIBLE }
     }
 
     /** Copies the list, then redraws every row. */

@@ -35,6 +35,7 @@ class DocumentFolderAdapter(
         val name: TextView = view.findViewById(R.id.txtFileName)
         val size: TextView = view.findViewById(R.id.txtFileSize)
         val date: TextView = view.findViewById(R.id.txtLastModified)
+        init { view.findViewById<View>(R.id.llFileInfo).visibility = View.VISIBLE }
     }
 
     /** Copies the paths, so the caller's list stays the caller's. */

@@ -56,12 +56,22 @@ object Flow {
 
     fun <T : Activity> expect(cls: Class<T>): Intent = expectIn(cls, next())
 
-    /** Home, a tile, the scan start screen, its scan button and the scan: returns the intent of the album screen. */
-    fun scanFromHome(tile: Int, type: Int): Intent {
-        open(MainActivity::class.java).findViewById<View>(tile).performClick()
+    /**
+     * Home, the tile of [type], the scan start screen (which shows its title and its prompt, nothing else, once the ad
+     * answers no fill), its scan icon and the scan: returns the intent of the album screen.
+     */
+    fun scanFromHome(type: Int): Intent {
+        val home = open(MainActivity::class.java)
+        // The photo tile's label is the home layout's own; MainActivity sets the other three.
+        if (type == 0) home.findViewById<View>(R.id.viewPhoto).performClick()
+        else clickText(home.window.decorView, home.getString(listOf(0, R.string.videos, R.string.audios, R.string.home_files_docs)[type]))
         val scan = next()!!
         assertEquals(type, scan.getIntExtra("KEY_TYPE_FILE", -1))
-        open<Activity>(scan).findViewById<View>(R.id.frIconType).performClick()
+        val screen = open<Activity>(scan).window.decorView
+        settle(screen)
+        val title = listOf(R.string.photo_recover, R.string.video_recover, R.string.audio_recover, R.string.document_recover)[type]
+        assertEquals(listOf(app.getString(title), app.getString(R.string.tap_start_scan)), texts(screen))
+        clickText(screen, app.getString(R.string.scan_start_icon))
         open<Activity>(next()!!)
         return next()!!
     }
@@ -72,10 +82,11 @@ object Flow {
         return ShadowDialog.getLatestDialog()!!.window!!.decorView
     }
 
-    /** The texts shown in a view tree, in order. */
-    fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    /** The texts shown in a view tree (hidden views left out), in order. */
+    fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
 
@@ -94,7 +105,7 @@ object Flow {
         return (0 until list.childCount).map(list::getChildAt)
     }
 
-    /** Clicks what shows [text] (the nearest clickable view around it), as a user does. */
+    /** Clicks what shows [text] (a label, or an icon by its description) and the nearest clickable view around it, as a user does. */
     fun clickText(root: View, text: String) {
         settle(root)
         var v: View? = find(root, text) ?: error("no \"$text\" shown")
@@ -103,7 +114,8 @@ object Flow {
     }
 
     private fun find(v: View, text: String): View? = when {
-        v is TextView && v.text.toString() == text -> v
+        v.visibility != View.VISIBLE -> null
+        v is TextView && v.text.toString() == text || v.contentDescription?.toString() == text -> v
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
         else -> null
     }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Environment
-import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -14,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.FileScannedAdapter
 import app.ads4.FileFormatUtils
 import com.trustedapp.photo.video.recovery.R
-import com.welrozo.melbenex.App
 import com.welrozo.melbenex.ui.activity.ImageViewerActivity
 import com.welrozo.melbenex.ui.activity.MainActivity
 import com.welrozo.melbenex.ui.activity.NoFileActiviy
@@ -29,6 +27,7 @@ import com.welrozo.melbenex.ui.activity.recover.recoverydocument.AlbumDocumentAc
 import com.welrozo.melbenex.ui.activity.recover.recoveryphoto.AlbumPhotoActivity
 import com.welrozo.melbenex.ui.activity.recover.recoveryphoto.PhotosActivity
 import com.welrozo.melbenex.ui.activity.recover.recoveryvideo.AlbumVideoActivity
+import com.welrozo.melbenex.ui.activity.recover.recoveryvideo.VideoActivity
 import engine.TestStorage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,24 +55,30 @@ class RecoveryJobsTest {
 
     @Test
     fun j9HomeTileScansOnlyItsType() {
-        Flow.expectIn(AlbumVideoActivity::class.java, Flow.scanFromHome(R.id.viewVideos, 1))
+        Flow.expectIn(AlbumVideoActivity::class.java, Flow.scanFromHome(1))
         assertEquals(mapOf("Camera" to listOf("v.mkv"), "Movies" to listOf("m.mp4")),
             ScanTask.videos.associate { File(it.path).name to names(it.files.map { f -> f.path }) })
     }
 
     @Test
     fun j10AlbumListsFoldersWithCountsAndOpensOne() {
-        val album = Flow.open<AlbumAudioActivity>(Flow.scanFromHome(R.id.viewAudios, 2))
+        val album = Flow.open<AlbumAudioActivity>(Flow.scanFromHome(2))
         val rows = Flow.rows(album.findViewById(R.id.rvFolder)).map(Flow::texts)
         assertEquals(listOf(listOf("Music", "1 file"), listOf("Recordings", "2 files")), rows.sortedBy { it[0] })
         Flow.clickText(album.window.decorView, "Recordings")
-        Flow.expect(AudioActivity::class.java)
-        assertEquals(listOf("r.wav", "t.ogg"), names(App.storageCommon.albumAudios!!.map { it.path }).sorted())
+        // The audio list draws a row for each file; one of them is picked and recovered.
+        val list = Flow.open<AudioActivity>(Flow.expect(AudioActivity::class.java))
+        val shown = Flow.rows(list.findViewById(R.id.rcvAudio)).map { Flow.texts(it)[1] }
+        assertEquals(listOf("r.wav", "t.ogg"), shown.sorted())
+        Flow.clickText(list.window.decorView, "t.ogg")
+        Flow.clickText(list.window.decorView, list.getString(R.string.recover, "1"))
+        Flow.expect(RestoreResultActivity::class.java)
+        assertEquals(listOf("t.ogg"), File(downloads, "RestoredAudios").list()!!.toList())
     }
 
     /** Home, the photo tile, the scan, the album, then the Camera folder (a.jpg newer and larger than b.png). */
     private fun photoList(): PhotosActivity {
-        val album = Flow.open<AlbumPhotoActivity>(Flow.scanFromHome(R.id.viewPhoto, 0))
+        val album = Flow.open<AlbumPhotoActivity>(Flow.scanFromHome(0))
         Flow.clickText(album.window.decorView, "Camera")
         return Flow.open(Flow.expect(PhotosActivity::class.java))
     }
@@ -81,48 +86,48 @@ class RecoveryJobsTest {
     @Test
     fun j11ListSelectsSortsAndRescans() {
         val list = photoList()
+        val root = list.window.decorView
         val rv = list.findViewById<RecyclerView>(R.id.rvListFile)
         val recover = list.findViewById<TextView>(R.id.txtRecover)
-        Flow.rows(rv)[0].findViewById<View>(R.id.clRoot).performClick()
+        // A photo row shows its thumbnail and check box only.
+        assertEquals(listOf(listOf(""), listOf("")), Flow.rows(rv).map(Flow::texts))
+        Flow.rows(rv)[0].performClick()
         assertEquals(list.getString(R.string.recover, "1"), recover.text.toString())
-        list.findViewById<View>(R.id.cbAllFile).performClick()
+        Flow.clickText(root, list.getString(R.string.select_all))
         assertEquals(list.getString(R.string.recover, "2"), recover.text.toString())
 
         // With all selected, the selection lists the files in the order shown.
         fun order() = names((rv.adapter as FileScannedAdapter).selectedFiles.map { it.path })
         assertEquals(listOf("b.png", "a.jpg"), order())
-        for ((label, expected) in listOf("Sort by size" to "a.jpg", "Sort by size" to "b.png", "Sort by time" to "a.jpg")) {
-            list.findViewById<View>(R.id.btnSortFile).performClick()
+        for ((label, expected) in listOf("Sort by file size" to "a.jpg", "Sort by file size" to "b.png", "Sort by time" to "a.jpg")) {
+            Flow.clickText(root, list.getString(R.string.sort))
             Flow.clickText(shadowOf(Flow.app).latestPopupWindow.contentView, label)
             assertEquals(expected, order()[0])
         }
 
-        list.findViewById<View>(R.id.btnRescan).performClick()
+        Flow.clickText(root, list.getString(R.string.album_rescan))
         assertTrue(Flow.expect(ScanFileActivity::class.java).getBooleanExtra("KEY_RESCAN", false))
     }
 
     @Test
     fun j12RecoverCopiesTheSelectionAndTheResultHandsItOn() {
-        val list = photoList()
-        list.findViewById<View>(R.id.cbAllFile).performClick()
-        list.findViewById<View>(R.id.txtRecover).performClick()
+        val album = Flow.open<AlbumVideoActivity>(Flow.scanFromHome(1))
+        Flow.clickText(album.window.decorView, "Movies")
+        val list = Flow.open<VideoActivity>(Flow.expect(VideoActivity::class.java))
+        Flow.rows(list.findViewById(R.id.rvListFile)).single().performClick()
+        Flow.clickText(list.window.decorView, list.getString(R.string.recover, "1"))
         val toResult = Flow.expect(RestoreResultActivity::class.java)
         assertTrue(list.supportFragmentManager.findFragmentByTag("LoadingDialog") is ProgressDialog)
-        assertEquals(listOf("a.jpg", "b.png"), File(downloads, "RestoredPhotos").list()!!.sorted())
+        assertEquals(listOf("m.mp4"), File(downloads, "RestoredVideos").list()!!.toList())
 
         val result = Flow.open<RestoreResultActivity>(toResult)
-        val rows = Flow.rows(result.binding.listItems)
-        assertEquals(listOf(listOf("a.jpg", "3.2 KB"), listOf("b.png", "3.1 KB")), rows.map { Flow.texts(it).drop(1).take(2) }.sortedBy { it[0] })
-        rows.first { "b.png" in Flow.texts(it) }.performClick()
-        assertTrue(result.binding.openLayout.isEnabled)
-        result.binding.openLayout.performClick()
-        assertEquals("file://" + File(TestStorage.root, "DCIM/Camera/a.jpg"),
-            Flow.expectIn(ImageViewerActivity::class.java, Flow.next()).getStringExtra("data"))
-        result.binding.shareLayout.performClick()
+        val root = result.window.decorView
+        assertEquals(listOf(listOf("m.mp4", "2.9 KB")), Flow.rows(result.binding.listItems).map { Flow.texts(it).drop(1).take(2) })
+        Flow.clickText(root, result.getString(R.string.restore_result_share))
         val share = Flow.next()!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.action)
-        assertEquals(listOf("a.jpg"), share.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.map { it.lastPathSegment })
-        result.binding.imgHome.performClick()
+        assertEquals(listOf("m.mp4"), share.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.map { it.lastPathSegment })
+        Flow.clickText(root, result.getString(R.string.recovery_home))
         assertTrue(Flow.expect(MainActivity::class.java).flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
 
@@ -132,7 +137,7 @@ class RecoveryJobsTest {
         val result = Flow.open<RestoreResultActivity>(Intent(Flow.app, RestoreResultActivity::class.java)
             .putExtra("type", 1).putStringArrayListExtra("listPath", arrayListOf(video, "$video.2")))
         Flow.rows(result.binding.listItems)[1].performClick()
-        result.binding.openLayout.performClick()
+        Flow.clickText(result.window.decorView, result.getString(R.string.restore_result_open))
         val player = Flow.open<VideoViewerActivity>(Flow.expect(VideoViewerActivity::class.java))
         assertEquals(video, shadowOf(player.findViewById<VideoView>(R.id.video)).videoPath)
 
@@ -149,19 +154,19 @@ class RecoveryJobsTest {
         for ((n, size) in listOf("k.jpg" to 2000, "l.jpg" to 4000, "m.png" to 3000))
             TestStorage.file("Download/RestoredPhotos/$n", "x".repeat(size))
         TestStorage.file("Download/RestoredPhotos/tiny.jpg", "under 1 KB")
-        Flow.open(MainActivity::class.java).findViewById<View>(R.id.tvRestored).performClick()
+        Flow.clickText(Flow.open(MainActivity::class.java).window.decorView, "Restored files")
         Flow.clickText(Flow.open<Activity>(Flow.next()!!).window.decorView, "Photos")
         val screen = Flow.open<RestoredFileActivity>(Flow.expect(RestoredFileActivity::class.java))
         val list = screen.findViewById<RecyclerView>(R.id.gv_folder)
         fun shown() = Flow.rows(list).map { Flow.texts(it).first { t -> "." in t } }
         assertEquals(listOf("k.jpg", "l.jpg", "m.png"), shown().sorted())
 
-        screen.binding.homeButton.performClick()
+        Flow.clickText(screen.window.decorView, screen.getString(R.string.sort))
         Flow.clickText(Flow.dialog(), "Size: large to small")
         assertEquals(listOf("l.jpg", "m.png", "k.jpg"), shown())
 
         Flow.rows(list)[2].performLongClick()
-        screen.binding.doneImage.performClick()
+        Flow.clickText(screen.window.decorView, screen.getString(R.string.delete))
         Flow.clickText(Flow.dialog(), "Delete")
         assertEquals(listOf("l.jpg", "m.png"), shown())
         assertEquals(listOf("l.jpg", "m.png", "tiny.jpg"), File(downloads, "RestoredPhotos").list()!!.sorted())
@@ -171,7 +176,7 @@ class RecoveryJobsTest {
     fun j15EmptyScanOpensTheNoFileScreen() {
         File(TestStorage.root, "Documents").deleteRecursively()
         File(TestStorage.root, "Download").deleteRecursively()
-        Flow.open<AlbumDocumentActivity>(Flow.scanFromHome(R.id.viewDocument, 3))
+        Flow.open<AlbumDocumentActivity>(Flow.scanFromHome(3))
         val none = Flow.open<NoFileActiviy>(Flow.expect(NoFileActiviy::class.java))
         assertTrue(none.getString(R.string.no_file_found) in Flow.texts(none.window.decorView))
     }

@@ -148,6 +148,7 @@ class DocumentActivity : Hilt_DocumentActivity<FilesBaseBinding>(R.layout.activi
         binding.toolbarInclude.fileRecyclerView.adapter = docAdapter
 
         binding.toolbarInclude.selectButton.setOnClickListener { toggleSelectAll(it) }
+        binding.toolbarInclude.contentLayout.setOnClickListener { binding.toolbarInclude.selectButton.performClick() }
         binding.toolbarInclude.headerLayout.setOnClickListener { onRescanClicked(it) }
         binding.toolbarInclude.emptyText.setOnClickListener { onRecoverClicked(it) }
         binding.toolbarInclude.moreButton.setOnClickListener { showSortPopup(it) }

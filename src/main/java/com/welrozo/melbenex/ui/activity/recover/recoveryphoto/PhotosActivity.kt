@@ -648,6 +648,7 @@ class PhotosActivity : Hilt_PhotosActivity() {
             )
         }
 
+        binding?.contentLayout?.setOnClickListener { binding?.selectButton?.performClick() }
         binding?.selectButton?.setOnClickListener {
 
             // Toggles every item to match the button and reports either all items or zero as the

@@ -62,9 +62,7 @@ object Flow {
      */
     fun scanFromHome(type: Int): Intent {
         val home = open(MainActivity::class.java)
-        // The photo tile's label is the home layout's own; MainActivity sets the other three.
-        if (type == 0) home.findViewById<View>(R.id.viewPhoto).performClick()
-        else clickText(home.window.decorView, home.getString(listOf(0, R.string.videos, R.string.audios, R.string.home_files_docs)[type]))
+        clickText(home.window.decorView, home.getString(listOf(R.string.photos, R.string.videos, R.string.audios, R.string.home_files_docs)[type]))
         val scan = next()!!
         assertEquals(type, scan.getIntExtra("KEY_TYPE_FILE", -1))
         val screen = open<Activity>(scan).window.decorView

@@ -143,15 +143,15 @@ class BannerAdUnit(id : String, name : String, private val enabled : Boolean) : 
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     Log.d("BannerAdUnit", "onAdFailedToLoad: ${name} ${id} ${loadAdError.message}")
                     FirebaseAnalytics.getInstance(activity).logEvent("${name}_failed", null)
-                    // The continuation is resumed exactly once per load, either here or in
-                    // onAdLoaded. Clicks and impressions never resume it.
-                    continuation.resume(Pair(null, AdError2(loadAdError)))
+                    // The continuation is resumed at most once, either here or in onAdLoaded.
+                    // Clicks and impressions never resume it.
+                    if (continuation.isActive) continuation.resume(Pair(null, AdError2(loadAdError)))
                 }
 
                 override fun onAdLoaded() {
                     Log.d("BannerAdUnit", "onAdLoaded ${name} $id")
                     FirebaseAnalytics.getInstance(activity).logEvent("${name}_loaded", null)
-                    continuation.resume(Pair(adView, null))
+                    if (continuation.isActive) continuation.resume(Pair(adView, null))
                 }
 
                 override fun onAdClicked() {

@@ -38,12 +38,14 @@ object AppOpenAdManager {
         // destroyed first.
         activity.lifecycleScope.launch {
             loading.compareAndSet(false, true)
-            val result = loadInterstitial(activity, AdUnitIdentifier.SingleAdUnitId(adUnit))
-            // A failed load stores null, so the next call retries.
-            loadResult = result
-            // If the coroutine is cancelled during the load, this line never runs and the flag
-            // stays set, blocking later loads.
-            loading.compareAndSet(true, false)
+            try {
+                val result = loadInterstitial(activity, AdUnitIdentifier.SingleAdUnitId(adUnit))
+                // A failed load stores null, so the next call retries.
+                loadResult = result
+            } finally {
+                // The flag is cleared even if the coroutine is cancelled during the load.
+                loading.compareAndSet(true, false)
+            }
         }
     }
 

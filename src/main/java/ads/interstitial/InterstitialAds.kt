@@ -49,20 +49,21 @@ object InterstitialAds {
             onAdClose()
         }
 
-        // Shows the same ad again; the close callback is not passed on
+        // Falls back to the caller's next action without showing the same ad again
         override fun onAdFailed(adError: AdError2) {
             super.onAdFailed(adError)
-            // Each failure triggers another show of the same loadedAd with the same callbacks, so
-            // a show that keeps failing keeps retrying.
+            // A failed show is not retried with the same loadedAd; the caller's next action runs
+            // instead.
             activity.lifecycleScope.launch {
                 activity.runOnActivity {
                     showInterstitialWithCallbacks(
                         activity = activity,
-                        loadedAd = loadedAd,
+                        loadedAd = null,
                         withTimeout = withTimeout,
                         onAdClicked = onAdClicked,
                         onAdImpression = onAdImpression,
                         onNextAction = onNextAction,
+                        onAdClose = onAdClose,
                     )
                 }
             }

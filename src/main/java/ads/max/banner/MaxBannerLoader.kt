@@ -126,7 +126,7 @@ object MaxBannerLoader: BannerAdAdapter() {
         )
     }
 
-    protected fun loadBanner(
+    private fun loadBanner(
         request: MaxRequest,
         callback: BannerCallback,
         listener: AdCallback?

@@ -4,6 +4,7 @@ import ads.AppSettings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidViewBinding
@@ -26,31 +27,33 @@ fun NativeAdContent2(
     refreshKey: Int = 0,
 ) {
     val scope = rememberCoroutineScope()
-    AndroidViewBinding(
-        factory = { inflater, parent, attachToParent ->
-            val binding: ViewBinding = createAdView(
-                nativeAdWrapper = nativeAdWrapper,
-                fallbackFactory = fallbackFactory,
-                bindingFactory = bindingFactory,
-                inflater = inflater,
-                parent = parent,
-                attachToParent = attachToParent,
-            )
-            AppSettings.getInstance().populateNativeAdView(nativeAdWrapper.nativeAd, binding.root as NativeAdView)
-            binding.root.post { binding.root.rootView.requestLayout() }
-            binding
-        },
-        modifier = modifier,
-        onReset = {},
-        onRelease = {},
-    ) onUpdate@{
-        // Re-measure the hierarchy shortly after an update when a refresh is requested
-        if (refreshKey > 0) {
-            // The delay lets the updated ad views settle before the whole hierarchy is
-            // re-measured; a refreshKey of zero or less skips this.
-            scope.launch(Dispatchers.Main) {
-                delay(200L)
-                this@onUpdate.root.rootView.requestLayout()
+    key(nativeAdWrapper) {
+        AndroidViewBinding(
+            factory = { inflater, parent, attachToParent ->
+                val binding: ViewBinding = createAdView(
+                    nativeAdWrapper = nativeAdWrapper,
+                    fallbackFactory = fallbackFactory,
+                    bindingFactory = bindingFactory,
+                    inflater = inflater,
+                    parent = parent,
+                    attachToParent = attachToParent,
+                )
+                AppSettings.getInstance().populateNativeAdView(nativeAdWrapper.nativeAd, binding.root as NativeAdView)
+                binding.root.post { binding.root.rootView.requestLayout() }
+                binding
+            },
+            modifier = modifier,
+            onReset = {},
+            onRelease = {},
+        ) onUpdate@{
+            // Re-measure the hierarchy shortly after an update when a refresh is requested
+            if (refreshKey > 0) {
+                // The delay lets the updated ad views settle before the whole hierarchy is
+                // re-measured; a refreshKey of zero or less skips this.
+                scope.launch(Dispatchers.Main) {
+                    delay(200L)
+                    this@onUpdate.root.rootView.requestLayout()
+                }
             }
         }
     }

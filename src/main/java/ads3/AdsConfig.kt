@@ -205,7 +205,7 @@ class AdsConfig(
             enableUmp = false)
     }
 
-    // Takes the meta_* flags, strings and numbers from [other], ANDs the other flags; nativeHomeHigh is reset to true.
+    // Takes the meta_* flags, strings and numbers from [other], ANDs the other flags.
     fun intersect(other: AdsConfig): AdsConfig = AdsConfig( other.metaNativeHome,
         other.metaNativeLanguage,
         other.metaNativeLanguageAlt,
@@ -241,7 +241,7 @@ class AdsConfig(
         nativeOnboardFullscr && other.nativeOnboardFullscr,
         nativeFullScr1 && other.nativeFullScr1,
         nativeFullScr12floor && other.nativeFullScr12floor,
-        true,
+        nativeHomeHigh && other.nativeHomeHigh,
         nativeHome && other.nativeHome,
         nativeFolder && other.nativeFolder,
         interHomeSelect && other.interHomeSelect,
@@ -321,8 +321,8 @@ class AdsConfig(
         if (nativeOnboardFullscr != other.nativeOnboardFullscr) return false
         if (nativeFullScr1 != other.nativeFullScr1) return false
         if (nativeFullScr12floor != other.nativeFullScr12floor) return false
-        // intersect always sets nativeHomeHigh to true, so two results of intersect never differ
-        // on this field.
+        // intersect ANDs nativeHomeHigh like the other flags, so results of intersect can
+        // differ on this field.
         if (nativeHomeHigh != other.nativeHomeHigh) return false
         if (nativeHome != other.nativeHome) return false
         if (nativeFolder != other.nativeFolder) return false
@@ -406,7 +406,7 @@ class AdsConfig(
         result = 31 * result + nativeOnboardFullscr.hashCode()
         result = 31 * result + nativeFullScr1.hashCode()
         result = 31 * result + nativeFullScr12floor.hashCode()
-        // After intersect this always contributes the hash of true.
+        // After intersect this contributes the hash of the AND of both sides.
         result = 31 * result + nativeHomeHigh.hashCode()
         result = 31 * result + nativeHome.hashCode()
         result = 31 * result + nativeFolder.hashCode()

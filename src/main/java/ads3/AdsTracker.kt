@@ -8,6 +8,8 @@ import com.adjust.sdk.AdjustEvent
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import app.ads4.runSafely
 
 class AdsTracker(
@@ -17,6 +19,8 @@ class AdsTracker(
         context.getSharedPreferences("AdsTracking", Context.MODE_PRIVATE)
 
     private val scope = CoroutineScope(kotlinx.coroutines.Dispatchers.Default)
+
+    private val mutex = Mutex()
 
     private fun getCount(key: String): Int {
         return prefs.getInt(key, 0)
@@ -46,7 +50,7 @@ class AdsTracker(
         min: Int = 5,
         max: Int = 50,
     ) {
-        scope.launch {
+        scope.launch { mutex.withLock {
             // Stored counts hold completed events, so +1 gives the number of the event being
             // handled now. The stored count is only written back after the checks below.
             val specificCount = getCount(name) + 1
@@ -120,7 +124,7 @@ class AdsTracker(
             }
             // The type count advances after its check, for the same reason as the per-name count.
             incrementCount(adsType.typeName)
-        }
+        } }
     }
 
     fun logFirebaseAdEvent(name: String, adsType: AdType) = trackAdEvent(name, adsType)

@@ -127,7 +127,7 @@ object Analytics : Application.ActivityLifecycleCallbacks {
     override fun onActivityStopped(activity: Activity) {
         if (--startedActivities <= 0) {
             startedActivities = 0
-            wasInBackground = true
+            if (!activity.isChangingConfigurations) wasInBackground = true
         }
     }
 

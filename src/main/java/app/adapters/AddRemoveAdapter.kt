@@ -72,14 +72,14 @@ class AddRemoveAdapter (
     }
 
     /**
-     * Removes the last entry of the list unless it is the only one left.
+     * Removes the last regular entry before the placeholder unless the placeholder is the only one left.
      * Returns the updated list or null if no item was removed.
      */
     fun removeLastItem(): List<String>? {
         // A size of 1 means only the placeholder remains, which must never be removed.
         if (items.size == 1) return null
         // No notify call follows, so the caller must refresh the view for this removal.
-        items.removeLast()
+        items.removeAt(items.size - 2)
         return items
     }
 

@@ -149,8 +149,9 @@ class InterstitialAdGroup(
                 { notifyClicked(ad, onAdClicked) },
             )
         } else {
-            // With no ready unit, nothing is shown and neither callback runs; only a reload is
+            // With no ready unit, nothing is shown; onNextAction runs and a reload is
             // started.
+            onNextAction()
             loadAds(activity)
         }
     }

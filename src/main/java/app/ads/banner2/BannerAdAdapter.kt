@@ -103,13 +103,13 @@ abstract class BannerAdAdapter {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
 
-            // This cast assumes the group creates FrameLayout params; any other group type throws
-            // here and lands in the catch below.
-            val params = bannerAdView.layoutParams as FrameLayout.LayoutParams
+            // This cast assumes the group creates margin params; gravity is set only for a
+            // FrameLayout group.
+            val params = bannerAdView.layoutParams as ViewGroup.MarginLayoutParams
             // The top margin equals the divider height, so a top divider added above it does not
             // overlap the banner.
             params.setMargins(0, bannerDividerHeight, 0, 0)
-            params.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+            (params as? FrameLayout.LayoutParams)?.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
             bannerAdView.layoutParams = params
 
             if (populateConfig.bannerDivider == BannerDivider.TOP || populateConfig.bannerDivider == BannerDivider.BOTH) {

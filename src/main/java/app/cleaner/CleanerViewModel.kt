@@ -379,6 +379,7 @@ class CleanerViewModel(private val app: Application) : BaseViewModel() {
                             outStream.flush()
                             inputStream.close()
                         }
+                        outStream.close()
 
                         delay(200)
                         // The new item is added to the list of the target folder, which can differ
@@ -476,6 +477,7 @@ class CleanerViewModel(private val app: Application) : BaseViewModel() {
                                 outStream.flush()
                                 inputStream.close()
                             }
+                            outStream.close()
 
                             // The media scan is wrapped so that a failure here does not turn the
                             // whole restore into Failed.

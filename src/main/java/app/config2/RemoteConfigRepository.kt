@@ -36,10 +36,12 @@ class RemoteConfigRepository(
         val config = remoteConfig(AppContextHolder.context)
 
         // A key missing from these lists is never written to the store, so buildSettings reads
-        // only its local default for it. KEY_NATIVE_META_SELECT_FILES and KEY_NATIVE_FOLDER are
-        // read in buildSettings but appear in no list.
+        // only its local default for it. Every boolean read in buildSettings appears in this
+        // list.
         val booleanKeys = listOf(
             KEY_NATIVE_META_HOME,
+            KEY_NATIVE_META_SELECT_FILES,
+            KEY_NATIVE_FOLDER,
             KEY_NATIVE_META_LANG_1,
             KEY_NATIVE_META_LANG_2,
             KEY_NATIVE_META_RESTORED,

@@ -137,7 +137,9 @@ public class CopyAudioTask extends AsyncTask<String, Integer, String> {
         // field set by the copy loop may already hold a later file's value. The cast truncates
         // it: 3 of 8 files gives 37.5, which becomes 37.
         double progress = (int) (((double) values[0] / items.size()) * 100);
-        listener.onProgress(values[0], currentFilePath, progress, items.size());
+        if (listener != null) {
+            listener.onProgress(values[0], currentFilePath, progress, items.size());
+        }
     }
 
     private void notifyComplete() {

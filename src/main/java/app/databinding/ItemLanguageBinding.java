@@ -38,9 +38,8 @@ public abstract class ItemLanguageBinding extends ViewDataBinding {
     }
 
     public static ItemLanguageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Return value is ignored; the call goes to the overload with a null component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // The call goes to the overload with the default binding component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -26,6 +26,7 @@ import app.files.GalraVelItem
 import app.files.VideoFile
 import fileutil.FileExtensions
 import java.io.File
+import java.io.IOException
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
@@ -229,6 +230,7 @@ class StorageScanViewModel(private val app: Application) : BaseViewModel() {
                     val toDeletes = selected.map { it.model }
                     for (toDelete in toDeletes) {
                         if (cancelled){
+                            cleaning = false
                             return@withContext
                         }
                         try {
@@ -240,8 +242,8 @@ class StorageScanViewModel(private val app: Application) : BaseViewModel() {
                         } catch (e: Exception) {
                         }
                         // Progress moves forward even when a delete throws, so after 4 files it
-                        // reaches 1.0 in steps of 0.25. A cancel returns before the final reset,
-                        // which leaves cleaning set to true.
+                        // reaches 1.0 in steps of 0.25. A cancel clears cleaning before it
+                        // returns.
                         cleaningProgress += 1f / toDeletes.size
                     }
                     cleaningProgress = 1f
@@ -267,7 +269,9 @@ class StorageScanViewModel(private val app: Application) : BaseViewModel() {
 
     private fun deleteFile(path: String) {
         val fileToDelete = File(path)
-        fileToDelete.delete()
+        if (!fileToDelete.delete() && fileToDelete.exists()) {
+            throw IOException("Could not delete $path")
+        }
     }
     private fun isIgnored(file: File?): Boolean {
         if (file == null)
@@ -297,18 +301,19 @@ class StorageScanViewModel(private val app: Application) : BaseViewModel() {
 
         files?.forEach { currentFile ->
             if (!MediaFileFilter.isInRestoredFolder(currentFile)) {
-                // A whitelisted entry is never added as a file. A whitelisted directory, or any
-                // entry that is not a regular file, is only walked into when it is a directory.
+                // A whitelisted entry is never added as a file. A whitelisted directory is
+                // skipped with its contents; any other entry that is not a regular file is only
+                // walked into when it is a directory.
                 // Plain files that are not whitelisted are collected directly.
                 if (isWhitelisted(currentFile) || !currentFile.isFile) {
-                    if (currentFile.isDirectory) {
+                    if (currentFile.isDirectory && !isWhitelisted(currentFile)) {
                         // addToWhitelist returns true only the first time a keyword-named
                         // directory is seen. That call stores the directory, so it is left out of
-                        // the list, but its contents are still walked.
+                        // the list and its contents are not walked.
                         if (!addToWhitelist(currentFile)) {
                             fileList += currentFile
+                            fileList += collectFilesRecursively(currentFile)
                         }
-                        fileList += collectFilesRecursively(currentFile)
                     }
                 } else {
                     fileList += currentFile
@@ -399,11 +404,10 @@ class StorageScanViewModel(private val app: Application) : BaseViewModel() {
                     var x = 0
                     val total = results.size
 
-                    // Only the first 1000 collected entries are examined, and only those that
-                    // isIgnored reports true for become items. The progress percentage still
-                    // divides by the full result count, so it stops short of 100 when there are
-                    // more than 1000 results.
-                    results.take(1000).forEach { file ->
+                    // Every collected entry is examined, and only those that isIgnored reports
+                    // true for become items. The progress percentage divides by the full result
+                    // count.
+                    results.forEach { file ->
                         if(isIgnored(file))
                         {
                             // scannedSize adds up only the files that isIgnored reports true for.
@@ -607,18 +611,16 @@ class StorageScanViewModel(private val app: Application) : BaseViewModel() {
     private fun createGenericItem(file: File): AudioData {
         val itemPath: String = file.path
         val itemLastModified: Long = file.lastModified()
-        // The size goes through Int, so a file of 2^31 bytes or more throws NumberFormatException
-        // here, and queryAllFiles ends in its failure branch.
-        val itemSize: Long = file.length().toString().toInt().toLong()
+        // The size is kept as a Long, so files of 2^31 bytes or more are handled.
+        val itemSize: Long = file.length()
         return AudioData(path = itemPath, lastModified = itemLastModified, size = itemSize)
     }
 
     private fun createDocumentItem(file: File): DocumentData {
         val itemPath: String = file.path
         val itemLastModified: Long = file.lastModified()
-        // The size goes through Int, so a file of 2^31 bytes or more throws NumberFormatException,
-        // the same as for audio items.
-        val itemSize: Long = file.length().toString().toInt().toLong()
+        // The size is kept as a Long, the same as for audio items.
+        val itemSize: Long = file.length()
         return DocumentData(path = itemPath, lastModified = itemLastModified, size = itemSize)
     }
     private fun createImageItem(file: File): PhotoData {

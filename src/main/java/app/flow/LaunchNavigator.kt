@@ -108,10 +108,10 @@ open class LaunchNavigator {
         adConfig: TemplateAdConfig,
     ) {
         // Marks the language screen as not shown before the splash runs; the splash callback
-        // always ends at the main screen.
+        // continues to the enabled screens or the main screen.
         LanguagePrefs.setLanguageShown(false)
         FirstOpenSdk.runWithSplash(activity, activity.intent) {
-            openMainScreen(activity)
+            navigate(activity, uiConfig, adConfig)
         }
     }
 

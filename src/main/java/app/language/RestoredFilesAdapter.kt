@@ -210,6 +210,8 @@ class RestoredFilesAdapter(
         }
 
         private fun loadThumbnail(path: String, thumbType: Int) {
+            binding.thumbnailContainer.visible()
+            binding.cardIcon.gone()
             try {
                 when (thumbType) {
                     // Photo

@@ -26,11 +26,16 @@ abstract class OnboardingContentFragment : OnboardingFragment(),
     /**
      * The NativeAdHelper instance for this fragment.
      */
-    protected val nativeAdHelper: NativeAdHelper? by lazy {
-        // Resolved once on first access; if the host is not yet attached, this stays null for the
-        // fragment's lifetime.
-        callbacks?.provideNativeAdHelper(this)
-    }
+    private var resolvedNativeAdHelper: NativeAdHelper? = null
+
+    protected val nativeAdHelper: NativeAdHelper?
+        get() {
+            // Resolved on access until the host provides an instance, which is then kept.
+            if (resolvedNativeAdHelper == null) {
+                resolvedNativeAdHelper = callbacks?.provideNativeAdHelper(this)
+            }
+            return resolvedNativeAdHelper
+        }
 
     // ========================
     // State
@@ -62,6 +67,7 @@ abstract class OnboardingContentFragment : OnboardingFragment(),
     }
 
     override fun onPrepare() {
+        if (callbacks == null) return
         // Setup and the prepare hook run only on the first prepare, because the flag is cleared at
         // the end of this method.
         if (firstResumePending.get()) {

@@ -24,11 +24,12 @@ abstract class OnboardingNativeAdFullScreenFragment : OnboardingFragment(),
     private var listener: FragmentHostListener? = null
 
     /**
-     * Resolved once on first access; it stays null if the listener was not set yet.
+     * Resolved on first access once the listener is set; retried while it is still null.
      */
-    private val nativeAdHelper: NativeAdHelper? by lazy {
-        listener?.provideNativeAdHelper(this)
-    }
+    private var cachedNativeAdHelper: NativeAdHelper? = null
+    private val nativeAdHelper: NativeAdHelper?
+        get() = cachedNativeAdHelper
+            ?: listener?.provideNativeAdHelper(this).also { cachedNativeAdHelper = it }
 
     private var isSelected = false
 
@@ -95,7 +96,7 @@ abstract class OnboardingNativeAdFullScreenFragment : OnboardingFragment(),
 
         // Initialize once
 
-        if (initialized.compareAndSet(false, true)) {
+        if (nativeAdHelper != null && initialized.compareAndSet(false, true)) {
             // compareAndSet makes sure the setup runs only once, even if prepare is called again.
             initNativeAdHelper()
         }

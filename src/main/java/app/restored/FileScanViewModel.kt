@@ -47,12 +47,13 @@ class FileScanViewModel : ViewModel() {
     }
 
     /**
-     * Each list is a field and is never cleared, so a second scan of the same type appends
-     * duplicates of earlier entries.
+     * Each list is a field and is cleared at the start of a scan of its type, so a second scan
+     * replaces earlier entries.
      */
     private fun addFilesByType(scanType: Int, files: Array<File>) {
         when (scanType) {
             0 -> {
+                photoList.clear()
                 for (file in files) {
                     // Files under 1024 bytes are skipped; a 1023-byte file is dropped, a 1024-byte
                     // one kept.
@@ -65,6 +66,7 @@ class FileScanViewModel : ViewModel() {
                 photos.postValue(photoList)             // Post the result photos to LiveData
             }
             1 -> {
+                videoList.clear()
                 for (file in files) {
                     if (file.length() >= 1024)
                         // Every video is tagged "mp4" whatever its real extension.
@@ -75,6 +77,7 @@ class FileScanViewModel : ViewModel() {
                 videos.postValue(videoList)
             }
             2 -> {
+                audioList.clear()
                 for (file in files) {
                     if (file.length() >= 1024)
                         audioList.add(AudioFile(file.absolutePath, file.lastModified(), file.length()))
@@ -85,6 +88,7 @@ class FileScanViewModel : ViewModel() {
                 audios.postValue(audioList)
             }
             3 -> {
+                documentList.clear()
                 for (file in files) {
                     if (file.length() >= 1024)
                         documentList.add(DocumentItem(file.absolutePath, file.lastModified(), file.length()))

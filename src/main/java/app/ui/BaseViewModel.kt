@@ -9,6 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import java.util.Collections
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 
@@ -37,10 +38,10 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, CoroutineScope {
 
     //coroutine scope
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.IO
+        get() = uiContext
 
     //jobs
-    private val jobs: MutableList<Job> = arrayListOf()
+    private val jobs: MutableList<Job> = Collections.synchronizedList(arrayListOf())
 
     init {
         Log.d(tag, ": init $tag")
@@ -52,15 +53,16 @@ open class BaseViewModel : ViewModel(), LifecycleObserver, CoroutineScope {
         clearJobs()
     }
 	
-	//Job 목록 비우기 (취소는 하지 않음)
+	//공통 Job 취소 후 목록 비우기
     private fun clearJobs() {
+        job.cancel()
         jobs.clear()
     }
 	
 	//코루틴 실행 후 목록에 등록, 완료 시 목록에서 제거
     private fun launchOnUI(block: suspend CoroutineScope.() -> Unit) {
-        // Launches in this class's own coroutineContext, not in uiScope or ioScope, so the shared
-        // job is never the parent of these coroutines.
+        // Launches in this class's own coroutineContext, which uses the shared job and the main
+        // dispatcher, so the shared job is the parent of these coroutines.
         val launchedJob = launch { block() }
         jobs.add(launchedJob)
         // The job removes itself when it finishes, whether it completes, fails or is cancelled, so

@@ -220,9 +220,9 @@ abstract class FOCoreSplashActivity : CoreFirstOpenActivity() {
 
         awaitExtraDelay()
 
-        // shouldSkipSplashAd returning true enables showing even when settings disallow the splash
+        // shouldSkipSplashAd returning true disables showing even when settings allow the splash
         // ad.
-        val enable = isSplashAdAllowed() || shouldSkipSplashAd()
+        val enable = isSplashAdAllowed() && !shouldSkipSplashAd()
 
         // Show the splash ad.
         AdPresenter.showAd(

@@ -1,5 +1,6 @@
 package com.welrozo.melbenex.model.module
 
+import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -80,8 +81,8 @@ class ItemFileViewHolder(private val binding: ItemFileScannedV1Binding) : Recycl
                 .transform(CenterCrop(), RoundedCorners(8))
                 .into(it.imgFileType)
 
-            // The play overlay is only made visible here and never hidden, so a recycled row can
-            // keep it for a non-video item.
+            // The play overlay is made visible only here; the shared onBind hides it for every
+            // other item.
             it.imgPlayVideo.visible()
         } catch (e: Exception) {
             Toast.makeText(
@@ -102,6 +103,7 @@ class ItemFileViewHolder(private val binding: ItemFileScannedV1Binding) : Recycl
             it.tvFileName.text = Utils.getFileName(path)
             it.tvLastModified.text = Utils.formatDate(lastModified)
             it.tvFileSize.text = Utils.formatSize(size)
+            it.imgPlayVideo.visibility = View.GONE
             block.invoke(it)
         }
     }

@@ -79,9 +79,9 @@ class AnimatedAdContent(
         val activity = ctx as? OnBoardingActivity
         val nativeFs = AdsProvider.nativeFullScr1
         val adState = nativeFs.state.collectAsState().value
-        // derivedStateOf only reruns the check when the state it reads changes, so the ad lookup
+        // The check reruns only when adState or activity changes, so the ad lookup
         // is not repeated on every recomposition.
-        val isFacebookState = remember {
+        val isFacebookState = remember(adState, activity) {
             derivedStateOf {
                 isFacebookAd(activity, adState)
             }

@@ -187,7 +187,11 @@ class MainActivity :
             Toast.makeText(
                 this, R.string.error_permission_denided, Toast.LENGTH_LONG
             ).show()
-            requestAllFilesAccess()
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+                requestAllFilesAccess()
+            } else {
+                permissionsLauncher.launch(permissions)
+            }
         }
     }
 

@@ -296,7 +296,7 @@ public class MainV1Activity extends BaseActivity<ActivityMainV1Binding> implemen
         // not consulted.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             return Environment.isExternalStorageManager();
-        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String permission : readAndWritePermissions) {
                 if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED)
                     return false;

@@ -78,8 +78,8 @@ internal fun NativeAdContentRenderer(
     val activity = context.findOnBoardingActivity()
     val state = AdsProvider.nativeOnboardFullscr.getAdState()
         .collectAsState().value
-    // Activity and state are captured from the first composition only.
-    val isFacebookShown = remember {
+    // Recomputed whenever the activity or the ad state changes.
+    val isFacebookShown = remember(activity, state) {
         derivedStateOf { isFacebookAdShown(activity, state) }
     }
 

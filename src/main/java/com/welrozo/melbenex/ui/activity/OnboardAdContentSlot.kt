@@ -64,10 +64,9 @@ class OnboardAdContentSlot(
                 val activity = findOnBoardingActivity(LocalContext.current)
                 val loadState = AdsProvider.fullscreenNative().loadState().collectAsState().value
 
-                // The remember has no keys, so the derived value is computed once from the
-                // activity and loadState captured on first composition; later loadState changes do
-                // not refresh it.
-                val shownState = remember {
+                // The remember is keyed on activity and loadState, so the derived value is
+                // recomputed whenever either of them changes.
+                val shownState = remember(activity, loadState) {
                     derivedStateOf {
                         isFacebookAdShown(activity, loadState)
                     }

@@ -184,8 +184,9 @@ class ProgressDialog() : DialogFragment() {
                 }
             }
         } catch (e: Exception) {
-            // Any failure here only hides the banner. adLoadedState is not set on this path.
+            // Any failure here hides the banner and counts it as settled.
             layout.visibility = View.INVISIBLE
+            adLoadedState.value = true
         }
     }
 

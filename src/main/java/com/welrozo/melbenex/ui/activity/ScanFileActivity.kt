@@ -2,6 +2,7 @@ package com.welrozo.melbenex.ui.activity
 
 import android.content.Intent
 import android.os.AsyncTask
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -330,6 +331,16 @@ class ScanFileActivity : Hilt_ScanFileActivity<ActivityScanBaseBinding>(R.layout
             e.message?.let { Log.e(tag, it) }
         }
         super.onDestroy()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let { scanType = it.getInt("KEY_SCAN_TYPE", scanType) }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("KEY_SCAN_TYPE", scanType)
     }
 
     override fun onResume() {

@@ -215,6 +215,11 @@ class ScanFileV1Activity :
             clickAdNative = false
             scanSuccessLiveData.postValue(true)
             onScanFileFinish()
+        } else if (scanSuccess && isScanning && !isOnResume) {
+            // A result that finished while the screen was in the background is delivered now,
+            // unless an app-open ad is on screen and its callbacks will deliver it.
+            scanSuccessLiveData.postValue(true)
+            onScanFileFinish()
         }
 
         // The open was requested while the activity was not running, so it is retried now that the
@@ -325,6 +330,7 @@ class ScanFileV1Activity :
             }
         }
         binding.txtStatusScan.setTextColor(ContextCompat.getColor(this, R.color.black))
+        binding.btnCancel.visibility = View.VISIBLE
         scanType()
         binding.txtFolderScan.visibility = View.VISIBLE
         setCallbackForAdResume(true)

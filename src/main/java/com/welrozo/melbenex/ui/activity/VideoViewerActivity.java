@@ -2,6 +2,7 @@ package com.welrozo.melbenex.ui.activity;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -29,6 +30,8 @@ public class VideoViewerActivity extends Hilt_VideoViewerActivity  {
     private TextView currentDurationView;
     private TextView durationView;
     private String dataPath;
+    private final Handler progressHandler = new Handler(Looper.getMainLooper());
+    private final Runnable progressRunnable = this::updateProgress;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,6 +128,7 @@ public class VideoViewerActivity extends Hilt_VideoViewerActivity  {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        progressHandler.removeCallbacks(progressRunnable);
         videoView.stopPlayback();
 
     }
@@ -141,9 +145,10 @@ public class VideoViewerActivity extends Hilt_VideoViewerActivity  {
 
     // Refreshes the seek bar and the current time once a second.
     private void scheduleProgressUpdate() {
-        // A new Handler on each call, bound to the calling thread's looper, which is the main
-        // thread here.
-        new Handler().postDelayed(this::updateProgress, 1000L);
+        // One shared Handler on the main looper; any pending update is replaced, so only one
+        // chain runs.
+        progressHandler.removeCallbacks(progressRunnable);
+        progressHandler.postDelayed(progressRunnable, 1000L);
     }
 
     @Override

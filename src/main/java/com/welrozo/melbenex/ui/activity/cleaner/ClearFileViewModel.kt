@@ -176,11 +176,12 @@ class ClearFileViewModel(private val app: App) : BaseViewModel() {
         // The whitelist is read from preferences on every call, so entries stored mid-scan by
         // addToWhitelistIfProtected take effect for later files.
         val keywords = loadWhitelist(preferences)
-        // The keyword is the receiver of contains, so a stored path matches when it contains this
-        // file's path or name, not the other way round.
+        // A file matches when its path is a stored path or lies under one, or when its name equals
+        // a stored entry.
         return keywords.any { keyword ->
-            keyword.contains(file.absolutePath, ignoreCase = true) ||
-                    keyword.contains(file.name, ignoreCase = true)
+            keyword.isNotEmpty() && (file.absolutePath.equals(keyword, ignoreCase = true) ||
+                    file.absolutePath.startsWith(keyword.trimEnd('/') + "/", ignoreCase = true) ||
+                    file.name.equals(keyword, ignoreCase = true))
         }
     }
 
@@ -348,9 +349,8 @@ class ClearFileViewModel(private val app: App) : BaseViewModel() {
 
                 }
 
-                // A group state is replaced only when something was found, so an empty scan leaves
-                // the previous group value in place.
-                if (groupLarge.size > 0L) largeGroup.value = FileGroup(
+                // Every group state is replaced, so an empty scan clears the previous group value.
+                largeGroup.value = if (groupLarge.size == 0L) FileGroup(GroupKind.LARGE) else FileGroup(
                     kind = GroupKind.LARGE,
                     size = groupLarge.size,
                     caches = groupLarge.cacheFiles.sortedWith { a, b -> compareValues(a.size, b.size) }.toImmutableList(),
@@ -358,7 +358,7 @@ class ClearFileViewModel(private val app: App) : BaseViewModel() {
                     images = groupLarge.imageFiles.sortedWith { a, b -> compareValues(a.size, b.size) }.toImmutableList(),
                     others = groupLarge.otherFiles.sortedWith { a, b -> compareValues(a.size, b.size) }.toImmutableList()
                 )
-                if (groupScreenshot.size > 0L) screenshotGroup.value = FileGroup(
+                screenshotGroup.value = if (groupScreenshot.size == 0L) FileGroup(GroupKind.SCREENSHOT) else FileGroup(
                     kind = GroupKind.SCREENSHOT,
                     size = groupScreenshot.size,
                     caches = groupScreenshot.cacheFiles.sortedWith { a, b -> compareValues(a.size, b.size) }.toImmutableList(),
@@ -366,7 +366,7 @@ class ClearFileViewModel(private val app: App) : BaseViewModel() {
                     images = groupScreenshot.imageFiles.sortedWith { a, b -> compareValues(a.size, b.size) }.toImmutableList(),
                     others = groupScreenshot.otherFiles.sortedWith { a, b -> compareValues(a.size, b.size) }.toImmutableList()
                 )
-                if (groupTemporary.size > 0L) temporaryGroup.value = FileGroup(
+                temporaryGroup.value = if (groupTemporary.size == 0L) FileGroup(GroupKind.TEMPORARY) else FileGroup(
                     kind = GroupKind.TEMPORARY,
                     size = groupTemporary.size,
                     caches = groupTemporary.cacheFiles.sortedWith { a, b -> compareValues(a.size, b.size) }.toImmutableList(),
@@ -374,7 +374,7 @@ class ClearFileViewModel(private val app: App) : BaseViewModel() {
                     images = groupTemporary.imageFiles.sortedWith { a, b -> compareValues(a.size, b.size) }.toImmutableList(),
                     others = groupTemporary.otherFiles.sortedWith { a, b -> compareValues(a.size, b.size) }.toImmutableList()
                 )
-                if (groupTrash.size > 0L) trashGroup.value = FileGroup(
+                trashGroup.value = if (groupTrash.size == 0L) FileGroup(GroupKind.TRASH) else FileGroup(
                     kind = GroupKind.TRASH,
                     size = groupTrash.size,
                     caches = groupTrash.cacheFiles.sortedWith { a, b -> compareValues(a.size, b.size) }.toImmutableList(),
@@ -382,7 +382,7 @@ class ClearFileViewModel(private val app: App) : BaseViewModel() {
                     images = groupTrash.imageFiles.sortedWith { a, b -> compareValues(a.size, b.size) }.toImmutableList(),
                     others = groupTrash.otherFiles.sortedWith { a, b -> compareValues(a.size, b.size) }.toImmutableList()
                 )
-                if (groupDownload.size > 0L) downloadGroup.value = FileGroup(
+                downloadGroup.value = if (groupDownload.size == 0L) FileGroup(GroupKind.DOWNLOAD) else FileGroup(
                     kind = GroupKind.DOWNLOAD,
                     size = groupDownload.size,
                     caches = groupDownload.cacheFiles.sortedWith { a, b -> compareValues(a.size, b.size) }.toImmutableList(),

@@ -120,9 +120,9 @@ class PermissionActivity : Hilt_PermissionActivity() {
     }
 
     private fun handlePermissionResult(result: ActivityResult) {
-        // Below Android 11 this counts as granted without re-checking the runtime permissions, so
-        // any return from the app details screen is treated as success.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || Environment.isExternalStorageManager()) {
+        // Below Android 11 the runtime storage permissions are re-checked, so a return from the app
+        // details screen counts as success only when they are granted.
+        if (hasStoragePermissions()) {
             Toast.makeText(this, R.string.granted_permission, Toast.LENGTH_LONG).show()
             // Analytics
             AnalyticsTracker.trackEvent("permession_success")

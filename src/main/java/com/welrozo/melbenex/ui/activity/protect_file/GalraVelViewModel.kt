@@ -120,6 +120,7 @@ class GalraVelViewModel(
 
     fun deleteSelectedFiles() {
         Log.d(logTag(), "deleteSelectedFile: ")
+        val deleteType = fentaRioType.value
         // Deleting is set before the coroutine starts, so observers see it at once.
         operationState.value = OperationState.Deleting()
         launchSafe(
@@ -134,9 +135,9 @@ class GalraVelViewModel(
                         // 200 ms per file, so deleting 10 files takes at least 2 s.
                         delay(200)
                         selectedFiles.remove(file)
-                        // Removal targets the list of the tab current at each step. It is not
-                        // fixed when the delete started.
-                        when (fentaRioType.value) {
+                        // Removal targets the list of the tab that was current when the delete
+                        // started.
+                        when (deleteType) {
                             FentaRioType.DOCUMENT -> documentList.remove(file)
                             FentaRioType.VIDEO -> videoList.remove(file)
                             FentaRioType.PHOTO -> photoList.remove(file)
@@ -345,6 +346,7 @@ class GalraVelViewModel(
                 outputStream.flush()
                 input.close()
             }
+            outputStream.close()
             // 200 ms per file, so importing 5 files waits at least 1 s in total.
             delay(200)
             when (fentaRioType) {
@@ -477,6 +479,7 @@ class GalraVelViewModel(
                     outputStream.flush()
                     input.close()
                 }
+                outputStream.close()
                 // The scanner is started from the main thread while this loop continues on IO.
                 UiThread.post {
                     MediaScanner(app, f)

@@ -452,10 +452,9 @@ class AudioActivity : Hilt_AudioActivity() {
     }
 
     private fun onSortOption(activity: AudioActivity, labelText: String, sortAction: () -> Unit) {
-        // sortStatusLayout and sortLabel are dereferenced with !!, so they must be assigned before
-        // any sort option is tapped.
-        sortStatusLayout!!.visibility = View.VISIBLE
-        sortLabel!!.text = labelText
+        // sortStatusLayout and sortLabel are optional, so they are updated only when assigned.
+        sortStatusLayout?.visibility = View.VISIBLE
+        sortLabel?.text = labelText
         sortAction()
         sortDialog!!.dismiss()
     }

@@ -170,8 +170,8 @@ class VideoActivity : Hilt_VideoActivity() {
         sortDialog!!.setContentView(R.layout.layout_bottom_sheet_sort_file)
 
         fun onSortOption(labelRes: Int, sort: () -> Unit) {
-            sortBar!!.visibility = View.VISIBLE
-            sortLabel!!.text = getString(labelRes)
+            sortBar?.visibility = View.VISIBLE
+            sortLabel?.text = getString(labelRes)
             sort()
             sortDialog!!.dismiss()
         }

@@ -194,7 +194,7 @@ class ListItemFolderAdapter(
                 holder.binding.root.setOnClickListener { onClickItemListener.onClickItem(position) }
                 holder.onBind(
                     model = albumVideo[position],
-                    type = fileType!!,
+                    type = fileType ?: -1,
                     position = position
                 )
             }

@@ -19,8 +19,8 @@ class RestoredFileViewModel : ViewModel(){
     var listDocumentLiveData = MutableLiveData<List<DocumentModel>?>(null)
 
     /**
-     * These lists live as long as the ViewModel and are never cleared, so calling loadData again
-     * for the same type appends the directory's files a second time.
+     * These lists live as long as the ViewModel and are cleared before each load of their type,
+     * so calling loadData again for the same type lists the directory's files once.
      */
     private val listVideo = ArrayList<VideoModel>()
     private val listPhoto = ArrayList<PhotoModel>()
@@ -63,6 +63,7 @@ class RestoredFileViewModel : ViewModel(){
     fun getListFile(type: Int, listFile: Array<File>) {
         when (type) {
             0 -> {
+                listPhoto.clear()
                 for (file in listFile) {
                     // Files under 1024 bytes are skipped, so a directory holding only empty or
                     // tiny files posts an empty list rather than null.
@@ -70,40 +71,47 @@ class RestoredFileViewModel : ViewModel(){
                         listPhoto.add(PhotoModel(file.absolutePath, file.lastModified(), file.length()))
                     }
                 }
-                // The same ArrayList instance is shared with storageCommon and posted to
-                // observers, so later adds show up in both places without a new post.
-                App.getInstance().storageCommon.listPhoto = listPhoto
-                listPhotoLiveData.postValue(listPhoto)
+                // A snapshot is shared with storageCommon and posted to observers, so a
+                // later reload does not change a list they already hold.
+                val photos = ArrayList(listPhoto)
+                App.getInstance().storageCommon.listPhoto = photos
+                listPhotoLiveData.postValue(photos)
             }
 
             1 -> {
+                listVideo.clear()
                 for (file in listFile) {
                     if (file.length() >= 1024) {
                         listVideo.add(VideoModel(file.absolutePath, file.lastModified(), file.length(),"mp4",""))
                     }
                 }
-                App.getInstance().storageCommon.listVideo = listVideo
-                listVideoLiveData.postValue(listVideo)
+                val videos = ArrayList(listVideo)
+                App.getInstance().storageCommon.listVideo = videos
+                listVideoLiveData.postValue(videos)
             }
 
             2 -> {
+                listAudio.clear()
                 for (file in listFile) {
                     if (file.length() >= 1024) {
                         listAudio.add(AudioModel(file.absolutePath, file.lastModified(), file.length()))
                     }
                 }
-                App.getInstance().storageCommon.listAudio = listAudio
-                listAudioLiveData.postValue(listAudio)
+                val audios = ArrayList(listAudio)
+                App.getInstance().storageCommon.listAudio = audios
+                listAudioLiveData.postValue(audios)
 
             }
             3 -> {
+                listDocument.clear()
                 for (file in listFile) {
                     if (file.length() >= 1024) {
                         listDocument.add(DocumentModel(file.absolutePath, file.lastModified(), file.length()))
                     }
                 }
-                App.getInstance().storageCommon.listDocument = listDocument
-                listDocumentLiveData.postValue(listDocument)
+                val documents = ArrayList(listDocument)
+                App.getInstance().storageCommon.listDocument = documents
+                listDocumentLiveData.postValue(documents)
 
             }
         }

@@ -272,10 +272,10 @@ class CleanUpActivity : Hilt_CleanUpActivity<JunkScanBinding>(R.layout.activity_
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 100) {
             for (i in grantResults.indices) {
-                // startScan is called once for each granted entry, and a toast is shown for each
-                // denied one.
+                // startScan is called once, for the first granted entry, and a toast is shown for
+                // each denied one.
                 if (grantResults.isNotEmpty() && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                    startScan()
+                    if (i == grantResults.indexOfFirst { it == PackageManager.PERMISSION_GRANTED }) startScan()
                 } else {
                     Toast.makeText(
                         this, getString(R.string.this_permission), Toast.LENGTH_LONG

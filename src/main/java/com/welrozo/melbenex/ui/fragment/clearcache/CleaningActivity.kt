@@ -188,6 +188,7 @@ class CleaningActivity : Hilt_CleaningActivity<CleanHeaderBaseBinding>(R.layout.
     }
 
     private fun startResultActivity(cleaned: Long) {
+        if (isFinishing) return
         startActivity(Intent(this, CleanCacheResultActivity::class.java).apply {
             putExtra("SIZE_CACHE_CLEANED", formatSize(cleaned))
         })

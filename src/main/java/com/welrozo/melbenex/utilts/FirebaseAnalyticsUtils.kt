@@ -231,7 +231,7 @@ object FirebaseAnalyticsUtils {
     /**
      * The concatenation produces a single constant name, which is sent as one event name.
      */
-    val EVENT_SELECT_FILE_CLICK_INTER = "Interstitial_select" + ".file_click"
+    val EVENT_SELECT_FILE_CLICK_INTER = "Interstitial_select" + "_file_click"
 
     fun eventHomeClickNative() {
         if (firebaseAnalytics == null) return

@@ -47,6 +47,7 @@ class AutoNextController(
         override fun onAdClicked() {
             super.onAdClicked()
             AppLogger.log(TAG, "onAdClicked()")
+            callback.onAdClicked2()
         }
 
         override fun onAdImpression() {
@@ -56,11 +57,6 @@ class AutoNextController(
             this@AutoNextController.adAvailable = true
 
             postNextPage()
-            if (callback.canAutoAdvance()) {
-                // This fires on impression, not on a click, and only when the caller allows auto
-                // advance.
-                callback.onAdClicked2()
-            }
         }
 
         override fun onAdFailedToLoad(error: AdError2) {

@@ -31,11 +31,11 @@ fun <T> resumeOnce(cont: CancellableContinuation<T>, value: T) {
     runCatching { if (cont.isActive) cont.resume(value) }
 }
 
-/** The ids tried for an identifier, high floor first; a triple goes from its first to its third unit. */
+/** The ids tried for an identifier, high floor first; a triple goes through its three units. */
 private fun AdUnitIdentifier.unitIds(): List<String> = when (this) {
     is AdUnitIdentifier.SingleAdUnitId -> listOf(adUnit.adUnitId)
     is AdUnitIdentifier.DoubleAdUnitId -> listOf(firstAdUnit.adUnitId, secondAdUnit.adUnitId)
-    is AdUnitIdentifier.TripleAdUnitId -> listOf(firstAdUnit.adUnitId, thirdAdUnit.adUnitId)
+    is AdUnitIdentifier.TripleAdUnitId -> listOf(firstAdUnit.adUnitId, secondAdUnit.adUnitId, thirdAdUnit.adUnitId)
 }
 
 /**

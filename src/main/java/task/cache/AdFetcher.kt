@@ -63,7 +63,7 @@ internal abstract class AdFetcher {
                     val result = deferred.await()
                     // The result is stored before the pending entry is removed, so a key never
                     // looks absent between the two steps.
-                    results[key] = result
+                    if (result != null) results[key] = result
                     deferredTasks.remove(key)
 
                     FirstOpenSdk.logTester("[${getLoadType()}] => Task [$key] completed in background with result: $result.")

@@ -257,7 +257,7 @@ public class AndroidBuild {
 
     /** A value naming a framework resource that the API-29 framework lacks. */
     static boolean unknownFramework(String value) {
-        Matcher m = Pattern.compile("[@?]android:(?:attr/)?(\\w+)/(\\w+)|\\?android:(\\w+)").matcher(value);
+        Matcher m = Pattern.compile("[@?]android:(?:attr/)?(\\w+)/([\\w.]+)|\\?android:(\\w+)").matcher(value);
         while (m.find()) {
             String key = m.group(3) != null ? "attr/" + m.group(3) : m.group(1) + "/" + m.group(2);
             if (!fwPublic.contains(key)) return true;

@@ -186,48 +186,48 @@ class PhotosActivity : Hilt_PhotosActivity() {
             sortDialog!!.findViewById<TextView>(R.id.txtMaxToMin)
 
         txtLatest?.setOnClickListener {
-            sortIndicatorLayout!!.visibility = View.VISIBLE
-            sortLabel!!.text =
+            sortIndicatorLayout?.visibility = View.VISIBLE
+            sortLabel?.text =
                 getString(R.string.sort_by_latest)
             sortByDate(false)
             sortDialog!!.dismiss()
         }
 
         txtNewest?.setOnClickListener {
-            sortIndicatorLayout!!.visibility = View.VISIBLE
-            sortLabel!!.text =
+            sortIndicatorLayout?.visibility = View.VISIBLE
+            sortLabel?.text =
                 getString(R.string.sort_by_newest)
             sortByDate(true)
             sortDialog!!.dismiss()
         }
 
         txtAtoZ?.setOnClickListener {
-            sortIndicatorLayout!!.visibility = View.VISIBLE
-            sortLabel!!.text =
+            sortIndicatorLayout?.visibility = View.VISIBLE
+            sortLabel?.text =
                 getString(R.string.sort_by_name_a_to_z)
             sortByName(false)
             sortDialog!!.dismiss()
         }
 
         txtZtoA?.setOnClickListener {
-            sortIndicatorLayout!!.visibility = View.VISIBLE
-            sortLabel!!.text =
+            sortIndicatorLayout?.visibility = View.VISIBLE
+            sortLabel?.text =
                 getString(R.string.sort_by_name_z_to_a)
             sortByName(true)
             sortDialog!!.dismiss()
         }
 
         txtMinToMax?.setOnClickListener {
-            sortIndicatorLayout!!.visibility = View.VISIBLE
-            sortLabel!!.text =
+            sortIndicatorLayout?.visibility = View.VISIBLE
+            sortLabel?.text =
                 getString(R.string.sort_by_storage_min_to_max)
             sortBySize(false)
             sortDialog!!.dismiss()
         }
 
         txtMaxToMin?.setOnClickListener {
-            sortIndicatorLayout!!.visibility = View.VISIBLE
-            sortLabel!!.text =
+            sortIndicatorLayout?.visibility = View.VISIBLE
+            sortLabel?.text =
                 getString(R.string.sort_by_storage_max_to_min)
             sortBySize(true)
             sortDialog!!.dismiss()

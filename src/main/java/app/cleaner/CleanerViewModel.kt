@@ -281,6 +281,7 @@ class CleanerViewModel(private val app: Application) : BaseViewModel() {
 
     fun deleteSelectedFile() {
         Log.d(tag, "deleteSelectedFile: ")
+        val deleteType = isMediaType
 
         // The Deleting state is set before the work starts, and the coroutine replaces it with
         // either Idle or Failed.
@@ -297,10 +298,10 @@ class CleanerViewModel(private val app: Application) : BaseViewModel() {
                             file.delete()
                         }
                         delay(200)
-                        // Each item is also removed from the list of the current media type. This
-                        // assumes the selection was made while that type was shown.
+                        // Each item is also removed from the list of the media type shown when
+                        // the delete started.
                         selectedFiles.remove(item)
-                        when (isMediaType) {
+                        when (deleteType) {
                             RecoveryFolder.DOCUMENT -> documentList.remove(item)
                             RecoveryFolder.VIDEO -> videoList.remove(item)
                             RecoveryFolder.PHOTO -> photoList.remove(item)

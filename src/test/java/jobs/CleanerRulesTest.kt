@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import recovery.RecoveryFolder
 import java.io.File
+import java.io.RandomAccessFile
 
 @RunWith(RobolectricTestRunner::class)
 class CleanerRulesTest {
@@ -49,6 +50,21 @@ class CleanerRulesTest {
     }
 
     @Test
+    fun theScanSkipsProtectedFoldersAndTakesEveryFileOfAnySize() {
+        TestStorage.reset()
+        TestStorage.file("Documents/backup/keep.apk")                                     // a protected folder: never offered
+        RandomAccessFile(TestStorage.file("Download/huge.zip"), "rw").use { it.setLength(1L shl 31) }   // 2 GiB, sparse
+        repeat(1000) { TestStorage.file("Apps/tool$it.apk") }
+        val scan = StorageScanViewModel(app)
+        scan.queryAllFiles()
+        Ui.waitFor("the scan") { scan.scanning.value && scan.downloadFiles.getTotalCount() > 0 }
+        val downloads = scan.downloadFiles.let { it.documents + it.videos + it.photos + it.audios }.map { File(it.path).name }
+        assertEquals(1001, downloads.size)
+        assertTrue("huge.zip" in downloads && "keep.apk" !in downloads)
+        assertEquals(1L shl 31, scan.largeFiles.totalSize)
+    }
+
+    @Test
     fun importKeepsThePickedNameAndNumbersClashes() {
         TestStorage.reset()
         File(app.filesDir, RecoveryFolder.DOCUMENT.folder).deleteRecursively()
@@ -58,5 +74,21 @@ class CleanerRulesTest {
         Ui.waitFor("the import") { !vault.isImportingFile }
         assertEquals(listOf("a(1)(2).txt", "a(1).txt", "a.txt"), File(app.filesDir, RecoveryFolder.DOCUMENT.folder).list()!!.sorted())
         assertTrue(vault.documentList.all { File(it.path).readText() == "a" })
+    }
+
+    @Test
+    fun aVaultDeleteEmptiesTheListOfTheTabItStartedOn() {
+        TestStorage.reset()
+        File(app.filesDir, RecoveryFolder.DOCUMENT.folder).deleteRecursively()
+        val uri = FileProvider.getUriForFile(app, "${app.packageName}.provider", TestStorage.file("Docs/a.txt", "a"))
+        val vault = CleanerViewModel(app)
+        vault.importFiles(listOf(uri, uri), RecoveryFolder.DOCUMENT)
+        Ui.waitFor("the import") { !vault.isImportingFile && vault.documentList.size == 2 }
+        vault.setMediaType(RecoveryFolder.DOCUMENT)
+        vault.selectedFiles.addAll(vault.documentList)
+        vault.deleteSelectedFile()
+        vault.setMediaType(RecoveryFolder.PHOTO)                                           // another tab during the paced delete
+        Ui.waitFor("the delete") { vault.selectedFiles.isEmpty() }
+        assertEquals(0, vault.documentList.size)
     }
 }

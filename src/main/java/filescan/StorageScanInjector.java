@@ -1,10 +1,10 @@
 package filescan;
 
-import com.welrozo.melbenex.ui.activity.protect_file.GalraVelActivity;
+import com.welrozo.melbenex.ui.activity.protect_file.ProtectFileActivity;
 
 /**
- * Implemented by the activity component; Hilt_GalraVelActivity casts its component to this type.
+ * Implemented by the activity component; Hilt_ProtectFileActivity casts its component to this type.
  */
 public interface StorageScanInjector {
-    void injectGalraVelActivity(GalraVelActivity activity);
+    void injectProtectFileActivity(ProtectFileActivity activity);
 }

@@ -33,15 +33,15 @@ import com.welrozo.melbenex.ui.activity.SplashActivityLibSetters;
 import com.welrozo.melbenex.ui.activity.VideoViewerActivity;
 import com.welrozo.melbenex.ui.activity.cleaner.CleanerActivity;
 import com.welrozo.melbenex.ui.activity.cleaner.screen.clean_file_type.CleanFileTypeFragment;
-import com.welrozo.melbenex.ui.activity.cleaner.screen.consume_file.NorsaNiaFragment;
+import com.welrozo.melbenex.ui.activity.cleaner.screen.consume_file.ConsumeDataFragment;
 import com.welrozo.melbenex.ui.activity.cleaner.screen.delete.DeleteFragment;
 import com.welrozo.melbenex.ui.activity.cleaner.screen.loading_file.LoadingFileFragment;
 import com.welrozo.melbenex.ui.activity.cleaner.screen.select_file.SelectFileFragment;
 import com.welrozo.melbenex.ui.activity.permission.PermissionActivity;
 import com.welrozo.melbenex.ui.activity.permission.PermissionActivityFieldSetters;
-import com.welrozo.melbenex.ui.activity.protect_file.GalraVelActivity;
-import com.welrozo.melbenex.ui.activity.protect_file.protect_box.FentaRioTypeFragment;
-import com.welrozo.melbenex.ui.activity.protect_file.protect_files.GalraVelListFragment;
+import com.welrozo.melbenex.ui.activity.protect_file.ProtectFileActivity;
+import com.welrozo.melbenex.ui.activity.protect_file.protect_box.ProtectBoxTypeFragment;
+import com.welrozo.melbenex.ui.activity.protect_file.protect_files.ProtectFileListFragment;
 import com.welrozo.melbenex.ui.activity.recover.recoveryaudio.AlbumAudioActivity;
 import com.welrozo.melbenex.ui.activity.recover.recoveryaudio.AudioActivity;
 import com.welrozo.melbenex.ui.activity.recover.recoverydocument.AlbumDocumentActivity;
@@ -234,7 +234,7 @@ public abstract class ComponentFactory {
     }
 
     @Override
-    public void injectFentaRioTypeFragment(FentaRioTypeFragment fragment) {
+    public void injectProtectBoxTypeFragment(ProtectBoxTypeFragment fragment) {
     }
 
     @Override
@@ -242,7 +242,7 @@ public abstract class ComponentFactory {
     }
 
     @Override
-    public void inject(NorsaNiaFragment fragment) {
+    public void inject(ConsumeDataFragment fragment) {
     }
 
     @Override
@@ -258,7 +258,7 @@ public abstract class ComponentFactory {
     }
 
     @Override
-    public void inject(GalraVelListFragment fragment) {
+    public void inject(ProtectFileListFragment fragment) {
     }
 
     /**
@@ -306,7 +306,7 @@ public abstract class ComponentFactory {
     }
 
     @Override
-    public void injectGalraVelActivity(GalraVelActivity activity) {
+    public void injectProtectFileActivity(ProtectFileActivity activity) {
     }
 
     @Override

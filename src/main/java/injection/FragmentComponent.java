@@ -2,13 +2,13 @@ package injection;
 
 import cleanfiletype.CleanFileTypeInjector;
 
-import app.norsania.NorsaNiaInjector;
+import app.norsania.ConsumeDataInjector;
 
 import deleteui.DeleteFragmentInjector;
 
 import app.injection.LoadingFileFragmentInjector;
 
-import fentario.GalraVelInjector;
+import fentario.ProtectFileInjector;
 
 import app.injection2.FragmentInjector;
 
@@ -19,11 +19,11 @@ import selectfile.SelectFileInjector;
  * implementation.
  */
 public abstract class FragmentComponent implements CleanFileTypeInjector,
-        NorsaNiaInjector,
+        ConsumeDataInjector,
         DeleteFragmentInjector,
         LoadingFileFragmentInjector,
         SelectFileInjector,
-        GalraVelInjector,
+        ProtectFileInjector,
         FragmentInjector,dagger.hilt.android.components.FragmentComponent,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
         dagger.hilt.internal.GeneratedComponent {

@@ -1,4 +1,4 @@
 package utils
 
-// GalraVelViewModel's name for the media-store scanner.
+// ProtectFileViewModel's name for the media-store scanner.
 typealias MediaScanner = app.ads4.MediaScanner

@@ -32,7 +32,7 @@ class CleanerRulesTest {
         val scan = StorageScanViewModel(app)
         scan.queryAllFiles()
         Ui.waitFor("the scan") { scan.scanning.value && scan.downloadFiles.getTotalCount() > 0 }
-        fun names(c: app.files.NorsaNiaClear) = (c.documents + c.videos + c.photos + c.audios).map { File(it.path).name }.sorted()
+        fun names(c: app.files.ConsumeDataClear) = (c.documents + c.videos + c.photos + c.audios).map { File(it.path).name }.sorted()
         assertEquals(listOf("big.zip", "tool.apk"), names(scan.downloadFiles))
         assertEquals(listOf("big.zip"), names(scan.largeFiles))
         assertEquals(listOf("x.zip"), names(scan.trashFiles))

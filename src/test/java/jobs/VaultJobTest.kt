@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.cleaner.CleanerViewModel
 import com.welrozo.melbenex.ui.activity.MainActivity
-import com.welrozo.melbenex.ui.activity.protect_file.GalraVelActivity
+import com.welrozo.melbenex.ui.activity.protect_file.ProtectFileActivity
 import engine.TestStorage
 import launch.Host
 import org.junit.After
@@ -43,8 +43,8 @@ class VaultJobTest {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Flow.clickText(home.window.decorView, "Protected files")
         val intent = Host.runUntilNextScreen(app)!!
-        assertEquals(GalraVelActivity::class.java.name, intent.component!!.className)
-        val vault = Robolectric.buildActivity(GalraVelActivity::class.java, intent).setup().get()
+        assertEquals(ProtectFileActivity::class.java.name, intent.component!!.className)
+        val vault = Robolectric.buildActivity(ProtectFileActivity::class.java, intent).setup().get()
         Ui.idle(1000)
         assertTrue(Ui.texts(vault).containsAll(listOf("Documents 0", "Videos 0", "Photos 1", "Audios 0")))
 

@@ -17,7 +17,7 @@ import app.ads4.MiscUtils
 import app.files.AudioData
 import app.files.DocumentData
 import app.files.PhotoData
-import app.files.GalraVelItem
+import app.files.ProtectFileItem
 import app.files.VideoData
 
 import app.media.FileTypeChecker
@@ -52,11 +52,11 @@ class CleanerViewModel(private val app: Application) : BaseViewModel() {
     private val _isImportingFile = mutableStateOf(false)
 
 
-    val audioList = mutableStateListOf<GalraVelItem>()
-    val videoList = mutableStateListOf<GalraVelItem>()
-    val photoList = mutableStateListOf<GalraVelItem>()
+    val audioList = mutableStateListOf<ProtectFileItem>()
+    val videoList = mutableStateListOf<ProtectFileItem>()
+    val photoList = mutableStateListOf<ProtectFileItem>()
 
-    val documentList = mutableStateListOf<GalraVelItem>()
+    val documentList = mutableStateListOf<ProtectFileItem>()
 
 
     private val _mediaType = mutableStateOf(RecoveryFolder.DOCUMENT)
@@ -65,7 +65,7 @@ class CleanerViewModel(private val app: Application) : BaseViewModel() {
     private val _dateAscending = mutableStateOf(false)
 
 
-    val selectedFiles = mutableStateListOf<GalraVelItem>()
+    val selectedFiles = mutableStateListOf<ProtectFileItem>()
 
 
     private val _isSortByDate = mutableStateOf(true)
@@ -74,7 +74,7 @@ class CleanerViewModel(private val app: Application) : BaseViewModel() {
      * Recomputed only when the current list, the media type or one of the sort flags changes. Date
      * order wins whenever isSortByDate is true, and the size flags are ignored in that case.
      */
-    private val _sortedFiles: State<List<GalraVelItem>> = derivedStateOf {
+    private val _sortedFiles: State<List<ProtectFileItem>> = derivedStateOf {
         currentList.run {
             if (isSortByDate) {
                 if (isDateAscending) sortedBy { it.lastModified } else sortedByDescending { it.lastModified }
@@ -125,7 +125,7 @@ class CleanerViewModel(private val app: Application) : BaseViewModel() {
         get() = _mediaType.value
 
 
-    fun getSortedFiles(): List<GalraVelItem> {
+    fun getSortedFiles(): List<ProtectFileItem> {
         return _sortedFiles.value
     }
 
@@ -134,7 +134,7 @@ class CleanerViewModel(private val app: Application) : BaseViewModel() {
      * Every media type maps to exactly one list, so the sort, the selection helpers and
      * hasCurrentItems all follow the type set by setMediaType.
      */
-    private val currentList: SnapshotStateList<GalraVelItem>
+    private val currentList: SnapshotStateList<ProtectFileItem>
         get() = when (isMediaType) {
             RecoveryFolder.DOCUMENT -> documentList
             RecoveryFolder.VIDEO -> videoList
@@ -212,7 +212,7 @@ class CleanerViewModel(private val app: Application) : BaseViewModel() {
      * Duration is read only for video and audio files. Any class other than document, photo or
      * video is built as AudioData.
      */
-    private fun buildMedia(file: File, clazz: Class<*>): GalraVelItem {
+    private fun buildMedia(file: File, clazz: Class<*>): ProtectFileItem {
         val name = file.name
         val path = file.absolutePath
         val modified = file.lastModified()
@@ -262,8 +262,8 @@ class CleanerViewModel(private val app: Application) : BaseViewModel() {
      * A folder that is missing or unreadable gives a null listing here, which becomes an empty
      * list.
      */
-    private infix fun RecoveryFolder.listMedia(clazz: Class<*>): ArrayList<GalraVelItem> {
-        val audios = arrayListOf<GalraVelItem>()
+    private infix fun RecoveryFolder.listMedia(clazz: Class<*>): ArrayList<ProtectFileItem> {
+        val audios = arrayListOf<ProtectFileItem>()
         dir.listFiles()?.forEach {
             audios.add(buildMedia(it, clazz))
         }
@@ -318,13 +318,13 @@ class CleanerViewModel(private val app: Application) : BaseViewModel() {
         )
     }
 
-    fun importFiles(listUri: List<Uri>, fentaRioType: RecoveryFolder) {
+    fun importFiles(listUri: List<Uri>, protectBoxType: RecoveryFolder) {
         // The importing flag is set only when there is at least one Uri, and the finish block
         // always clears it.
         setImporting(listUri.isNotEmpty())
         launchOnUITryCatch(
             tryBlock = {
-                val dir = fentaRioType.dir.apply { mkdirs() }
+                val dir = protectBoxType.dir.apply { mkdirs() }
                 withContext(Dispatchers.IO) {
                     listUri.forEach {
 
@@ -385,7 +385,7 @@ class CleanerViewModel(private val app: Application) : BaseViewModel() {
                         delay(200)
                         // The new item is added to the list of the target folder, which can differ
                         // from the media type currently shown.
-                        when (fentaRioType) {
+                        when (protectBoxType) {
                             RecoveryFolder.DOCUMENT -> {
                                 documentList.add(buildMedia(fileDest, DocumentData::class.java))
                             }
@@ -403,7 +403,7 @@ class CleanerViewModel(private val app: Application) : BaseViewModel() {
                             }
                         }
                     }
-                    _importFileUiState.value = LoadState.Success(fentaRioType)
+                    _importFileUiState.value = LoadState.Success(protectBoxType)
                 }
             },
             catchBlock = { e ->

@@ -57,7 +57,7 @@ public class HomeFragmentBinding extends HomeLayoutBinding {
         HomeFragmentBinding.viewIdMap.put(R.id.circularProgress, 20);
         HomeFragmentBinding.viewIdMap.put(R.id.txtInternalUsedSpace, 21);
         HomeFragmentBinding.viewIdMap.put(R.id.txtInternalTotalSpace, 22);
-        HomeFragmentBinding.viewIdMap.put(R.id.llGalraVel, 23);
+        HomeFragmentBinding.viewIdMap.put(R.id.llProtectFile, 23);
         HomeFragmentBinding.viewIdMap.put(R.id.imgProtech, 24);
         HomeFragmentBinding.viewIdMap.put(R.id.ivNext, 25);
         HomeFragmentBinding.viewIdMap.put(R.id.bannerCompose, 26);

@@ -32,7 +32,7 @@ public abstract class HomeLayoutBinding extends androidx.databinding.ViewDataBin
     public final ImageView imgSub;
     public final ImageView ivNext;
     public final LinearLayout llFunctionNew;
-    public final LinearLayout llGalraVel;
+    public final LinearLayout llProtectFile;
     public final LinearLayout llTitle;
     public final ProgressBar progressCircular;
     public final RelativeLayout rlCleanUp;
@@ -57,7 +57,7 @@ public abstract class HomeLayoutBinding extends androidx.databinding.ViewDataBin
      * The order of these parameters differs from the index order in the mapped array, so the
      * subclass must pass each cast argument by position, not by index.
      */
-    protected HomeLayoutBinding(final Object o, final View view, final int n, final ComposeView bannerCompose, final CircularProgressBar circularProgress, final FrameLayout progressContainer, final NativeAdBaseBinding shimmerNativeHome, final ImageView imgCleanup, final ImageView imgMenuAlt, final ImageView imgProtect, final ImageView imgSub, final ImageView ivNext, final LinearLayout llFunctionNew, final LinearLayout llGalraVel, final LinearLayout llTitle, final ProgressBar progressCircular, final RelativeLayout rlCleanUp, final RelativeLayout rlProgress, final ScrollView scrollView, final TextView tvCleanFileTitle, final TextView tvRestored, final TextView txtAppName, final TextView txtClearCache, final TextView txtInternalTotalSpace, final TextView txtInternalUsedSpace, final OptionItemBinding2 viewAudios, final OptionItemBinding2 viewDocument, final OptionItemBinding2 viewPhoto, final OptionItemBinding2 viewVideos) {
+    protected HomeLayoutBinding(final Object o, final View view, final int n, final ComposeView bannerCompose, final CircularProgressBar circularProgress, final FrameLayout progressContainer, final NativeAdBaseBinding shimmerNativeHome, final ImageView imgCleanup, final ImageView imgMenuAlt, final ImageView imgProtect, final ImageView imgSub, final ImageView ivNext, final LinearLayout llFunctionNew, final LinearLayout llProtectFile, final LinearLayout llTitle, final ProgressBar progressCircular, final RelativeLayout rlCleanUp, final RelativeLayout rlProgress, final ScrollView scrollView, final TextView tvCleanFileTitle, final TextView tvRestored, final TextView txtAppName, final TextView txtClearCache, final TextView txtInternalTotalSpace, final TextView txtInternalUsedSpace, final OptionItemBinding2 viewAudios, final OptionItemBinding2 viewDocument, final OptionItemBinding2 viewPhoto, final OptionItemBinding2 viewVideos) {
         // The int passed up is the number of observable local fields the binding tracks.
         super(o, view, n);
         this.bannerCompose = bannerCompose;
@@ -70,7 +70,7 @@ public abstract class HomeLayoutBinding extends androidx.databinding.ViewDataBin
         this.imgSub = imgSub;
         this.ivNext = ivNext;
         this.llFunctionNew = llFunctionNew;
-        this.llGalraVel = llGalraVel;
+        this.llProtectFile = llProtectFile;
         this.llTitle = llTitle;
         this.progressCircular = progressCircular;
         this.rlCleanUp = rlCleanUp;

@@ -10,4 +10,4 @@ data class DocumentData(
     override var size: Long = 0L,
     var isCheck: Boolean = false,
     override var name: String = "",
-) : GalraVelItem
+) : ProtectFileItem

@@ -10,7 +10,7 @@ data class VideoFile(
     override var lastModified: Long = 0L,
     override var size: Long = 0L,
     override var name: String = "",
-) : GalraVelItem
+) : ProtectFileItem
 
 /** The vault's name for the same video entry. */
 typealias VideoData = VideoFile

@@ -17,12 +17,12 @@ import app.ads4.FileFormatUtils
 import app.ads4.PreferenceStore
 import app.files.AudioData
 import app.files.CategoryType
-import app.files.NorsaNia
-import app.files.NorsaNiaClear
+import app.files.ConsumeData
+import app.files.ConsumeDataClear
 import app.files.DocumentData
 import app.files.FilterOption
 import app.files.PhotoData
-import app.files.GalraVelItem
+import app.files.ProtectFileItem
 import app.files.VideoFile
 import fileutil.FileExtensions
 import java.io.File
@@ -52,32 +52,32 @@ class StorageScanViewModel(private val app: Application) : BaseViewModel() {
     var progress by mutableFloatStateOf(0f)
 
     var largeFiles by mutableStateOf(
-        NorsaNiaClear(
+        ConsumeDataClear(
             CategoryType.LARGE
         )
     )
 
     var screenshotFiles by mutableStateOf(
-        NorsaNiaClear(
+        ConsumeDataClear(
             CategoryType.SCREENSHOT
         )
     )
 
     var downloadFiles by mutableStateOf(
-        NorsaNiaClear(
+        ConsumeDataClear(
             CategoryType.DOWNLOAD
         )
     )
 
     var trashFiles by mutableStateOf(
-        NorsaNiaClear(
+        ConsumeDataClear(
             CategoryType.TRASH
         )
     )
 
 
     var temporaryFiles by mutableStateOf(
-        NorsaNiaClear(
+        ConsumeDataClear(
             CategoryType.TEMPORARY
         )
     )
@@ -142,24 +142,24 @@ class StorageScanViewModel(private val app: Application) : BaseViewModel() {
         }
     }
 
-    private fun addToCategory(norsaNia: NorsaNia, item: GalraVelItem) {
+    private fun addToCategory(consumeData: ConsumeData, item: ProtectFileItem) {
 
-        norsaNia.totalSize += item.size
+        consumeData.totalSize += item.size
         when (item) {
             is PhotoData -> {
-                norsaNia.photos.add(item)
+                consumeData.photos.add(item)
             }
 
             is AudioData -> {
-                norsaNia.audios.add(item)
+                consumeData.audios.add(item)
             }
 
             is VideoFile -> {
-                norsaNia.videos.add(item)
+                consumeData.videos.add(item)
             }
 
             is DocumentData -> {
-                norsaNia.documents.add(item)
+                consumeData.documents.add(item)
             }
         }
 
@@ -385,15 +385,15 @@ class StorageScanViewModel(private val app: Application) : BaseViewModel() {
         launchOnUITryCatch(
             {
                 withContext(Dispatchers.IO){
-                    val large = NorsaNia(CategoryType.LARGE)
+                    val large = ConsumeData(CategoryType.LARGE)
 
-                    val screenshot = NorsaNia(CategoryType.SCREENSHOT)
+                    val screenshot = ConsumeData(CategoryType.SCREENSHOT)
 
-                    val download = NorsaNia(CategoryType.DOWNLOAD)
+                    val download = ConsumeData(CategoryType.DOWNLOAD)
 
-                    val trash = NorsaNia(CategoryType.TRASH)
+                    val trash = ConsumeData(CategoryType.TRASH)
 
-                    val temp = NorsaNia(CategoryType.TEMPORARY)
+                    val temp = ConsumeData(CategoryType.TEMPORARY)
 
 
                     val externalStoragePath = Environment.getExternalStorageDirectory()
@@ -414,7 +414,7 @@ class StorageScanViewModel(private val app: Application) : BaseViewModel() {
                             // It is never reset, so it keeps growing across repeated scans.
                             scannedSize += file.length()
                             val extensionFile = FileExtensions.getExtension(file.name)
-                            var item :GalraVelItem? = null
+                            var item :ProtectFileItem? = null
                             when {
                                 MediaFileFilter.imageExtensions.contains(extensionFile) -> {
                                     item = createImageItem(file)
@@ -483,7 +483,7 @@ class StorageScanViewModel(private val app: Application) : BaseViewModel() {
                         val large_audioList = ArrayList(large.audios.sortedWith { o1, o2 -> compareValues(o1.size, o2.size) })
                         val large_photoList = ArrayList(large.photos.sortedWith { o1, o2 -> compareValues(o1.size, o2.size) })
                         val large_documentList = ArrayList(large.documents.sortedWith { o1, o2 -> compareValues(o1.size, o2.size) })
-                        largeFiles = NorsaNiaClear(
+                        largeFiles = ConsumeDataClear(
                             CategoryType.LARGE,
                             large.totalSize,
                             large_audioList,
@@ -499,7 +499,7 @@ class StorageScanViewModel(private val app: Application) : BaseViewModel() {
                         val screen_audioList = ArrayList(screenshot.audios.sortedWith { o1, o2 -> compareValues(o1.size, o2.size) })
                         val screen_photoList = ArrayList(screenshot.photos.sortedWith { o1, o2 -> compareValues(o1.size, o2.size) })
                         val screen_documentList = ArrayList(screenshot.documents.sortedWith { o1, o2 -> compareValues(o1.size, o2.size) })
-                        screenshotFiles = NorsaNiaClear(
+                        screenshotFiles = ConsumeDataClear(
                             CategoryType.SCREENSHOT,
                             screenshot.totalSize,
                             screen_audioList,
@@ -515,7 +515,7 @@ class StorageScanViewModel(private val app: Application) : BaseViewModel() {
                         val temp_audioList = ArrayList(temp.audios.sortedWith { o1, o2 -> compareValues(o1.size, o2.size) })
                         val temp_photoList = ArrayList(temp.photos.sortedWith { o1, o2 -> compareValues(o1.size, o2.size) })
                         val temp_documentList = ArrayList(temp.documents.sortedWith { o1, o2 -> compareValues(o1.size, o2.size) })
-                        temporaryFiles = NorsaNiaClear(
+                        temporaryFiles = ConsumeDataClear(
                             CategoryType.TEMPORARY,
                             temp.totalSize,
                             temp_audioList,
@@ -531,7 +531,7 @@ class StorageScanViewModel(private val app: Application) : BaseViewModel() {
                         val trash_audioList = ArrayList(trash.audios.sortedWith { o1, o2 -> compareValues(o1.size, o2.size) })
                         val trash_photoList = ArrayList(trash.photos.sortedWith { o1, o2 -> compareValues(o1.size, o2.size) })
                         val trash_documentList = ArrayList(trash.documents.sortedWith { o1, o2 -> compareValues(o1.size, o2.size) })
-                        trashFiles = NorsaNiaClear(
+                        trashFiles = ConsumeDataClear(
                             CategoryType.TRASH,
                             trash.totalSize,
                             trash_audioList,
@@ -546,7 +546,7 @@ class StorageScanViewModel(private val app: Application) : BaseViewModel() {
                         val download_audioList = ArrayList(download.audios.sortedWith { o1, o2 -> compareValues(o1.size, o2.size) })
                         val download_photoList = ArrayList(download.photos.sortedWith { o1, o2 -> compareValues(o1.size, o2.size) })
                         val download_documentList = ArrayList(download.documents.sortedWith { o1, o2 -> compareValues(o1.size, o2.size) })
-                        downloadFiles = NorsaNiaClear(
+                        downloadFiles = ConsumeDataClear(
                             CategoryType.DOWNLOAD,
                             download.totalSize,
                             download_audioList,

@@ -1,6 +1,6 @@
 package app.injection2;
 
-import com.welrozo.melbenex.ui.activity.protect_file.protect_files.GalraVelListFragment;
+import com.welrozo.melbenex.ui.activity.protect_file.protect_files.ProtectFileListFragment;
 
 /**
  * fragments injection interface
@@ -9,5 +9,5 @@ public interface FragmentInjector {
     /**
      * Fills the injectable fields of the given fragment from the component.
      */
-    void inject(GalraVelListFragment fragment);
+    void inject(ProtectFileListFragment fragment);
 }

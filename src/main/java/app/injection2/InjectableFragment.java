@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.welrozo.melbenex.ui.activity.protect_file.protect_files.GalraVelListFragment;
+import com.welrozo.melbenex.ui.activity.protect_file.protect_files.ProtectFileListFragment;
 
 import app.ui.Analytics;
 
@@ -61,7 +61,7 @@ public abstract class InjectableFragment extends Analytics implements GeneratedC
             // The flag is set before injecting, so the second onAttach overload, or a re-attach,
             // never injects twice.
             this.injected = true;
-            ((FragmentInjector) this.generatedComponent()).inject((GalraVelListFragment) UnsafeCasts.unsafeCast(this));
+            ((FragmentInjector) this.generatedComponent()).inject((ProtectFileListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

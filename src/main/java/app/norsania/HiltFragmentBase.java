@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.welrozo.melbenex.ui.activity.cleaner.screen.consume_file.NorsaNiaFragment;
+import com.welrozo.melbenex.ui.activity.cleaner.screen.consume_file.ConsumeDataFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -61,7 +61,7 @@ public abstract class HiltFragmentBase extends Analytics implements GeneratedCom
       if (!this.injected) {
          // The flag is set before injecting, so a second onAttach call never injects twice.
          this.injected = true;
-         ((NorsaNiaInjector)this.generatedComponent()).inject((NorsaNiaFragment)UnsafeCasts.unsafeCast(this));
+         ((ConsumeDataInjector)this.generatedComponent()).inject((ConsumeDataFragment)UnsafeCasts.unsafeCast(this));
       }
 
    }

@@ -3,9 +3,9 @@ package app.scan
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import app.files.GalraVelItem
+import app.files.ProtectFileItem
 
-data class FileModelWrapper(val model: GalraVelItem) {
+data class FileModelWrapper(val model: ProtectFileItem) {
     /**
      * Compose state, so toggling the check mark recomposes observers.
      */

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import app.files.AudioData
 import app.files.CategoryType
-import app.files.NorsaNiaClear
+import app.files.ConsumeDataClear
 import app.files.DocumentData
 import app.files.FilterOption
 import app.files.PhotoData
@@ -161,7 +161,7 @@ class ScanViewModel {
      * isSortBySize == false, so the first size toggle flips to ascending. isSortByTime is not
      * reset, so its next toggle may not reverse the current order.
      */
-    fun loadData(data: NorsaNiaClear) {
+    fun loadData(data: ConsumeDataClear) {
         items = (
                 data.photos.map { FileModelWrapper(it) } +
                         data.videos.map { FileModelWrapper(it) } +

@@ -16,7 +16,7 @@ import com.welrozo.melbenex.ui.activity.MenuRestoredFileActivity
 import com.welrozo.melbenex.ui.activity.ScanActivity
 import com.welrozo.melbenex.ui.activity.SettingActivity
 import com.welrozo.melbenex.ui.activity.cleaner.CleanerActivity
-import com.welrozo.melbenex.ui.activity.protect_file.GalraVelActivity
+import com.welrozo.melbenex.ui.activity.protect_file.ProtectFileActivity
 import launch.Host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,7 +62,7 @@ class HomeJobsTest {
         val entries = listOf<Pair<Any, Class<*>>>(R.string.photos to ScanActivity::class.java, R.string.videos to ScanActivity::class.java,
             R.string.audios to ScanActivity::class.java, R.string.home_files_docs to ScanActivity::class.java,
             R.string.home_restored_files to MenuRestoredFileActivity::class.java, R.string.home_clean_file_title to CleanerActivity::class.java,
-            R.string.home_protected_files to GalraVelActivity::class.java, home.binding.imgMenuAlt to SettingActivity::class.java,
+            R.string.home_protected_files to ProtectFileActivity::class.java, home.binding.imgMenuAlt to SettingActivity::class.java,
             home.binding.imgSub to InappActivity::class.java)
         entries.forEachIndexed { i, (shown, screen) ->
             while (shadowOf(app).nextStartedActivity != null) Unit

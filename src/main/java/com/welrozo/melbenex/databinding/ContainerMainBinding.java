@@ -50,7 +50,7 @@ public final class ContainerMainBinding implements ViewBinding {
   public final CardView cvImage;
 
   @NonNull
-  public final CardView cvGalraVel;
+  public final CardView cvProtectFile;
 
   @NonNull
   public final CardView cvRestoredFile;
@@ -77,7 +77,7 @@ public final class ContainerMainBinding implements ViewBinding {
   public final LinearLayout llFunction;
 
   @NonNull
-  public final LinearLayout llGalraVel;
+  public final LinearLayout llProtectFile;
 
   @NonNull
   public final LinearLayout llTool;
@@ -126,11 +126,11 @@ public final class ContainerMainBinding implements ViewBinding {
 
   private ContainerMainBinding(@NonNull RelativeLayout rootView, @NonNull ImageButton btnScan,
       @NonNull Button buyProApp, @NonNull LinearLayout collage, @NonNull CardView cvAudio,
-      @NonNull CardView cvDocument, @NonNull CardView cvImage, @NonNull CardView cvGalraVel,
+      @NonNull CardView cvDocument, @NonNull CardView cvImage, @NonNull CardView cvProtectFile,
       @NonNull CardView cvRestoredFile, @NonNull CardView cvVideo, @NonNull LinearLayout editFunction,
       @NonNull FrameLayout frAds, @NonNull RippleBackground imScanBg, @NonNull ImageView imScanBg2,
       @NonNull LottieAnimationView ivSearch, @NonNull LinearLayout llFunction,
-      @NonNull LinearLayout llGalraVel, @NonNull LinearLayout llTool,
+      @NonNull LinearLayout llProtectFile, @NonNull LinearLayout llTool,
       @NonNull LinearLayout lnRestoreFile, @NonNull RelativeLayout lvActivate,
       @NonNull ProgressBar progressCircular, @NonNull RelativeLayout rlRate,
       @NonNull LinearLayout rowFirst, @NonNull LinearLayout rowThirst, @NonNull LinearLayout rowTwo,
@@ -144,7 +144,7 @@ public final class ContainerMainBinding implements ViewBinding {
     this.cvAudio = cvAudio;
     this.cvDocument = cvDocument;
     this.cvImage = cvImage;
-    this.cvGalraVel = cvGalraVel;
+    this.cvProtectFile = cvProtectFile;
     this.cvRestoredFile = cvRestoredFile;
     this.cvVideo = cvVideo;
     this.editFunction = editFunction;
@@ -153,7 +153,7 @@ public final class ContainerMainBinding implements ViewBinding {
     this.imScanBg2 = imScanBg2;
     this.ivSearch = ivSearch;
     this.llFunction = llFunction;
-    this.llGalraVel = llGalraVel;
+    this.llProtectFile = llProtectFile;
     this.llTool = llTool;
     this.lnRestoreFile = lnRestoreFile;
     this.lvActivate = lvActivate;
@@ -237,9 +237,9 @@ public final class ContainerMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cvGalraVel;
-      CardView cvGalraVel = ViewBindings.findChildViewById(rootView, id);
-      if (cvGalraVel == null) {
+      id = R.id.cvProtectFile;
+      CardView cvProtectFile = ViewBindings.findChildViewById(rootView, id);
+      if (cvProtectFile == null) {
         break missingId;
       }
 
@@ -291,9 +291,9 @@ public final class ContainerMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.llGalraVel;
-      LinearLayout llGalraVel = ViewBindings.findChildViewById(rootView, id);
-      if (llGalraVel == null) {
+      id = R.id.llProtectFile;
+      LinearLayout llProtectFile = ViewBindings.findChildViewById(rootView, id);
+      if (llProtectFile == null) {
         break missingId;
       }
 
@@ -390,8 +390,8 @@ public final class ContainerMainBinding implements ViewBinding {
       // The root is cast to RelativeLayout only here, after all lookups succeed; a different root
       // type fails with ClassCastException.
       return new ContainerMainBinding((RelativeLayout) rootView, btnScan, buyProApp, collage,
-          cvAudio, cvDocument, cvImage, cvGalraVel, cvRestoredFile, cvVideo, editFunction,
-          frAds, imScanBg, imScanBg2, ivSearch, llFunction, llGalraVel, llTool, lnRestoreFile,
+          cvAudio, cvDocument, cvImage, cvProtectFile, cvRestoredFile, cvVideo, editFunction,
+          frAds, imScanBg, imScanBg2, ivSearch, llFunction, llProtectFile, llTool, lnRestoreFile,
           lvActivate, progressCircular, rlRate, rowFirst, rowThirst, rowTwo, scanDoc,
           binding_shimmerContainerNative, stvScan, takePhoto, toolbar, tvNumber);
     }

@@ -41,7 +41,7 @@ import ads3.AdsProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.welrozo.melbenex.App
 import com.welrozo.melbenex.ui.activity.cleaner.CleanerActivity
-import com.welrozo.melbenex.ui.activity.protect_file.GalraVelActivity
+import com.welrozo.melbenex.ui.activity.protect_file.ProtectFileActivity
 import com.trustedapp.photo.video.recovery.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
@@ -524,7 +524,7 @@ class MainActivity :
         // Same parity gate as startScanFlow and openCleaner, opening the protected-files screen
         // directly on a mismatch.
         if (!ads.isSessionParityMatch()) {
-            startActivity(Intent(this, GalraVelActivity::class.java))
+            startActivity(Intent(this, ProtectFileActivity::class.java))
             ads.incrementSession()
             return
         }
@@ -541,7 +541,7 @@ class MainActivity :
                 ads.incrementSession()
             },
             onNextAction = {
-                startActivity(Intent(this, GalraVelActivity::class.java))
+                startActivity(Intent(this, ProtectFileActivity::class.java))
             },
             onImpression = { id, name ->
                 ads.adLogger.trackAdEvent(

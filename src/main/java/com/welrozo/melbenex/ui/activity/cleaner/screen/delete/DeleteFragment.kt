@@ -61,10 +61,10 @@ class DeleteFragment : BaseComposeFragment() {
                 Log.d(logTag, "allFiles: ${viewModel.selection.items.size}")
                 // Marks the run as cancelled before navigating away from the deleting screen.
                 viewModel.cancelled = true
-                // With no files left in the selected category, this goes to norsaNiaFragment
+                // With no files left in the selected category, this goes to consumeDataFragment
                 // with isAdShow false; otherwise it goes to the result.
                 if (viewModel.selection.items.isEmpty()) {
-                    navigate(R.id.norsaNiaFragment, isAdShow = false, isResult = true)
+                    navigate(R.id.consumeDataFragment, isAdShow = false, isResult = true)
                 } else {
                     navigateToResult()
                 }
@@ -86,7 +86,7 @@ class DeleteFragment : BaseComposeFragment() {
                     viewModel.selectCategory(viewModel.selection.sizeFilter)
                     Log.d(logTag, "allFiles: ${viewModel.selection.items.size}")
                     if (viewModel.selection.items.isEmpty()) {
-                        navigate(R.id.norsaNiaFragment, isAdShow = false, isResult = true)
+                        navigate(R.id.consumeDataFragment, isAdShow = false, isResult = true)
                     } else {
                         navigateToResult()
                     }

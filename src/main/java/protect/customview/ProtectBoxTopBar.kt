@@ -18,7 +18,7 @@ import app.ui2.appTextStyle
 import com.trustedapp.photo.video.recovery.R
 
 @Composable
-fun FentaRioTopBar(
+fun ProtectBoxTopBar(
     title: Int,
     onBackClick: () -> Unit = {},
 ) {

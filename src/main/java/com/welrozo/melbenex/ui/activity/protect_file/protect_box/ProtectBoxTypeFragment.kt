@@ -24,7 +24,7 @@ import androidx.activity.result.contract.ActivityResultContracts.OpenMultipleDoc
 import ads.nativeui.AdView2
 import app.cleaner.CleanerViewModel
 import ads3.AdsProvider
-import protect.customview.FentaRioTopBar as TopBar
+import protect.customview.ProtectBoxTopBar as TopBar
 import app.ui.Analytics as BaseFragment
 import app.fentario.dialog.ImportFileBottomSheet
 import app.fentario.dialog.ProcessingDialog
@@ -32,12 +32,12 @@ import app.state.LoadState
 import app.ui2.appImage
 import app.ui2.baseScreen
 import app.ui2.clickModifier
-import recovery.FentaRioTypeView as FentaRioTypeScreen
+import recovery.ProtectBoxTypeView as ProtectBoxTypeScreen
 import recovery.RecoveryFolder
 import app.ads4.AnalyticsTracker
 import app.ads4.collectFlowWhenStarted
 
-class FentaRioTypeFragment : BaseFragment() {
+class ProtectBoxTypeFragment : BaseFragment() {
 
     /**
      * Scoped to the activity, so the file counts and import state are shared with other fragments
@@ -60,7 +60,7 @@ class FentaRioTypeFragment : BaseFragment() {
     private val filePickerLauncher = registerForActivityResult(
         c_2()
     ) { result ->
-        Log.d(logTag, "GalraVelViewModel: -> $result")
+        Log.d(logTag, "ProtectFileViewModel: -> $result")
         viewModel.importFiles(result, selectedType)
     }
 
@@ -95,7 +95,7 @@ class FentaRioTypeFragment : BaseFragment() {
                         modifier = clickModifier(modifier = Modifier
                             .padding(24.dp)
                             .size(48.dp)) {
-                            logEvent(this@FentaRioTypeFragment, "protect_scr_add_click")
+                            logEvent(this@ProtectBoxTypeFragment, "protect_scr_add_click")
                             setSheetVisible(true)
                         },
                         resId = R.drawable.ic_plus
@@ -123,7 +123,7 @@ class FentaRioTypeFragment : BaseFragment() {
             val videos = viewModel.videoList
             val photos = viewModel.photoList
             val documents = viewModel.documentList
-            FentaRioTypeScreen(
+            ProtectBoxTypeScreen(
                 documentsCount = documents.size,
                 videosCount = videos.size,
                 photosCount = photos.size,
@@ -221,6 +221,6 @@ class FentaRioTypeFragment : BaseFragment() {
             RecoveryFolder.AUDIO -> AnalyticsTracker.trackEvent("protect_scr_audio_click")
         }
         // The list screen receives the folder name under the key "folder", not the enum itself.
-        navigate(R.id.toGalraVelList, bundleOf("folder" to type.folder))
+        navigate(R.id.toProtectFileList, bundleOf("folder" to type.folder))
     }
 }

@@ -22,10 +22,10 @@ import runtime.ComposerKt;
 
 import unit.Dp;
 
-final class NorsaNiaContent implements Function2 {
-   public static final NorsaNiaContent INSTANCE = new NorsaNiaContent();
+final class ConsumeDataContent implements Function2 {
+   public static final ConsumeDataContent INSTANCE = new ConsumeDataContent();
 
-   NorsaNiaContent() {
+   ConsumeDataContent() {
    }
 
    public final void content(Composer $composer, int $changed) {
@@ -33,7 +33,7 @@ final class NorsaNiaContent implements Function2 {
       // in that case the previous output is kept through skipToGroupEnd.
       if (($changed & 3) != 2 || !$composer.getSkipping()) {
          if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-1776353131, $changed, -1, "com.welrozo.melbenex.ui.activity.cleaner.screen.consume_file.ComposableSingletons$NorsaNiaFragmentKt.lambda-1.<anonymous> (NorsaNiaFragment.kt:81)");
+            ComposerKt.traceEventStart(-1776353131, $changed, -1, "com.welrozo.melbenex.ui.activity.cleaner.screen.consume_file.ComposableSingletons$ConsumeDataFragmentKt.lambda-1.<anonymous> (ConsumeDataFragment.kt:81)");
          }
 
          // The banner is emitted only while the flag is on; otherwise this group emits nothing.

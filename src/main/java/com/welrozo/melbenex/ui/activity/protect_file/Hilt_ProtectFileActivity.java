@@ -18,10 +18,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for GalraVelActivity; injects on context availability and manages the saved-state holder
+ * Base for ProtectFileActivity; injects on context availability and manages the saved-state holder
  * lifetime.
  */
-public abstract class Hilt_GalraVelActivity<DB extends ViewDataBinding> extends BaseActivity<DB>
+public abstract class Hilt_ProtectFileActivity<DB extends ViewDataBinding> extends BaseActivity<DB>
          implements GeneratedComponentManager<Object> {
    private SavedStateHandleHolder contextHelper;
 
@@ -32,7 +32,7 @@ public abstract class Hilt_GalraVelActivity<DB extends ViewDataBinding> extends 
    private final Object componentLock = new Object();
    private boolean injected = false;
 
-   Hilt_GalraVelActivity(int contentLayoutId) {
+   Hilt_ProtectFileActivity(int contentLayoutId) {
       super(contentLayoutId);
       // Listener must exist before the first context callback, so it is added in the constructor.
       registerContextListener();
@@ -109,7 +109,7 @@ public abstract class Hilt_GalraVelActivity<DB extends ViewDataBinding> extends 
    protected void inject() {
       if (!injected) {
          injected = true;
-         ((StorageScanInjector) generatedComponent()).injectGalraVelActivity((GalraVelActivity) UnsafeCasts.unsafeCast(this));
+         ((StorageScanInjector) generatedComponent()).injectProtectFileActivity((ProtectFileActivity) UnsafeCasts.unsafeCast(this));
       }
    }
 }

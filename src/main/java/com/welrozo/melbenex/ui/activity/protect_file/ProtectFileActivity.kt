@@ -9,8 +9,8 @@ import app.ads4.FileFormatUtils
 import app.cleaner.CleanerViewModel
 
 @AndroidEntryPoint
-class GalraVelActivity :
-    Hilt_GalraVelActivity<NavHostBinding>(R.layout.activity_protect_file) {
+class ProtectFileActivity :
+    Hilt_ProtectFileActivity<NavHostBinding>(R.layout.activity_protect_file) {
 
     private val viewModel by viewModels<CleanerViewModel>()
 

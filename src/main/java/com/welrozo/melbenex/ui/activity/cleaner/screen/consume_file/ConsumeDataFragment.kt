@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.activityViewModels
 import ads3.AdsProvider
-import app.cleaner.norsania.NorsaNiaView
+import app.cleaner.norsania.ConsumeDataView
 import ads.nativeui.AdView2
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.heightIn
@@ -36,7 +36,7 @@ import com.welrozo.melbenex.ui.activity.MainActivity
 import com.welrozo.melbenex.ui.activity.cleaner.screen.clean_file_type.CleanFileTypeRoutes
 import com.trustedapp.photo.video.recovery.R
 
-class NorsaNiaFragment : HiltFragmentBase() {
+class ConsumeDataFragment : HiltFragmentBase() {
     /**
      * The view model is scoped to the activity, so scan results survive moving between this
      * fragment and the category screens.
@@ -93,7 +93,7 @@ class NorsaNiaFragment : HiltFragmentBase() {
         ) {
             // The sizes and file lists are read from the view model each time this content
             // composes; none of them is cached in the fragment.
-            NorsaNiaView(
+            ConsumeDataView(
                 usedSize = viewModel.processedSize,
                 totalSize = viewModel.totalSize,
                 audios = viewModel.largeFiles,
@@ -109,33 +109,33 @@ class NorsaNiaFragment : HiltFragmentBase() {
                         // navigating, so the destination reads it from there rather than from
                         // route arguments.
                         CategoryType.LARGE -> {
-                            Analytics.logEvent(this@NorsaNiaFragment, "cleaner_scr_large_files_click")
+                            Analytics.logEvent(this@ConsumeDataFragment, "cleaner_scr_large_files_click")
                             NavigationHelper.navigateToAction(
-                                this@NorsaNiaFragment,
+                                this@ConsumeDataFragment,
                                 CleanFileTypeRoutes.forLargeFiles()
                             )
                         }
 
                         CategoryType.TEMPORARY -> {
-                            Analytics.logEvent(this@NorsaNiaFragment, "cleaner_scr_temporary_files_click")
+                            Analytics.logEvent(this@ConsumeDataFragment, "cleaner_scr_temporary_files_click")
                             NavigationHelper.navigateToAction(
-                                this@NorsaNiaFragment,
+                                this@ConsumeDataFragment,
                                 CleanFileTypeRoutes.forOtherFiles()
                             )
                         }
 
                         CategoryType.SCREENSHOT -> {
-                            Analytics.logEvent(this@NorsaNiaFragment, "cleaner_scr_screenshot_click")
+                            Analytics.logEvent(this@ConsumeDataFragment, "cleaner_scr_screenshot_click")
                             NavigationHelper.navigateToAction(
-                                this@NorsaNiaFragment,
+                                this@ConsumeDataFragment,
                                 CleanFileTypeRoutes.forOtherFiles()
                             )
                         }
 
                         CategoryType.TRASH -> {
-                            Analytics.logEvent(this@NorsaNiaFragment, "cleaner_scr_trash_click")
+                            Analytics.logEvent(this@ConsumeDataFragment, "cleaner_scr_trash_click")
                             NavigationHelper.navigateToAction(
-                                this@NorsaNiaFragment,
+                                this@ConsumeDataFragment,
                                 CleanFileTypeRoutes.forOtherFiles()
                             )
                         }
@@ -143,9 +143,9 @@ class NorsaNiaFragment : HiltFragmentBase() {
                         // Downloads use the large-files route, unlike temporary, screenshot and
                         // trash, which share the other-files route.
                         CategoryType.DOWNLOAD -> {
-                            Analytics.logEvent(this@NorsaNiaFragment, "cleaner_scr_download_click")
+                            Analytics.logEvent(this@ConsumeDataFragment, "cleaner_scr_download_click")
                             NavigationHelper.navigateToAction(
-                                this@NorsaNiaFragment,
+                                this@ConsumeDataFragment,
                                 CleanFileTypeRoutes.forLargeFiles()
                             )
                         }
@@ -172,6 +172,6 @@ class NorsaNiaFragment : HiltFragmentBase() {
     }
 
     override fun trackScreenView() {
-        Analytics.logEvent(this@NorsaNiaFragment, "cleaner_scr")
+        Analytics.logEvent(this@ConsumeDataFragment, "cleaner_scr")
     }
 }

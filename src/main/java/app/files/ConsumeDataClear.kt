@@ -1,9 +1,9 @@
 package app.files
 
 /**
- * Like NorsaNia but supports counting and removing entries by path.
+ * Like ConsumeData but supports counting and removing entries by path.
  */
-data class NorsaNiaClear(
+data class ConsumeDataClear(
     val consumeType: CategoryType,
     var totalSize: Long = 0L,
     val audios: ArrayList<AudioData> = arrayListOf(),

@@ -34,7 +34,7 @@ import app.files.AudioData
 import app.files.DocumentData
 import app.files.PhotoData
 import app.files.VideoFile
-import app.files.GalraVelItem
+import app.files.ProtectFileItem
 import app.cleaner.selectfile.PhotoPainters as ImagePlaceholders
 import app.ads4.FileFormatUtils
 import theme.textStyle
@@ -52,7 +52,7 @@ import kotlinx.collections.immutable.persistentListOf
  * decides whether that toggles or opens the item.
  */
 @Composable
-private fun ItemView(item:GalraVelItem,isChecked: Boolean,isSelecting:Boolean,onClick:()->Unit = {}){
+private fun ItemView(item:ProtectFileItem,isChecked: Boolean,isSelecting:Boolean,onClick:()->Unit = {}){
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -150,14 +150,14 @@ private fun ItemView(item:GalraVelItem,isChecked: Boolean,isSelecting:Boolean,on
 }
 
 @Composable
-fun GalraVelListView(
+fun ProtectFileListView(
     isSelecting: Boolean = true,
-    files: ImmutableList<GalraVelItem> = persistentListOf(),
-    selected: ImmutableList<GalraVelItem> = persistentListOf(),
+    files: ImmutableList<ProtectFileItem> = persistentListOf(),
+    selected: ImmutableList<ProtectFileItem> = persistentListOf(),
     onPrimaryAction: () -> Unit = {},
     onCancel: () -> Unit = {},
     onSelectAllChanged: (Boolean) -> Unit = {},
-    onItemToggle: (GalraVelItem) -> Unit = {}
+    onItemToggle: (ProtectFileItem) -> Unit = {}
 ){
     Column(
         modifier = Modifier

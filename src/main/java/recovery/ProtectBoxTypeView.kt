@@ -25,7 +25,7 @@ import app.ui2.textStyle
  * Counts default to zero, so an omitted count shows "0" rather than hiding the row.
  */
 @Composable
-fun FentaRioTypeView(
+fun ProtectBoxTypeView(
     documentsCount: Int = 0,
     videosCount: Int = 0,
     photosCount: Int = 0,

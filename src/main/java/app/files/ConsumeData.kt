@@ -3,7 +3,7 @@ package app.files
 /**
  * Groups files of one category with a totalSize that is stored, not computed from the lists.
  */
-data class NorsaNia(
+data class ConsumeData(
     val consumeType: CategoryType,
     var totalSize: Long = 0L,
     val audios: ArrayList<AudioData> = arrayListOf(),

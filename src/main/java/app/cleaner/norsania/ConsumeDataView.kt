@@ -44,7 +44,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.files.CategoryType
-import app.files.NorsaNiaClear
+import app.files.ConsumeDataClear
 import com.trustedapp.photo.video.recovery.R
 import app.ui2.appImage as ResImage
 import app.ui2.appClickable
@@ -53,14 +53,14 @@ import theme.textStyle as textStyleOf
 import app.ads4.FileFormatUtils
 
 @Composable
-fun NorsaNiaView(
+fun ConsumeDataView(
     usedSize: Long = 0L,
     totalSize: Long = 0L,
-    audios: NorsaNiaClear = NorsaNiaClear(CategoryType.LARGE),
-    videos: NorsaNiaClear = NorsaNiaClear(CategoryType.LARGE),
-    photos: NorsaNiaClear = NorsaNiaClear(CategoryType.LARGE),
-    documents: NorsaNiaClear = NorsaNiaClear(CategoryType.LARGE),
-    others: NorsaNiaClear = NorsaNiaClear(CategoryType.LARGE),
+    audios: ConsumeDataClear = ConsumeDataClear(CategoryType.LARGE),
+    videos: ConsumeDataClear = ConsumeDataClear(CategoryType.LARGE),
+    photos: ConsumeDataClear = ConsumeDataClear(CategoryType.LARGE),
+    documents: ConsumeDataClear = ConsumeDataClear(CategoryType.LARGE),
+    others: ConsumeDataClear = ConsumeDataClear(CategoryType.LARGE),
     onItemClick: (CategoryType) -> Unit = {},
     onGoHome: () -> Unit = {},
 ) {
@@ -110,7 +110,7 @@ fun NorsaNiaView(
             visible = audios.getTotalCount() > 0
         ) {
             DataView(
-                norsaNia = audios,
+                consumeData = audios,
                 onSelect = { onItemClick(it) }
             )
         }
@@ -119,7 +119,7 @@ fun NorsaNiaView(
             visible = videos.getTotalCount() > 0
         ) {
             DataView(
-                norsaNia = videos,
+                consumeData = videos,
                 onSelect = { onItemClick(it) }
             )
         }
@@ -128,7 +128,7 @@ fun NorsaNiaView(
             visible = photos.getTotalCount() > 0
         ) {
             DataView(
-                norsaNia = photos,
+                consumeData = photos,
                 onSelect = { onItemClick(it) }
             )
         }
@@ -137,7 +137,7 @@ fun NorsaNiaView(
             visible = documents.getTotalCount() > 0
         ) {
             DataView(
-                norsaNia = documents,
+                consumeData = documents,
                 onSelect = { onItemClick(it) }
             )
         }
@@ -146,7 +146,7 @@ fun NorsaNiaView(
             visible = others.getTotalCount() > 0
         ) {
             DataView(
-                norsaNia = others,
+                consumeData = others,
                 onSelect = { onItemClick(it) }
             )
         }
@@ -274,21 +274,21 @@ private fun TotalConsumeView(
 
 @Composable
 private fun DataView(
-    norsaNia: NorsaNiaClear = NorsaNiaClear(CategoryType.LARGE),
+    consumeData: ConsumeDataClear = ConsumeDataClear(CategoryType.LARGE),
     onSelect: (CategoryType) -> Unit = {},
 ) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .background(Color.White, RoundedCornerShape(10.dp))
-            .appClickable { onSelect.invoke(norsaNia.consumeType) }
+            .appClickable { onSelect.invoke(consumeData.consumeType) }
             .padding(horizontal = 16.dp, vertical = 10.dp),
         horizontalArrangement = Arrangement.spacedBy(0.dp, Alignment.CenterHorizontally),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The icon comes from the category type, so each row's icon follows its consumeType rather
         // than the slot it was passed in.
-        ResImage(Modifier.size(32.dp), norsaNia.consumeType.iconRes)
+        ResImage(Modifier.size(32.dp), consumeData.consumeType.iconRes)
         Column(
             modifier = Modifier
                 .weight(1f)
@@ -297,7 +297,7 @@ private fun DataView(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
-                text = stringResource(norsaNia.consumeType.titleRes),
+                text = stringResource(consumeData.consumeType.titleRes),
                 modifier = Modifier.fillMaxWidth(),
                 color = Color(0xFF222222),
                 style = appTextStyle(600, 16.sp),
@@ -305,7 +305,7 @@ private fun DataView(
 
             // Both lines show the category title, differing only in weight and size.
             Text(
-                text = stringResource(norsaNia.consumeType.titleRes),
+                text = stringResource(consumeData.consumeType.titleRes),
                 modifier = Modifier.fillMaxWidth(),
                 color = Color(0xFF222222),
                 style = appTextStyle(400, 12.sp),
@@ -321,14 +321,14 @@ private fun DataView(
             // The gradient is applied as a text brush, matching the colours of the summary card
             // header.
             Text(
-                text = stringResource(R.string.file_d, norsaNia.getTotalCount()),
+                text = stringResource(R.string.file_d, consumeData.getTotalCount()),
                 modifier = Modifier,
                 style = appTextStyle(500, 10.sp).copy(
                     brush = Brush.horizontalGradient(listOf(Color(0xFF8260E0), Color(0xFF5490F7)))
                 ),
             )
             Text(
-                text = FileFormatUtils.formatSize(norsaNia.totalSize),
+                text = FileFormatUtils.formatSize(consumeData.totalSize),
                 modifier = Modifier,
                 style = appTextStyle(700, 14.sp).copy(
                     brush = Brush.horizontalGradient(listOf(Color(0xFF8260E0), Color(0xFF5490F7)))

@@ -36,7 +36,7 @@ import app.ui2.appTextStyle
  * - Normal mode: show Add button.
  */
 @Composable
-fun SelectModeGalraVelListBottomView(
+fun SelectModeProtectFileListBottomView(
     isSelectMode: Boolean = true,
     isEnabled: Boolean = false,
     onAdd: () -> Unit = {},

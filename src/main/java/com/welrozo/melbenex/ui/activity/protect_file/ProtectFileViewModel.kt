@@ -28,12 +28,12 @@ import java.io.InputStream
 import java.io.OutputStream
 import media.MediaUtils
 import operationstate.OperationState
-import fentario.FentaRioType
+import fentario.ProtectBoxType
 import utils.FormatUtils
 import utils.MediaScanner
 import utils.UiThread
 
-class GalraVelViewModel(
+class ProtectFileViewModel(
     private val app: App
 ) : BaseViewModel() {
 
@@ -45,7 +45,7 @@ class GalraVelViewModel(
     private val photoList = mutableStateListOf<PhotoData>()
     private val documentList = mutableStateListOf<DocumentData>()
 
-    private val fentaRioType = mutableStateOf(FentaRioType.DOCUMENT)
+    private val protectBoxType = mutableStateOf(ProtectBoxType.DOCUMENT)
 
     private val nameAscending = mutableStateOf<Boolean>(false)
     private val sizeAscending = mutableStateOf<Boolean>(false)
@@ -59,11 +59,11 @@ class GalraVelViewModel(
      * sortByName picks which ascending flag applies, and the other is ignored.
      */
     private val sortedItems = derivedStateOf {
-        val list = when (fentaRioType.value) {
-            FentaRioType.DOCUMENT -> documentList
-            FentaRioType.VIDEO -> videoList
-            FentaRioType.PHOTO -> photoList
-            FentaRioType.AUDIO -> audioList
+        val list = when (protectBoxType.value) {
+            ProtectBoxType.DOCUMENT -> documentList
+            ProtectBoxType.VIDEO -> videoList
+            ProtectBoxType.PHOTO -> photoList
+            ProtectBoxType.AUDIO -> audioList
         }
         if (sortByName.value) {
             if (nameAscending.value) list.sortedBy { it.fileName }
@@ -120,7 +120,7 @@ class GalraVelViewModel(
 
     fun deleteSelectedFiles() {
         Log.d(logTag(), "deleteSelectedFile: ")
-        val deleteType = fentaRioType.value
+        val deleteType = protectBoxType.value
         // Deleting is set before the coroutine starts, so observers see it at once.
         operationState.value = OperationState.Deleting()
         launchSafe(
@@ -138,10 +138,10 @@ class GalraVelViewModel(
                         // Removal targets the list of the tab that was current when the delete
                         // started.
                         when (deleteType) {
-                            FentaRioType.DOCUMENT -> documentList.remove(file)
-                            FentaRioType.VIDEO -> videoList.remove(file)
-                            FentaRioType.PHOTO -> photoList.remove(file)
-                            FentaRioType.AUDIO -> audioList.remove(file)
+                            ProtectBoxType.DOCUMENT -> documentList.remove(file)
+                            ProtectBoxType.VIDEO -> videoList.remove(file)
+                            ProtectBoxType.PHOTO -> photoList.remove(file)
+                            ProtectBoxType.AUDIO -> audioList.remove(file)
                         }
                     }
 
@@ -172,14 +172,14 @@ class GalraVelViewModel(
         )
     }
 
-    fun importFiles(listUri: List<Uri>, fentaRioType: FentaRioType) {
+    fun importFiles(listUri: List<Uri>, protectBoxType: ProtectBoxType) {
         // An empty URI list never shows the importing flag; onCompletion clears it in every case.
         setImporting(listUri.isNotEmpty())
         launchSafe(
             block = {
-                val dir = getProtectDir(fentaRioType)
+                val dir = getProtectDir(protectBoxType)
                 withContext(Dispatchers.IO) {
-                    copyImportedFiles(listUri, dir, fentaRioType)
+                    copyImportedFiles(listUri, dir, protectBoxType)
                 }
             },
             onError = {
@@ -222,7 +222,7 @@ class GalraVelViewModel(
      */
     @Suppress("UNCHECKED_CAST")
     private suspend fun loadAllCategories() =
-        FentaRioType.entries
+        ProtectBoxType.entries
             .map { type ->
                 async {
                     val files = listFilesOfType(type, type.dataClass)
@@ -238,12 +238,12 @@ class GalraVelViewModel(
             .awaitAll()
 
     private fun listFilesOfType(
-        fentaRioType: FentaRioType,
+        protectBoxType: ProtectBoxType,
         type: Class<out FileItem>
     ): ArrayList<FileItem> {
         val list = arrayListOf<FileItem>()
         // listFiles() is null when the folder does not exist yet, which gives an empty list.
-        val files = getProtectDir(fentaRioType).listFiles()
+        val files = getProtectDir(protectBoxType).listFiles()
         files?.forEach { file -> list.add(createFileItem(file, type)) }
         return list
     }
@@ -292,15 +292,15 @@ class GalraVelViewModel(
     /**
      * Each type has its own folder under app-private filesDir.
      */
-    private fun getProtectDir(fentaRioType: FentaRioType) = File(
+    private fun getProtectDir(protectBoxType: ProtectBoxType) = File(
         app.filesDir,
-        fentaRioType.dirName
+        protectBoxType.dirName
     )
 
     private suspend fun copyImportedFiles(
         listUri: List<Uri>,
         dir: File,
-        fentaRioType: FentaRioType
+        protectBoxType: ProtectBoxType
     ) {
         listUri.forEach { uri ->
             val documentFile = DocumentFile.fromSingleUri(app, uri)
@@ -311,7 +311,7 @@ class GalraVelViewModel(
             // Empty, "." and ".." would resolve to dir itself or its parent. The return leaves
             // copyImportedFiles, so later URIs are skipped and Success is never posted.
             if (name.isNullOrEmpty() || name == "." || name == "..") {
-                this@GalraVelViewModel.importState.value = ImportState.Failed()
+                this@ProtectFileViewModel.importState.value = ImportState.Failed()
                 return
             }
 
@@ -349,14 +349,14 @@ class GalraVelViewModel(
             outputStream.close()
             // 200 ms per file, so importing 5 files waits at least 1 s in total.
             delay(200)
-            when (fentaRioType) {
-                FentaRioType.DOCUMENT -> documentList.add(createFileItem(file, DocumentData::class.java) as DocumentData)
-                FentaRioType.VIDEO -> videoList.add(createFileItem(file, VideoData::class.java) as VideoData)
-                FentaRioType.PHOTO -> photoList.add(createFileItem(file, PhotoData::class.java) as PhotoData)
-                FentaRioType.AUDIO -> audioList.add(createFileItem(file, AudioData::class.java) as AudioData)
+            when (protectBoxType) {
+                ProtectBoxType.DOCUMENT -> documentList.add(createFileItem(file, DocumentData::class.java) as DocumentData)
+                ProtectBoxType.VIDEO -> videoList.add(createFileItem(file, VideoData::class.java) as VideoData)
+                ProtectBoxType.PHOTO -> photoList.add(createFileItem(file, PhotoData::class.java) as PhotoData)
+                ProtectBoxType.AUDIO -> audioList.add(createFileItem(file, AudioData::class.java) as AudioData)
             }
         }
-        importState.value = ImportState.Success(fentaRioType)
+        importState.value = ImportState.Success(protectBoxType)
     }
 
     fun getAudioList() = audioList
@@ -379,7 +379,7 @@ class GalraVelViewModel(
 
     fun getPhotoList() = photoList
 
-    fun getFentaRioType() = fentaRioType.value
+    fun getProtectBoxType() = protectBoxType.value
 
     fun getSelectionMode() = selectionMode.value
 
@@ -391,11 +391,11 @@ class GalraVelViewModel(
 
     fun hasFiles() = getCurrentList().isNotEmpty()
 
-    private fun getCurrentList() = when (fentaRioType.value) {
-        FentaRioType.DOCUMENT -> documentList
-        FentaRioType.VIDEO -> videoList
-        FentaRioType.PHOTO -> photoList
-        FentaRioType.AUDIO -> audioList
+    private fun getCurrentList() = when (protectBoxType.value) {
+        ProtectBoxType.DOCUMENT -> documentList
+        ProtectBoxType.VIDEO -> videoList
+        ProtectBoxType.PHOTO -> photoList
+        ProtectBoxType.AUDIO -> audioList
     }
 
     fun setImporting(value: Boolean) {
@@ -406,8 +406,8 @@ class GalraVelViewModel(
         sortByName.value = value
     }
 
-    fun setFentaRioType(fentaRioType: FentaRioType) {
-        this.fentaRioType.value = fentaRioType
+    fun setProtectBoxType(protectBoxType: ProtectBoxType) {
+        this.protectBoxType.value = protectBoxType
     }
 
     fun setSelectionMode(value: Boolean) {
@@ -436,7 +436,7 @@ class GalraVelViewModel(
         val downloadDirectory = File(
             Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS
-            ), "/${getFentaRioType().folderName}"
+            ), "/${getProtectBoxType().folderName}"
         )
         // The folder is created before any copy. Files already in it are handled by the suffix
         // loop.

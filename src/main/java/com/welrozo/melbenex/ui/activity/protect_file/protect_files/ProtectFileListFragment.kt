@@ -35,19 +35,19 @@ import app.media.FileTypeChecker
 import flow.collectFlowWhenStarted
 import app.state.LoadState as AppOpenAdStateResult
 import kotlinx.collections.immutable.toImmutableList
-import app.files.GalraVelItem
+import app.files.ProtectFileItem
 import app.fentario.dialog.ProcessingDialog as processingDialog
 import recovery.RecoveryFolder
 import app.ui2.baseScreen
 import app.state.LoadState
 import protect.customview.ProtectColorTopBar
-import app.galravel.view.GalraVelListView
-import app.galravel.view.SelectModeGalraVelListBottomView as SelectModeBottomBar
+import app.galravel.view.ProtectFileListView
+import app.galravel.view.SelectModeProtectFileListBottomView as SelectModeBottomBar
 import app.cleaner.CleanerViewModel as ProtectFileViewModel
 import java.io.File
 import java.util.Locale
 
-class GalraVelListFragment : InjectableFragment() {
+class ProtectFileListFragment : InjectableFragment() {
 
     private val viewModel: ProtectFileViewModel by activityViewModels()
 
@@ -194,7 +194,7 @@ class GalraVelListFragment : InjectableFragment() {
             },
             backgroundColor = Color(0xFFF6FAFF),
             content = {
-                GalraVelListContent()
+                ProtectFileListContent()
             }
         )
 
@@ -280,8 +280,8 @@ class GalraVelListFragment : InjectableFragment() {
     }
 
     @Composable
-    private fun GalraVelListContent() {
-        GalraVelListView(
+    private fun ProtectFileListContent() {
+        ProtectFileListView(
             isSelecting = viewModel.isMultiSelectionMode,
             files = viewModel.getSortedFiles().toImmutableList(),
             selected = viewModel.selectedFiles.toImmutableList(),
@@ -342,7 +342,7 @@ class GalraVelListFragment : InjectableFragment() {
         )
     }
 
-    private fun handleItemClick(item: GalraVelItem) {
+    private fun handleItemClick(item: ProtectFileItem) {
         // In selection mode a tap toggles membership in the selected set. Outside it, a tap opens
         // the file.
         if (viewModel.isMultiSelectionMode) {

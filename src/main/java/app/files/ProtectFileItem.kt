@@ -3,7 +3,7 @@ package app.files
 /**
  * Read-only view of one file: its name, path, size and modification time.
  */
-interface GalraVelItem {
+interface ProtectFileItem {
     val lastModified: Long
 
     val name: String

@@ -9,7 +9,7 @@ import x5.m_2
 /**
  * Image state slots for the protect file list.
  */
-object GalraVelListComposables {
+object ProtectFileListComposables {
     /**
      * Both slots draw the same placeholder filling the parent, so success and error states look
      * identical.

@@ -43,7 +43,7 @@ public abstract class ItemLanguageBinding extends ViewDataBinding {
     }
 
     /**
-     * A null component makes inflateInternal use the default binding component.
+     * The component is used as given; a null component binds with none.
      */
     public static ItemLanguageBinding inflate(LayoutInflater inflater
             , ViewGroup root, boolean attachToRoot, Object component) {

@@ -71,8 +71,8 @@ import app.databinding.FileTypeBindingImpl;
 /**
  * Maps this app's R.layout ids to binding classes. The class names do not follow the layout names
  * (for example, activity_album builds ScanFragmentBinding), so the switch cases, not the names,
- * are the reference. Layouts from the com.cyrilix.control module are reached through
- * collectDependencies.
+ * are the reference. The layouts of the com.cyrilix.control rate module, which is not in this
+ * build, are not mapped.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import scanner.ScanTask
 import java.io.File
 
-/** J9 to J15, each run from the screen the user comes from, on the files Flow.storage() puts on the device. */
+/** The recovery jobs, each run from the screen the user comes from, on the files Flow.storage() puts on the device. */
 @RunWith(RobolectricTestRunner::class)
 class RecoveryJobsTest {
     private val downloads get() = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
@@ -54,14 +54,14 @@ class RecoveryJobsTest {
     private fun names(paths: List<String>) = paths.map { File(it).name }
 
     @Test
-    fun j9HomeTileScansOnlyItsType() {
+    fun homeTileScansOnlyItsType() {
         Flow.expectIn(AlbumVideoActivity::class.java, Flow.scanFromHome(1))
         assertEquals(mapOf("Camera" to listOf("v.mkv"), "Movies" to listOf("m.mp4")),
             ScanTask.videos.associate { File(it.path).name to names(it.files.map { f -> f.path }) })
     }
 
     @Test
-    fun j10AlbumListsFoldersWithCountsAndOpensOne() {
+    fun albumListsFoldersWithCountsAndOpensOne() {
         val album = Flow.open<AlbumAudioActivity>(Flow.scanFromHome(2))
         val rows = Flow.rows(album.findViewById(R.id.rvFolder)).map(Flow::texts)
         assertEquals(listOf(listOf("Music", "1 file"), listOf("Recordings", "2 files")), rows.sortedBy { it[0] })
@@ -84,7 +84,7 @@ class RecoveryJobsTest {
     }
 
     @Test
-    fun j11ListSelectsSortsAndRescans() {
+    fun listSelectsSortsAndRescans() {
         val list = photoList()
         val root = list.window.decorView
         val rv = list.findViewById<RecyclerView>(R.id.rvListFile)
@@ -110,7 +110,7 @@ class RecoveryJobsTest {
     }
 
     @Test
-    fun j12RecoverCopiesTheSelectionAndTheResultHandsItOn() {
+    fun recoverCopiesTheSelectionAndTheResultHandsItOn() {
         val album = Flow.open<AlbumVideoActivity>(Flow.scanFromHome(1))
         Flow.clickText(album.window.decorView, "Movies")
         val list = Flow.open<VideoActivity>(Flow.expect(VideoActivity::class.java))
@@ -132,7 +132,7 @@ class RecoveryJobsTest {
     }
 
     @Test
-    fun j13ViewersShowTheFileTheyAreGiven() {
+    fun viewersShowTheFileTheyAreGiven() {
         val video = File(TestStorage.root, "Movies/m.mp4").path
         val result = Flow.open<RestoreResultActivity>(Intent(Flow.app, RestoreResultActivity::class.java)
             .putExtra("type", 1).putStringArrayListExtra("listPath", arrayListOf(video, "$video.2")))
@@ -150,7 +150,7 @@ class RecoveryJobsTest {
     }
 
     @Test
-    fun j14RestoredFilesListSortAndDelete() {
+    fun restoredFilesListSortAndDelete() {
         for ((n, size) in listOf("k.jpg" to 2000, "l.jpg" to 4000, "m.png" to 3000))
             TestStorage.file("Download/RestoredPhotos/$n", "x".repeat(size))
         TestStorage.file("Download/RestoredPhotos/tiny.jpg", "under 1 KB")
@@ -173,7 +173,7 @@ class RecoveryJobsTest {
     }
 
     @Test
-    fun j15EmptyScanOpensTheNoFileScreen() {
+    fun emptyScanOpensTheNoFileScreen() {
         File(TestStorage.root, "Documents").deleteRecursively()
         File(TestStorage.root, "Download").deleteRecursively()
         Flow.open<AlbumDocumentActivity>(Flow.scanFromHome(3))

@@ -29,7 +29,7 @@ import recovery.Flow
 import util.LocaleSettings
 import java.util.Locale
 
-/** J1-J4: the first-open screens, each started as the screen before it starts it. */
+/** The first-open screens, each started as the screen before it starts it. */
 @RunWith(RobolectricTestRunner::class)
 class FirstOpenJobsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -31,7 +31,7 @@ import recovery.Flow
 import rating.ReviewCallback
 import review.ReviewFlow
 
-/** J5 home and J8 the Play update check and review, from the home screen. */
+/** Home, and the Play update check and review from the home screen. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -29,7 +29,7 @@ import store.BillingStore
 import util.LocaleSettings
 import java.util.Locale
 
-/** The rules under J1-J7: the splash's routes, the language lists, the purchase gate's hold on the screens. */
+/** The rules under first open, home, settings and premium: the splash's routes, the language lists, the purchase gate's hold on the screens. */
 @RunWith(RobolectricTestRunner::class)
 class JobRulesTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

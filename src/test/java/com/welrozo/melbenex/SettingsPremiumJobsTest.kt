@@ -29,7 +29,7 @@ import store.BillingStore
 import util.LocaleSettings
 import java.util.Locale
 
-/** J6 settings rows (language type 1 through to the restart) and J7 the paywall and My Premium. */
+/** Settings rows (language type 1 through to the restart), the paywall and My Premium. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPremiumJobsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

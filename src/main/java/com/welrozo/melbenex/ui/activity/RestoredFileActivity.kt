@@ -291,8 +291,8 @@ class RestoredFileActivity : BaseActivityOld<ComposeScreenBaseBinding>(R.layout.
         )
         fileScanViewModel.audios.observe(
             this,
-            Observer { vids ->
-                if (vids != null) {
+            Observer { audios ->
+                if (audios != null) {
                     audioAdapter.refresh()
                 }
             },
@@ -300,8 +300,8 @@ class RestoredFileActivity : BaseActivityOld<ComposeScreenBaseBinding>(R.layout.
 
         fileScanViewModel.photos.observe(
             this,
-            Observer { vids ->
-                if (vids != null) {
+            Observer { photos ->
+                if (photos != null) {
                     photoAdapter.refresh()
                 }
             },
@@ -309,8 +309,8 @@ class RestoredFileActivity : BaseActivityOld<ComposeScreenBaseBinding>(R.layout.
 
         fileScanViewModel.documents.observe(
             this,
-            Observer { vids ->
-                if (vids != null) {
+            Observer { documents ->
+                if (documents != null) {
                     documentsFragment.setupList()
                 }
             },

@@ -121,7 +121,7 @@ class CleanerViewModel(private val app: Application) : BaseViewModel() {
     val isDateAscending: Boolean
         get() = _dateAscending.value
 
-    val isMediaType: RecoveryFolder
+    val currentMediaType: RecoveryFolder
         get() = _mediaType.value
 
 
@@ -135,7 +135,7 @@ class CleanerViewModel(private val app: Application) : BaseViewModel() {
      * hasCurrentItems all follow the type set by setMediaType.
      */
     private val currentList: SnapshotStateList<ProtectFileItem>
-        get() = when (isMediaType) {
+        get() = when (currentMediaType) {
             RecoveryFolder.DOCUMENT -> documentList
             RecoveryFolder.VIDEO -> videoList
             RecoveryFolder.PHOTO -> photoList
@@ -281,7 +281,7 @@ class CleanerViewModel(private val app: Application) : BaseViewModel() {
 
     fun deleteSelectedFile() {
         Log.d(tag, "deleteSelectedFile: ")
-        val deleteType = isMediaType
+        val deleteType = currentMediaType
 
         // The Deleting state is set before the work starts, and the coroutine replaces it with
         // either Idle or Failed.
@@ -428,7 +428,7 @@ class CleanerViewModel(private val app: Application) : BaseViewModel() {
                         Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_DOWNLOADS
                         ),
-                        "/" + isMediaType.restoredFolderName
+                        "/" + currentMediaType.restoredFolderName
                     )
                     if (!downLoad.exists()) {
                         downLoad.mkdirs()

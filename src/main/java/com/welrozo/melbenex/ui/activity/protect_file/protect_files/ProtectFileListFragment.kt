@@ -116,7 +116,7 @@ class ProtectFileListFragment : InjectableFragment() {
                 viewModel.disableMultiSelectionMode()
                 Toast.makeText(
                     requireContext(),
-                    getString(R.string.restored_at, "DOWNLOADS/" + viewModel.isMediaType.restoredFolderName),
+                    getString(R.string.restored_at, "DOWNLOADS/" + viewModel.currentMediaType.restoredFolderName),
                     Toast.LENGTH_SHORT
                 ).show()
 
@@ -168,7 +168,7 @@ class ProtectFileListFragment : InjectableFragment() {
     override fun trackScreenView() {
         // Each media type logs its own screen name. This when covers DOCUMENT, VIDEO, PHOTO and
         // AUDIO, so a new RecoveryFolder value needs a branch here and in the click handlers.
-        when (viewModel.isMediaType) {
+        when (viewModel.currentMediaType) {
             RecoveryFolder.DOCUMENT -> logEvent("protect_file_scr")
             RecoveryFolder.VIDEO -> logEvent("protect_video_scr")
             RecoveryFolder.PHOTO -> logEvent("protect_photo_scr")
@@ -180,7 +180,7 @@ class ProtectFileListFragment : InjectableFragment() {
         Log.d(logTag, "ProtectFileViewModel: -> $files")
         // The media type is passed explicitly so imported files are filed under the folder this
         // screen shows. An empty pick still reaches the view model.
-        viewModel.importFiles(files, viewModel.isMediaType)
+        viewModel.importFiles(files, viewModel.currentMediaType)
     }
 
     @Composable
@@ -210,7 +210,7 @@ class ProtectFileListFragment : InjectableFragment() {
     private fun TopBar() = ProtectColorTopBar(
         isSortTimeDesc = viewModel.isDateAscending,
         isSortSizeDesc = viewModel.isSizeAscending,
-        titleRes = viewModel.isMediaType.titleRes,
+        titleRes = viewModel.currentMediaType.titleRes,
         onBackClick = {
             navigateUp()
         },
@@ -235,17 +235,17 @@ class ProtectFileListFragment : InjectableFragment() {
                 isSelectMode = viewModel.isMultiSelectionMode,
                 isEnabled = viewModel.selectedFiles.isNotEmpty(),
                 onAdd = {
-                    when (viewModel.isMediaType) {
+                    when (viewModel.currentMediaType) {
                         RecoveryFolder.DOCUMENT -> logEvent("protect_file_scr_add_file_click")
                         RecoveryFolder.VIDEO -> logEvent("protect_video_scr_add_video_click")
                         RecoveryFolder.PHOTO -> logEvent("protect_photo_scr_add_photo_click")
                         RecoveryFolder.AUDIO -> logEvent("protect_audio_scr_add_audio_click")
                     }
                     AdsProvider.hideResumeAd()
-                    importLauncher.launch(viewModel.isMediaType.extensions)
+                    importLauncher.launch(viewModel.currentMediaType.extensions)
                 },
                 onDelete = {
-                    when (viewModel.isMediaType) {
+                    when (viewModel.currentMediaType) {
                         RecoveryFolder.DOCUMENT -> logEvent("protect_file_scr_remove_file_click")
                         RecoveryFolder.VIDEO -> logEvent("protect_video_scr_remove_video_click")
                         RecoveryFolder.PHOTO -> logEvent("protect_photo_scr_remove_photo_click")
@@ -254,7 +254,7 @@ class ProtectFileListFragment : InjectableFragment() {
                     deleteDialogVisible = true
                 },
                 onRestore = {
-                    when (viewModel.isMediaType) {
+                    when (viewModel.currentMediaType) {
                         RecoveryFolder.DOCUMENT -> logEvent("protect_file_scr_restore_file_click")
                         RecoveryFolder.VIDEO -> logEvent("protect_video_scr_restore_video_click")
                         RecoveryFolder.PHOTO -> logEvent("protect_photo_scr_restore_photo_click")
@@ -305,7 +305,7 @@ class ProtectFileListFragment : InjectableFragment() {
             text = stringResource(
                 R.string.title_delete_file,
                 viewModel.selectedFiles.size,
-                stringResource(viewModel.isMediaType.titleRes).lowercase(Locale.ROOT)
+                stringResource(viewModel.currentMediaType.titleRes).lowercase(Locale.ROOT)
             ),
             confirmTextRes = R.string.delete,
             onDismissRequest = {
@@ -352,7 +352,7 @@ class ProtectFileListFragment : InjectableFragment() {
                 viewModel.selectedFiles.add(item)
             }
         } else {
-            when (viewModel.isMediaType) {
+            when (viewModel.currentMediaType) {
                 RecoveryFolder.DOCUMENT -> logEvent("protect_file_scr_view_file_click")
                 RecoveryFolder.VIDEO -> logEvent("protect_video_scr_view_video_click")
                 RecoveryFolder.PHOTO -> logEvent("protect_photo_scr_view_photo_click")

@@ -287,7 +287,7 @@ class StorageScanViewModel(private val app: Application) : BaseViewModel() {
         // and not containsMatchIn.
         for (pattern in this.ignorePatterns) {
             val currentPath = file.absolutePath.lowercase(Locale.getDefault())
-            val pathPattern = Regex((pattern as String).lowercase(Locale.getDefault()))
+            val pathPattern = Regex(pattern.lowercase(Locale.getDefault()))
             if (pathPattern.matches(currentPath)) {
                 return true
             }

@@ -30,10 +30,10 @@ object LanguagePrefs {
     private fun isFirstOpen(): Boolean = LocaleSettings.getSavedLanguage(application).isNullOrEmpty()
 
     /** The language screen shows on a first open while the remote switch fo_enable_lfo is on. */
-    fun isLanguageEnabled(): Boolean = AppSettings.talmeZo.isEnableLfo && isFirstOpen()
+    fun isLanguageEnabled(): Boolean = AppSettings.firstOpenRemoteConfig.isEnableLfo && isFirstOpen()
 
     /** The onboarding screens show on a first open while the remote switch fo_enable_onboarding is on. */
-    fun isOnboardingEnabled(): Boolean = AppSettings.talmeZo.isEnableOnboarding && isFirstOpen()
+    fun isOnboardingEnabled(): Boolean = AppSettings.firstOpenRemoteConfig.isEnableOnboarding && isFirstOpen()
 
     /** The language screen comes next and has not been shown before. */
     fun isLanguageFirst(): Boolean = isLanguageEnabled() && !prefs.getBoolean(KEY_LANGUAGE_SHOWN, false)

@@ -49,8 +49,8 @@ abstract class FOSplashActivity : FOCoreSplashActivity() {
             remoteConfig.bannerAd
         // The banner shows only when isBannerSplash is on; with isHfBannerSplash both ad units go
         // through, otherwise only the second unit is used.
-        return if (AppSettings.talmeZo.isBannerSplash) {
-            if (AppSettings.talmeZo.isHfBannerSplash) {
+        return if (AppSettings.firstOpenRemoteConfig.isBannerSplash) {
+            if (AppSettings.firstOpenRemoteConfig.isHfBannerSplash) {
                 SplashAdType.Banner(adUnits)
             } else {
                 SplashAdType.Banner(AdUnitIdentifier.SingleAdUnitId(adUnits.secondAdUnit))
@@ -127,10 +127,10 @@ abstract class FOSplashActivity : FOCoreSplashActivity() {
     }
 
     protected open val isSplashAdEnabled: Boolean
-        get() = AppSettings.talmeZo.isInterSplash && isSplashEnabled
+        get() = AppSettings.firstOpenRemoteConfig.isInterSplash && isSplashEnabled
 
     protected open val isInterstitialEnabled: Boolean
-        get() = AppSettings.talmeZo.isHfInterSplash && isAdEnabledByDefault
+        get() = AppSettings.firstOpenRemoteConfig.isHfInterSplash && isAdEnabledByDefault
 
     protected open fun createSplashType(): SplashFullScreenType = SplashFullScreenType.Injected(remoteConfig.interstitialAd)
 
@@ -167,16 +167,16 @@ abstract class FOSplashActivity : FOCoreSplashActivity() {
             "FOSplashActivity",
             "afterFetchRemote: success",
         )
-        val talmeZo = AppSettings.talmeZo
+        val firstOpenRemoteConfig = AppSettings.firstOpenRemoteConfig
         // Remote defaults are applied before logConfig and the preload branch, both of which read
         // these flags.
-        talmeZo.applyDefaults(FirebaseRemoteConfig.getInstance())
+        firstOpenRemoteConfig.applyDefaults(FirebaseRemoteConfig.getInstance())
         logConfig()
         // When neither language check holds, nothing is preloaded here and the backup preload
         // below is skipped too.
         when {
             LanguagePrefs.isLanguageFirst() -> {
-                if (talmeZo.isLogicPreloadSametime) {
+                if (firstOpenRemoteConfig.isLogicPreloadSametime) {
                     AdsProvider.nativeLanguage.preload(this)
                 } else {
                     AdsProvider.nativeLanguage.preload(this)
@@ -184,14 +184,14 @@ abstract class FOSplashActivity : FOCoreSplashActivity() {
             }
 
             LanguagePrefs.isLanguageSecond() -> {
-                if (talmeZo.isLogicPreloadSametime) {
+                if (firstOpenRemoteConfig.isLogicPreloadSametime) {
                     AdsProvider.nativeOnboard.preload(this)
                 } else {
                     AdsProvider.nativeOnboard.preload(this)
                 }
             }
         }
-        if ((LanguagePrefs.isLanguageFirst() || LanguagePrefs.isLanguageSecond()) && talmeZo.isNativeAdd2id) {
+        if ((LanguagePrefs.isLanguageFirst() || LanguagePrefs.isLanguageSecond()) && firstOpenRemoteConfig.isNativeAdd2id) {
             AdsProvider.nativeLanguage.preload(this)
         }
     }
@@ -220,8 +220,8 @@ abstract class FOSplashActivity : FOCoreSplashActivity() {
                 ConfigFormatter.format(
                     adUnit = remoteConfig.bannerAd,
                     adName = "BannerSplash",
-                    isRemoteFlag = AppSettings.talmeZo.isBannerSplash,
-                    isHighFloor = AppSettings.talmeZo.isHfBannerSplash,
+                    isRemoteFlag = AppSettings.firstOpenRemoteConfig.isBannerSplash,
+                    isHighFloor = AppSettings.firstOpenRemoteConfig.isHfBannerSplash,
                 ),
         )
         AdLogger.logInfo(

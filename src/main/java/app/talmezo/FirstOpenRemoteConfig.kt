@@ -10,7 +10,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
  * Flags are read from the preferences file named by getPreferencesName, not live from Firebase, so
  * getters keep working offline.
  */
-object TalmeZo : RemoteConfigStore() {
+object FirstOpenRemoteConfig : RemoteConfigStore() {
 
     /**
      * Each key listed here is copied from Remote Config into preferences; a key left out keeps its

@@ -66,11 +66,11 @@ class InterstitialAdUnit(id: String, name: String): AdUnit(id, name) {
         }
 
         Log.i("InterstitialAdUnit", "loadAd: $pre $id loading")
-        stateLiveData.value = AdState.Loading
 
         // The load is run on the main thread because stateLiveData.value may only be set there and
         // the SDK load callbacks are delivered there.
         return withContext(Dispatchers.Main) {
+            stateLiveData.value = AdState.Loading
             // The timeout covers the first request and every retry together, so with timeout 30000
             // and retries 2 all three requests share 30 seconds; on expiry the pending request is
             // cancelled and the result is null.

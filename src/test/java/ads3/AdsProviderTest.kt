@@ -7,6 +7,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.ads.InterstitialAdGroup
 import app.config.RemoteConfigStore
 import app.config2.RemoteConfigRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,6 +35,13 @@ class AdsProviderTest {
         group.loadAds(context)
         idleUntil { group.status == AdState.Failure }
         assertEquals(AdState.Failure, group.state.value)
+
+        // A group whose units load from a background dispatcher settles the same way.
+        val background = InterstitialAdGroup(arrayOf("unit" to "inter_test_bg"), "inter_test_bg",
+            coroutineScope = CoroutineScope(Dispatchers.IO))
+        background.loadAds(context)
+        idleUntil { background.status == AdState.Failure }
+        assertEquals(AdState.Failure, background.ads.single().state)
 
         var next = 0
         group.showAds(org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get(),

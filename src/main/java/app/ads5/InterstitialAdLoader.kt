@@ -119,8 +119,8 @@ object InterstitialAdLoader : AdFetcher() {
             }
 
             is AdUnitIdentifier.TripleAdUnitId -> {
-                // The second unit is never tried here; on failure of the first, the third is
-                // loaded under the fallback timeout.
+                // On failure of the first unit the second is tried, then the third, each under the
+                // fallback timeout.
                 val primaryResult = loadWithTimeout(
                     activity,
                     adUnitId.firstAdUnit,
@@ -128,6 +128,10 @@ object InterstitialAdLoader : AdFetcher() {
                 )
                 if (primaryResult.isFailure) {
                     loadWithTimeout(
+                        activity,
+                        adUnitId.secondAdUnit,
+                        AppSettings.instance.fallbackTimeout
+                    ).takeIf { it.isSuccess } ?: loadWithTimeout(
                         activity,
                         adUnitId.thirdAdUnit,
                         AppSettings.instance.fallbackTimeout

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Environment
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -34,6 +35,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import scanner.ScanTask
@@ -170,6 +172,21 @@ class RecoveryJobsTest {
         Flow.clickText(Flow.dialog(), "Delete")
         assertEquals(listOf("l.jpg", "m.png"), shown())
         assertEquals(listOf("l.jpg", "m.png", "tiny.jpg"), File(downloads, "RestoredPhotos").list()!!.sorted())
+    }
+
+    @Test
+    fun restoredFilesScreenSurvivesRecreation() {
+        TestStorage.file("Download/RestoredPhotos/k.jpg", "x".repeat(2000))
+        TestStorage.file("Download/RestoredDocuments/d.pdf", "x".repeat(2000))
+        for ((type, name) in listOf(0 to "k.jpg", 3 to "d.pdf")) {
+            val intent = Intent(Flow.app, RestoredFileActivity::class.java).putExtra("KEY_TYPE_FILE", type)
+            val screen = Robolectric.buildActivity(RestoredFileActivity::class.java, intent).setup().recreate().get()
+            val list = screen.findViewById<RecyclerView>(R.id.gv_folder)
+            val row = Flow.rows(list).single()
+            assertTrue(name in Flow.texts(row))
+            row.performLongClick()
+            assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.editFileToolbar).visibility)
+        }
     }
 
     @Test

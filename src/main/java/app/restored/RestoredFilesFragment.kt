@@ -14,8 +14,8 @@ import com.trustedapp.photo.video.recovery.R
 import app.language.RestoredFilesAdapter
 
 /**
- * Two constructors: the no-argument one lets the system recreate the fragment, but then
- * itemStateChange stays uninitialized and onCreateView would throw when it reads it.
+ * Two constructors: the no-argument one lets the system recreate the fragment. Such a fragment has
+ * no itemStateChange and builds no list; RestoredFileActivity replaces it with a new one at once.
  */
 class RestoredFilesFragment : Fragment {
     constructor()
@@ -29,7 +29,7 @@ class RestoredFilesFragment : Fragment {
 
     private var files = ArrayList<DocumentItem>()
 
-    private lateinit var itemStateChange: RestoredFilesAdapter.ItemStateListener
+    private var itemStateChange: RestoredFilesAdapter.ItemStateListener? = null
 
     /**
      * Must run after onCreateView, since it touches binding and adapter; it also replaces files,
@@ -123,6 +123,7 @@ class RestoredFilesFragment : Fragment {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_restored, container, false)
+        val itemStateChange = itemStateChange ?: return binding.root
         // The adapter reports when its list becomes empty so the empty view can be shown without a
         // reload.
         adapter = RestoredFilesAdapter(itemStateChange, object : RestoredFilesAdapter.EmptyStateListener {

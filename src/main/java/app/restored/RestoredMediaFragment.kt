@@ -20,7 +20,8 @@ import model.RecoveryFile
  * The restored photo, video or audio list that RestoredFileActivity shows in frMedia, built like
  * RestoredFilesFragment: one RestoredFilesAdapter set to [mediaType] (0 photos, 1 videos, 2 audios)
  * over the type's restored list in App.storageCommon. As with RestoredFilesFragment, a fragment the
- * system recreates with the no-argument constructor has no listener, and onCreateView throws.
+ * system recreates with the no-argument constructor has no listener and builds no list;
+ * RestoredFileActivity replaces it with a new one at once.
  */
 abstract class RestoredMediaFragment<T : RecoveryFile>(
     private val itemStateChange: RestoredFilesAdapter.ItemStateListener?,
@@ -79,7 +80,8 @@ abstract class RestoredMediaFragment<T : RecoveryFile>(
         binding.llRoot.findViewById<View>(R.id.homeBtn).setOnClickListener {
             requireActivity().finish()
         }
-        adapter = RestoredFilesAdapter(itemStateChange!!, object : RestoredFilesAdapter.EmptyStateListener {
+        val itemStateChange = itemStateChange ?: return binding.root
+        adapter = RestoredFilesAdapter(itemStateChange, object : RestoredFilesAdapter.EmptyStateListener {
             override fun onEmpty() {
                 binding.llRoot.visibility = View.VISIBLE
             }

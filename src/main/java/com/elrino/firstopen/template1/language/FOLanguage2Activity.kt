@@ -38,15 +38,13 @@ class FOLanguage2Activity : FOLanguageActivity() {
     }
 
     override fun onLanguageSelected(language: LanguageSelection) {
-        // Selecting a group only preloads the ad. Selecting an option moves on only when screen 3
-        // is enabled and a fullscreen config exists.
+        // Selecting a group only preloads the ad. Selecting an option moves on when screen 3 is
+        // enabled; that screen falls back to onboarding3 when no fullscreen config exists.
         when (language) {
             is LanguageGroup -> showAdOnce()
             is LanguageOption -> {
                 if (AppSettings.isLanguage3Enabled()) {
-                    if (adConfig.onboarding.onboardingFullscreen1 != null) {
-                        navigateToNext(FOLanguage3Activity::class.java)
-                    }
+                    navigateToNext(FOLanguage3Activity::class.java)
                 }
             }
         }

@@ -5,7 +5,13 @@ import android.app.Application
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import app.ads4.FileFormatUtils
 import app.config2.SettingsRepository
 import com.trustedapp.photo.video.recovery.R
 import com.welrozo.melbenex.ui.activity.LanguageActivity
@@ -27,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import recovery.Flow
 import util.LocaleSettings
+import java.io.File
 import java.util.Locale
 
 /** The first-open screens, each started as the screen before it starts it. */
@@ -85,6 +92,16 @@ class FirstOpenJobsTest {
         assertEquals("pt", home.resources.configuration.locales[0].language)
     }
 
+    /** The pager's page-right action, as a swipe asks for the next page; false when there is none. */
+    private fun pageRight(screen: Activity): Boolean {
+        fun find(n: SemanticsNode): SemanticsNode? =
+            n.takeIf { it.config.getOrNull(SemanticsActions.PageRight) != null } ?: n.children.firstNotNullOfOrNull { find(it) }
+        fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        val pager = roots(screen.window.decorView).firstNotNullOf { find(it.semanticsOwner.rootSemanticsNode) }
+        return pager.config[SemanticsActions.PageRight].action!!.invoke().also { Host.settle() }
+    }
+
     @Test
     fun onboardingPagesLeadToThePermissionPageAndLaterGoesHome() {
         Host.composeFrames()
@@ -93,6 +110,8 @@ class FirstOpenJobsTest {
         val next = app.getString(R.string.next)
         assertTrue(Host.clickText(screen, next))
         assertTrue(Host.clickText(screen, next))
+        // The last page has none after it to swipe to.
+        assertFalse(pageRight(screen))
         assertTrue(Host.clickText(screen, app.getString(R.string.get_started).uppercase()))
         assertTrue(screen.settingsRepository.isOnboarded)
         assertFalse(screen.settingsRepository.isNotificationsOn)
@@ -118,6 +137,7 @@ class FirstOpenJobsTest {
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, null)
         Host.settle()
         assertEquals(app.getString(R.string.granted_permission), ShadowToast.getTextOfLatestToast())
+        assertTrue(File(FileFormatUtils.resolvePath(app.getString(R.string.restore_folder_path_photo))).isDirectory)
         assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertTrue(screen.settingsRepository.isNotificationsOn)
     }

@@ -105,10 +105,11 @@ class MainActivity :
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
                 Toast.makeText(this, R.string.denied_permission, Toast.LENGTH_LONG).show()
-                // Restore folders are created here even though all-files access was denied.
+                // Restore folders are created on either outcome.
                 RecoveryHelper.createRestoreFolders(this)
             } else {
                 Toast.makeText(this, R.string.granted_permission, Toast.LENGTH_LONG).show()
+                RecoveryHelper.createRestoreFolders(this)
             }
         } else {
             Toast.makeText(this, R.string.granted_permission, Toast.LENGTH_LONG).show()

@@ -81,13 +81,14 @@ public class MainV1Activity extends BaseActivity<ActivityMainV1Binding> implemen
     private final ActivityResultLauncher<Intent> requestExternalPermissionLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {
                 // Only API 30+ has all-files access, so the denied branch is limited to that case.
-                // The restore folders are still created on denial; on older versions this launcher
-                // result is treated as granted.
+                // The restore folders are created on either outcome; on older versions this
+                // launcher result is treated as granted.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
                     Toast.makeText(this, R.string.denied_permission, Toast.LENGTH_LONG).show();
                     createRestoreDirectory();
                 } else {
                     Toast.makeText(this, R.string.granted_permission, Toast.LENGTH_LONG).show();
+                    createRestoreDirectory();
                 }
                 // App-open ads were disabled before the settings screen was launched. Returning
                 // from it must re-enable them, or the resume ad would stay off for the session.

@@ -151,6 +151,7 @@ class OnBoardingActivity : Hilt_OnBoardingActivity() {
                 Toast.LENGTH_LONG,
             ).show()
             AnalyticsTracker.trackEvent("permession_success")
+            RecoveryHelper.createRestoreFolders(this)
             navigateToMain()
         } else {
             // Permission denied - show warning
@@ -159,7 +160,8 @@ class OnBoardingActivity : Hilt_OnBoardingActivity() {
                 R.string.denied_permission,
                 Toast.LENGTH_LONG,
             ).show()
-            // On denial the user stays on this screen, yet the restore folders are still created.
+            // On denial the user stays on this screen; the restore folders are created on either
+            // outcome.
             RecoveryHelper.createRestoreFolders(this)
         }
         // Runs after both outcomes, once the settings screen has returned.

@@ -126,11 +126,12 @@ class PermissionActivity : Hilt_PermissionActivity() {
             Toast.makeText(this, R.string.granted_permission, Toast.LENGTH_LONG).show()
             // Analytics
             AnalyticsTracker.trackEvent("permession_success")
+            RecoveryHelper.createRestoreFolders(this)
             navigateToMain()
         } else {
             Toast.makeText(this, R.string.denied_permission, Toast.LENGTH_LONG).show()
-            // On denial the user stays here and can tap allow again; restore folders are still
-            // created.
+            // On denial the user stays here and can tap allow again; restore folders are created
+            // on either outcome.
             RecoveryHelper.createRestoreFolders(this)
         }
         // Runs on both outcomes, after navigation may already have called finish().

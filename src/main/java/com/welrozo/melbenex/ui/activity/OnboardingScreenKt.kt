@@ -82,7 +82,6 @@ import app.permission.PermissionContent
 import theme.accentBrush
 import theme.onAccentBrush
 import theme.textStyle
-import app.ads4.toInt
 
 /**
  * Runs [onEvent] for each new lifecycle event of the current lifecycle owner.
@@ -130,10 +129,8 @@ fun OnboardContentScreen(
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     var currentPage by remember { mutableIntStateOf(0) }
-    val fullScreen2Failed = AdsManager.nativeOnboardFullscr.state.collectAsState().value == AdLoadState.Failure
-    val fullScreen1Failed = AdsManager.nativeFullScr1.state.collectAsState().value == AdLoadState.Failure
-    // Each full-screen native page is counted only while its flag is not set.
-    val pagerState = rememberPagerState(pageCount = { (!fullScreen1Failed).toInt() + 4 + (!fullScreen2Failed).toInt() })
+    // The pager counts the three onboarding pages it draws.
+    val pagerState = rememberPagerState(pageCount = { 3 })
     var reloadCount by remember { mutableIntStateOf(0) }
     var userScrollEnabled by remember { mutableStateOf(true) }
     var reloadFullScreen1 by remember { mutableStateOf(false) }

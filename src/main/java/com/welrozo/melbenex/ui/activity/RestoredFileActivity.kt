@@ -318,12 +318,12 @@ class RestoredFileActivity : BaseActivityOld<ComposeScreenBaseBinding>(R.layout.
     }
 
     /**
-     * setResult after super.onBackPressed still reaches the caller because the activity has not
-     * finished delivering its result until finish completes.
+     * The result is set before super.onBackPressed finishes the activity, since finish hands the
+     * caller the result set by then.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(REQUEST_CODE)
+        super.onBackPressed()
         finish()
     }
 

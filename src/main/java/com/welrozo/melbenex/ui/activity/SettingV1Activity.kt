@@ -107,8 +107,9 @@ class SettingV1Activity :
 
     override fun onResume() {
         super.onResume()
-        // Back from sharing or feedback: re-enable the app-open ad on resume
-        if (isSharing || isFeedBackShowing) {
+        // Back from any screen that disableResume turned the app-open ad off for (share, feedback,
+        // policy, more apps): re-enable it on resume
+        if (isSharing || isFeedBackShowing || disableAdResume) {
             isSharing = false
             isFeedBackShowing = false
             if (disableAdResume) {

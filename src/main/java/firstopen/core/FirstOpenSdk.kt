@@ -103,24 +103,27 @@ object FirstOpenSdk {
 
     /**
      * Runs nextAction once, either directly or after the app-open ad when a load result exists. If
-     * an exception is thrown, it is recorded and nextAction may never run.
+     * an exception is thrown before nextAction started, it is recorded and nextAction runs then.
      */
     fun runWithSplash(
         activity: ComponentActivity,
         intent: Intent,
         nextAction: () -> Unit
     ) {
+        var started = false
+        val runNext = { if (!started) { started = true; nextAction.invoke() } }
         try {
             if (AppOpenAdManager.loadResult != null ) {
                 AppOpenAdManager.showAdOrContinue(activity) {
-                    nextAction.invoke()
+                    runNext()
                 }
             } else {
-                nextAction.invoke()
+                runNext()
             }
         } catch (e: Exception) {
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
+            runNext()
         }
     }
 

@@ -302,9 +302,9 @@ class ClearFileViewModel(private val app: App) : BaseViewModel() {
                 }
                 Log.d(tag, "queryAllFile: results -> ${allFiles.size} file")
                 val totalFiles = allFiles.size
-                // Only the first 1000 entries are classified, but progress is divided by the full
-                // count, so on a tree of 4000 entries the bar stops near 25 percent.
-                allFiles.take(1000).forEachIndexed { index, file ->
+                // Every entry is classified, and progress is divided by the full count, so the bar
+                // reaches 100 percent on the last one.
+                allFiles.forEachIndexed { index, file ->
                     // Only files matching the cleaning filters are classified
                     if (isExcluded(file)) {
                         setFoundSize(getFoundSize() + file.length())

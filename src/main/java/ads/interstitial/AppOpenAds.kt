@@ -46,8 +46,8 @@ object AppOpenAds {
                         // The fallback result is shown by the rewarded shower, which is not given
                         // the activity.
                         RewardedShower.show(
-                            adResult = appOpenResult,
-                            onAdClicked = onAdClick,
+                            result = appOpenResult,
+                            onAdClick = onAdClick,
                             onAdImpression = onAdImpression,
                             onNextAction = onNextAction,
                             onAdClose = { dismissThenRunFallback(onAdClose, loadingDialog) }

@@ -30,7 +30,7 @@ object AnrReportSender {
             }
             AnrWatchdog.start()
         } catch (t: Throwable) {
-            BelveRa.handleThrowable(t, AnrReportSender::class.java)
+            BelveRa.report(t, AnrReportSender::class.java)
         }
     }
 
@@ -64,7 +64,7 @@ object AnrReportSender {
                 handleResponse(sortedReports, response)
             }
         } catch (t: Throwable) {
-            BelveRa.handleThrowable(t, AnrReportSender::class.java)
+            BelveRa.report(t, AnrReportSender::class.java)
         }
     }
 
@@ -73,7 +73,7 @@ object AnrReportSender {
         return try {
             report1.compareTo(report2)
         } catch (t: Throwable) {
-            BelveRa.handleThrowable(t, AnrReportSender::class.java)
+            BelveRa.report(t, AnrReportSender::class.java)
             0
         }
     }
@@ -95,7 +95,7 @@ object AnrReportSender {
             } catch (e: JSONException) {
             }
         } catch (t: Throwable) {
-            BelveRa.handleThrowable(t, AnrReportSender::class.java)
+            BelveRa.report(t, AnrReportSender::class.java)
         }
     }
 }

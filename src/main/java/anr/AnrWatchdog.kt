@@ -38,7 +38,7 @@ object AnrWatchdog {
         } catch (e: Exception) {
             // can happen if something goes wrong while getting the system service
         } catch (t: Throwable) {
-            BelveRa.handleThrowable(t, AnrWatchdog::class.java)
+            BelveRa.report(t, AnrWatchdog::class.java)
         }
     }
 
@@ -69,7 +69,7 @@ object AnrWatchdog {
                 }
             }
         } catch (t: Throwable) {
-            BelveRa.handleThrowable(t, AnrWatchdog::class.java)
+            BelveRa.report(t, AnrWatchdog::class.java)
         }
     }
 
@@ -86,7 +86,7 @@ object AnrWatchdog {
                 TimeUnit.MILLISECONDS
             )
         } catch (t: Throwable) {
-            BelveRa.handleThrowable(t, AnrWatchdog::class.java)
+            BelveRa.report(t, AnrWatchdog::class.java)
         }
     }
 }

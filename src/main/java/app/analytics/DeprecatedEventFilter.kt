@@ -25,7 +25,7 @@ object DeprecatedEventFilter {
     fun enable() {
         /**
          * Every public entry returns early when BelveRa reports this class. Any Throwable goes
-         * to BelveRa.trackException instead of propagating.
+         * to BelveRa.report instead of propagating.
          */
         if (BelveRa.isTracked(DeprecatedEventFilter::class.java)) {
             return
@@ -37,7 +37,7 @@ object DeprecatedEventFilter {
             enabled = true
             loadRules()
         } catch (e: Throwable) {
-            BelveRa.trackException(e, DeprecatedEventFilter::class.java)
+            BelveRa.report(e, DeprecatedEventFilter::class.java)
         }
     }
 
@@ -87,7 +87,7 @@ object DeprecatedEventFilter {
             }
         } catch (_: Exception) {
         } catch (e: Throwable) {
-            BelveRa.trackException(e, this)
+            BelveRa.report(e, this)
         }
     }
 
@@ -119,7 +119,7 @@ object DeprecatedEventFilter {
                 }
             }
         } catch (e: Throwable) {
-            BelveRa.trackException(e, DeprecatedEventFilter::class.java)
+            BelveRa.report(e, DeprecatedEventFilter::class.java)
         }
     }
 
@@ -142,7 +142,7 @@ object DeprecatedEventFilter {
                 }
             }
         } catch (e: Throwable) {
-            BelveRa.trackException(e, DeprecatedEventFilter::class.java)
+            BelveRa.report(e, DeprecatedEventFilter::class.java)
         }
     }
 }

@@ -80,7 +80,7 @@ object InAppPurchaseLogger {
                 EventSender.flushBatch()
             }
         } catch (e: Throwable) {
-            BelveRa.handleError(e, this@InAppPurchaseLogger)
+            BelveRa.report(e, this@InAppPurchaseLogger)
         }
     }
 
@@ -146,7 +146,7 @@ object InAppPurchaseLogger {
                 }
             }
         } catch (t: Throwable) {
-            BelveRa.handleError(t, InAppPurchaseLogger::class.java)
+            BelveRa.report(t, InAppPurchaseLogger::class.java)
         }
     }
 
@@ -173,7 +173,7 @@ object InAppPurchaseLogger {
                 sendSubscriptionEvents(billingClientVersion, context)
             }
         } catch (t: Throwable) {
-            BelveRa.handleError(t, InAppPurchaseLogger::class.java)
+            BelveRa.report(t, InAppPurchaseLogger::class.java)
         }
     }
 
@@ -188,7 +188,7 @@ object InAppPurchaseLogger {
         try {
             sendEvents(billingClientVersion, context.packageName)
         } catch (t: Throwable) {
-            BelveRa.handleError(t, InAppPurchaseLogger::class.java)
+            BelveRa.report(t, InAppPurchaseLogger::class.java)
         }
     }
 
@@ -203,7 +203,7 @@ object InAppPurchaseLogger {
         try {
             sendEvents(billingClientVersion, context.packageName)
         } catch (t: Throwable) {
-            BelveRa.handleError(t, InAppPurchaseLogger::class.java)
+            BelveRa.report(t, InAppPurchaseLogger::class.java)
         }
     }
 }
